@@ -1,0 +1,1209 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiService;
+
+import com.app.bmddigital.Dto.Request.RefundPayment_dto;
+import com.app.bmddigital.Dto.Request.RefundPaymentotp_dto;
+import com.app.bmddigital.Dto.Request.downloadreceipt_dto;
+import com.app.bmddigital.Dto.Request.get_refreshdto;
+import com.app.bmddigital.Dto.Request.getadddispute_dto;
+import com.app.bmddigital.Dto.Request.order_detailreq_dto;
+import com.app.bmddigital.Dto.Response.GetCertificateRes;
+import com.app.bmddigital.Dto.Response.GetOrderdetailRes;
+import com.app.bmddigital.Dto.Response.get_refresh_res;
+import com.app.bmddigital.Dto.Response.getadddisputeres_dto;
+import com.app.bmddigital.Dto.Response.refundotp_res_dto;
+import com.app.bmddigital.Dto.Response.transaction_historyres_dto;
+import com.app.bmddigital.Network.RetrofitClientInstance;
+import com.app.bmddigital.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists transaction records and drives three dialogs (detail, dispute, refund OTP) whose views are
+ * static fields. Every dialog button handler acts on the static transaction fields below, which
+ * hold the row most recently opened with showTransactionDetails, not the row being bound.
+ */
+public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistoryAdapter3.HistoryViewHolder> {
+    String outletName;
+    String tokenNumber;
+    LoadingDialog lodingDialogue;
+    Context context;
+    /**
+     * Static, so every instance of this adapter reads and replaces the same list.
+     */
+    public static List<transaction_historyres_dto.Record> list;
+    String authKey, userId;
+    /**
+     * Copied from the tapped row in showTransactionDetails and read later by the dialog handlers,
+     * createReceiptBitmap and the network calls.
+     */
+    public static String transactionId, status, amount, accountNumber, operatorIcon,liveId,dateTime,operatorName,operatorType,transactionTime;
+    public static String selectedTransactionId;
+
+    SharedPreferences preferences;
+    RechargeDetailDialog dialog;
+    DisputeDialog disputeDialog;
+    OtpDialog otpDialog;
+
+    /**
+     * The list is stored in the static field, so creating a second adapter repoints the first
+     * one's data too.
+     */
+    public RechargeHistoryAdapter3(Context context, List<transaction_historyres_dto.Record> List) {
+        this.context = context;
+        this.list = List;
+
+    }
+    /**
+     * A null uri does nothing. A file: URI is turned into a content URI, so the viewer gets read
+     * access through the grant flag rather than a raw path.
+     */
+    @SuppressLint("UseRequireInsteadOfGet")
+    private void openDownloadedFile(Context context, Uri uri, String mimeType) {
+        // Open the downloaded file
+        if (uri != null) {
+            if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+                // If the file URI scheme is "file", use FileProvider to get a content URI
+                File file = new File(uri.getPath());
+                Objects.requireNonNull(context);
+                // This authority is a literal. openPdfFile builds its authority from the package
+                // name, and the two agree only while the package is com.app.bmddigital.
+                uri = FileProvider.getUriForFile(context, "com.app.bmddigital.provider", file);
+            }
+
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, mimeType);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // Handle the case when no suitable app is found to open the file
+                Toast.makeText(context, " unable_to_open_file", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+    /**
+     * Opens the file only when the download succeeded and has a local URI. The cursor is closed
+     * and the loading dialog cancelled in every case. lodingDialogue exists only after
+     * onCreateViewHolder has run at least once.
+     */
+    private void handleDownloadComplete(Context context, long downloadId) {
+        DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
+        Cursor cursor = downloadManager.query(query);
+
+        if (cursor.moveToFirst()) {
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+            String mimeType = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE));
+            if (status == DownloadManager.STATUS_SUCCESSFUL && uriString != null) {
+                // Download is successful, and the file is available
+                Uri uri = Uri.parse(uriString);
+
+                // Open the downloaded file
+                openDownloadedFile(context, uri, mimeType);
+            }
+        }
+
+        cursor.close();
+        lodingDialogue.cancel();
+    }
+    /**
+     * Receives every download-complete broadcast, not only the adapter's own. A missing id falls
+     * back to 0, whose query usually returns no row, so nothing is opened.
+     */
+    BroadcastReceiver onDownloadComplete = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                handleDownloadComplete(context, downloadId);
+            }
+        }
+    };
+
+    /**
+     * Row views. a is the clickable row, b the transaction number, c the date, d the account, e
+     * the operator, f the status, g the amount and h the operator icon.
+     */
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
+        LinearLayout a;
+        TextView b, d, e, g;
+        TextView c;
+        TextView f;
+
+        ImageView h;
+
+        public HistoryViewHolder(View itemView) {
+            super(itemView);
+            a = (LinearLayout) itemView.findViewById(R.id.rl);
+            b = (TextView) itemView.findViewById(R.id.tid);
+            g = (TextView) itemView.findViewById(R.id.bal);
+            c = (TextView) itemView.findViewById(R.id.date);
+            d = (TextView) itemView.findViewById(R.id.mob);
+            e = (TextView) itemView.findViewById(R.id.operator);
+            f = (TextView) itemView.findViewById(R.id.status);
+            h = (ImageView) itemView.findViewById(R.id.imageView);
+
+        }
+    }
+
+    /**
+     * Each new holder rebuilds the loading dialog, the preference values and all three dialogs.
+     * Building a dialog repoints its static views, so the static views and the dialog fields
+     * always belong to the newest instances.
+     */
+    @Override
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recharge_history_customlist_, parent, false);
+        FontUtils.overrideFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        lodingDialogue = new LoadingDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        // These keys must match the names the values were saved under. A missing value leaves the
+        // field null, and that null goes into request headers and bodies.
+        preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        authKey = preferences.getString("authoKey", null);
+        userId = preferences.getString("userId", null);
+        tokenNumber = preferences.getString("tokenNumber", null);
+        outletName = preferences.getString("outletName", null);
+        dialog = new RechargeDetailDialog(parent.getContext(),R.style.ThemeDialogCustom);
+        disputeDialog = new DisputeDialog(parent.getContext(), R.style.ThemeDialogCustom);
+        otpDialog = new OtpDialog(parent.getContext(), R.style.ThemeDialogCustom);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        return new HistoryViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    /**
+     * A null or empty URL does nothing. The receiver is registered before enqueue so the
+     * completion broadcast cannot arrive before anyone is listening.
+     */
+    public void startDownload(String url, String fileName) {
+        try {
+            if (url != null && !url.isEmpty()) {
+                Uri uri = Uri.parse(url);
+                context.registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+
+                DownloadManager.Request request = new DownloadManager.Request(uri);
+                request.setMimeType("application/pdf");
+                request.setTitle(fileName);
+                request.setDescription("Downloading Receipt..");
+                request.allowScanningByMediaScanner();
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                // Throws IllegalStateException when the public Downloads directory cannot be found
+                // or created. The catch below turns that into the storage toast.
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+
+                DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                manager.enqueue(request);
+            }
+        } catch (IllegalStateException e) {
+            Toast.makeText(context, "Please insert an SD card to download file", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Takes epoch seconds as a String; any other CharSequence type throws ClassCastException. Both
+     * instants are cut to MM/dd/yyyy in the default time zone, so only calendar days count.
+     * Something from 23:50 yesterday gives 1 at 00:10 today, not 0. The result is absolute, so
+     * future times count as well. A parse failure returns 0.
+     */
+    public Long getDaysSince(CharSequence input) {
+        Long difference = 0L;
+        try {
+            Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+            // Seconds to milliseconds, for example "1700" becomes 1,700,000 ms. A non-numeric
+            // string throws NumberFormatException, which is not caught here.
+            cal.setTimeInMillis(Long.parseLong((String) input) * 1000L);
+            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
+            String cDate = DateFormat.format("MM/dd/yyyy", cal).toString();
+
+            Calendar cal1 = Calendar.getInstance(Locale.ENGLISH);
+            String cDate1 = DateFormat.format("MM/dd/yyyy", cal1).toString();
+
+            Date ParsedcDate = format.parse(cDate);
+            Date ParsedcDate1 = format.parse(cDate1);
+
+            difference = Math.abs(ParsedcDate1.getTime() - ParsedcDate.getTime());
+
+
+            // Whole days, truncated toward zero.
+            difference = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
+
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return difference;
+    }
+
+    /**
+     * Epoch seconds as a String, formatted with the day, the full month name and the year in the
+     * default time zone. A null or non-numeric input throws.
+     */
+    public String formatDate(CharSequence input) {
+
+
+        Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+        cal.setTimeInMillis(Long.parseLong((String) input) * 1000L);
+        String datee = DateFormat.format("dd-MMMM-yyyy", cal).toString();
+        return datee;
+
+    }
+
+    /**
+     * Twelve-hour clock with AM/PM and a trailing space. Same input rules as formatDate.
+     */
+    public String formatTime(CharSequence input) {
+
+
+        Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+        cal.setTimeInMillis(Long.parseLong((String) input) * 1000L);
+        String datee = DateFormat.format("hh:mm a ", cal).toString();
+        return datee;
+
+    }
+
+    @Override
+    public void onBindViewHolder(final RechargeHistoryAdapter3.HistoryViewHolder holder, int position) {
+        holder.b.setText("Trans ID : " + list.get(position).getTransactionNumber());
+        // A missing or non-numeric time leaves the date view with whatever text it already had.
+        try {
+            holder.c.setText(formatDate(list.get(position).getTransactionTime()) + " | " + formatTime(list.get(position).getTransactionTime()));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        holder.e.setText(list.get(position).getOperatorName());
+        holder.d.setText(list.get(position).getAccountNumber());
+        holder.g.setText("₹ " + list.get(position).getTransactionAmount());
+        // Only these three statuses set text and colour. Any other value leaves f as it was, and a
+        // null status throws.
+        if (list.get(position).getStatus().contentEquals("Success")) {
+
+            holder.f.setText(list.get(position).getStatus());
+            holder.f.setTextColor(context.getResources().getColor(R.color.dgreen));
+
+        } else if (list.get(position).getStatus().contentEquals("Pending")) {
+
+            holder.f.setText(list.get(position).getStatus());
+            holder.f.setTextColor(context.getResources().getColor(R.color.yellow));
+
+        } else if (list.get(position).getStatus().contentEquals("Failed")) {
+
+            holder.f.setText(list.get(position).getStatus());
+            holder.f.setTextColor(context.getResources().getColor(R.color.red));
+        }
+        Picasso.get()
+                .load(list.get(position).getOperatorIcon())
+                .c()
+                .into(holder.h, new com.squareup.picasso.Callback() {
+
+
+                    @Override
+                    public void onSuccess() {
+                    }
+                    @Override
+                    public void onError(Exception e) {
+
+                    }
+                });
+        // The dialog views are static, so each bind replaces these listeners. That is harmless
+        // only because the handlers read the static transaction fields, not anything from this
+        // position.
+        RechargeDetailDialog.b.setOnClickListener(view -> closeDetailDialog(view));
+        // The position is captured at bind time and indexes the static list when the row is
+        // tapped.
+        holder.a.setOnClickListener(view -> showTransactionDetails(position, view));
+        // Refresh API integration
+        RechargeDetailDialog.g.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Q (refimg) is swapped for the small loader W. Both refreshStatus callbacks swap
+                // them back.
+                RechargeDetailDialog.Q.setVisibility(View.GONE);
+                RechargeDetailDialog.W.setVisibility(View.VISIBLE);
+                refreshStatus(transactionId);
+            }
+        });
+        RechargeDetailDialog.d.setOnClickListener(new View.OnClickListener() {
+                                                      @Override
+                                                      public void onClick(View v) {
+                                                          if (NetworkUtils.isNetworkConnected(context)) {
+                                                              lodingDialogue.show();
+                                                              requestRefundOtp();
+                                                          } else
+                                                              MessageUtils.showMessage(RechargeDetailDialog.e, "No Internet Connection", context);
+                                                          // The OTP field is cleared even when there is no
+                                                          // network, so a stale code never survives to the
+                                                          // next attempt.
+                                                          OtpDialog.d.setText("");
+                                                      }
+                                                  }
+        );
+        // Back on the OTP dialog only dismisses it; no request is cancelled.
+        OtpDialog.a.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        otpDialog.dismiss();
+                    }
+                }
+        );
+
+
+        OtpDialog.c.setOnClickListener(
+                new View.OnClickListener() {
+                    public void onClick(View v) {
+                        // An empty OTP never reaches the server.
+                        if (OtpDialog.d.getText().toString().isEmpty()) {
+                            MessageUtils.showMessage(DisputeDialog.b, "Enter OTP", context);
+                        } else {
+                            if (NetworkUtils.isNetworkConnected(context)) {
+                                lodingDialogue.show();
+                                verifyRefundOtp(OtpDialog.d.getText().toString());
+                            } else
+                                MessageUtils.showMessage(RechargeDetailDialog.e, "No Internet Connection", context);
+                        }
+
+                    }
+                }
+        );
+        RechargeDetailDialog.c.setOnClickListener(new View.OnClickListener() {
+                                                      @Override
+                                                      public void onClick(View v) {
+                                                          DisputeDialog.d.setText("");
+                                                          disputeDialog.show();
+
+                                                      }
+                                                  }
+        );
+        DisputeDialog.a.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        disputeDialog.dismiss();
+                    }
+                }
+        );
+        // disputeDialog.c is static, so this is the same button as DisputeDialog.c.
+        disputeDialog.c.setOnClickListener(
+                new View.OnClickListener() {
+                    public void onClick(View v) {
+                        if (disputeDialog.d.getText().toString().isEmpty()) {
+                            MessageUtils.showMessage(DisputeDialog.b, "Enter a message", context);
+                        } else {
+                            if (NetworkUtils.isNetworkConnected(context)) {
+                                // The dispute dialog is dismissed before the loading dialog
+                                // appears, so only the loader stays on screen while the request
+                                // runs.
+                                disputeDialog.dismiss();
+                                lodingDialogue.show();
+                                submitDispute();
+                            } else
+                                MessageUtils.showMessage(RechargeDetailDialog.e, "No Internet Connection", context);
+                        }
+
+                    }
+                }
+        );
+        RechargeDetailDialog.y.setOnClickListener(new View.OnClickListener() {
+                                                      @Override
+                                                      public void onClick(View v) {
+                                                          // Money Transfer receipts come from the server;
+                                                          // other types are rendered locally into a PDF.
+                                                          // operatorName is null until a row has been opened.
+                                                          if (operatorName.contentEquals("Money Transfer")) {
+
+                                                              downloadReceipt(selectedTransactionId);
+                                                          } else {
+                                                              // The back button is hidden while the PDF is built;
+                                                              // savePdf makes it visible again.
+                                                              RechargeDetailDialog.b.setVisibility(View.GONE);
+
+                                                              generateReceipt();
+                                                          }
+                                                      }
+                                                  }
+        );
+        RechargeDetailDialog.A.setOnClickListener(new View.OnClickListener() {
+                                                      @Override
+                                                      public void onClick(View v) {
+                                                          // For Money Transfer, share downloads the server
+                                                          // receipt too instead of sharing an image.
+                                                          if (operatorName.contentEquals("Money Transfer")) {
+                                                              downloadReceipt(selectedTransactionId);
+                                                          } else {
+                                                              Bitmap shareBitmap = createReceiptBitmap();
+                                                              try {
+                                                                  NetworkUtils.shareImage(context, NetworkUtils.getImageUri(context, shareBitmap), "I have completed a transaction!");
+                                                              } catch (IOException e) {
+                                                                  e.printStackTrace();
+                                                              }
+                                                          }
+                                                      }
+                                                  }
+        );
+    }
+
+    private void closeDetailDialog(View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Copies the tapped row into the static fields, sets up the optional order card and the
+     * refresh button, then shows the detail dialog. The dialog is one shared instance, so every
+     * visibility it needs must be set here.
+     */
+    private void showTransactionDetails(int position, View view) {
+        // Refresh starts hidden and is shown only for DTH rows within the age limit below.
+        RechargeDetailDialog.g.setVisibility(View.GONE);
+        Log.d("kok---", "tid:  " + list.get(position).getTransactionId());
+        selectedTransactionId = list.get(position).getTransactionId();
+        operatorName = list.get(position).getOperatorName();
+        operatorType = list.get(position).getOperatorType();
+        transactionId = list.get(position).getTransactionId();
+        status = list.get(position).getStatus();
+        amount = list.get(position).getTransactionAmount();
+        accountNumber = list.get(position).getAccountNumber();
+        operatorIcon = list.get(position).getOperatorIcon();
+        liveId = list.get(position).getLiveId();
+        transactionTime=list.get(position).getTransactionTime();
+        dateTime= formatDate(list.get(position).getTransactionTime()) + " | " + formatTime(list.get(position).getTransactionTime());
+
+        if (list.get(position).getOperatorType().contentEquals("Shopping")) {
+            // A non-numeric service id throws NumberFormatException. A service id of 0 means there
+            // is no order to show.
+            if(Integer.parseInt(list.get(position).getServiceId())!=0) {
+
+                RechargeDetailDialog.h.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.V.setVisibility(View.GONE);
+                RechargeDetailDialog.U.setVisibility(View.GONE);
+                RechargeDetailDialog.B.o();
+                loadOrderDetail(list.get(position).getServiceId());
+            }else{
+                RechargeDetailDialog.h.setVisibility(View.GONE);
+            }
+        }else{
+            RechargeDetailDialog.h.setVisibility(View.GONE);
+        }
+        if (operatorType.contentEquals("DTH")) {
+            // Refresh is offered for at most 5 calendar days. A transaction 6 days old hides it;
+            // one from 5 days ago keeps it.
+            if (getDaysSince(transactionTime) > 5) {
+                RechargeDetailDialog.g.setVisibility(View.GONE);
+            } else {
+                RechargeDetailDialog.g.setVisibility(View.VISIBLE);
+            }
+        }
+        RechargeDetailDialog.C.setText("Trans ID : " + list.get(position).getTransactionNumber());
+        RechargeDetailDialog.E.setText(list.get(position).getOperatorName());
+        RechargeDetailDialog.F.setText("₹ " + list.get(position).getTransactionAmount());
+        RechargeDetailDialog.G.setText(list.get(position).getAccountNumber());
+        RechargeDetailDialog.H.setText(list.get(position).getLiveId());
+        Picasso.get()
+                .load(operatorIcon)
+                .c()
+                .into(RechargeDetailDialog.x, new ImageLoadCallback(this));
+
+        // Dispute appears only for successful rows, and refund only for successful Money Transfer
+        // rows.
+        if (list.get(position).getStatus().contentEquals("Success")) {
+            RechargeDetailDialog.c.setVisibility(View.VISIBLE);
+            if (operatorName.contentEquals("Money Transfer")) {
+                RechargeDetailDialog.d.setVisibility(View.VISIBLE);
+            }
+            RechargeDetailDialog.D.setText(list.get(position).getStatus());
+            RechargeDetailDialog.D.setTextColor(context.getResources().getColor(R.color.dgreen));
+            RechargeDetailDialog.w.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check));
+
+        } else if (list.get(position).getStatus().contentEquals("Pending")) {
+            RechargeDetailDialog.D.setText(list.get(position).getStatus());
+            RechargeDetailDialog.D.setTextColor(context.getResources().getColor(R.color.yellow));
+            RechargeDetailDialog.w.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_clock_));
+        } else if (list.get(position).getStatus().contentEquals("Failed")) {
+            RechargeDetailDialog.D.setText(list.get(position).getStatus());
+            RechargeDetailDialog.D.setTextColor(context.getResources().getColor(R.color.red));
+            RechargeDetailDialog.w.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_cancel_));
+        }
+        dialog.show();
+
+    }
+
+    /**
+     * Each construction inflates dialog_recharge and overwrites every static view field with the
+     * new dialog's views. Fields b, c, d, g, V and e are back, dispute, refund, refresh, cancel
+     * and rl; f points at the same cancel view as V.
+     */
+    public static class RechargeDetailDialog extends Dialog {
+        LinearLayoutManager a;
+        public static RelativeLayout e, b, c, f, d, g, V;
+        public static ImageView w, x,M,N,O,P,Q;
+        public static LinearLayout y, z, A,I,J,K,L;
+        public static TextView C, D, E, F, G,H;
+        public static CardView h;
+        public static ShimmerFrameLayout B;
+
+        public static RecyclerView v;
+
+        public static ProgressBar W;
+        public static RelativeLayout U;
+
+        // The field R hides the resource class here, so resources are fully qualified
+        public static View R,S,T;
+
+        public RechargeDetailDialog(Context context, int theme) {
+            super(context, theme);
+
+            this.setContentView(com.app.bmddigital.R.layout.dialog_recharge);
+            FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            b = (RelativeLayout) findViewById(com.app.bmddigital.R.id.back);
+            c = (RelativeLayout) findViewById(com.app.bmddigital.R.id.dispute);
+            d = (RelativeLayout) findViewById(com.app.bmddigital.R.id.refund);
+            V = (RelativeLayout) findViewById(com.app.bmddigital.R.id.cancel);
+            g = (RelativeLayout) findViewById(com.app.bmddigital.R.id.refresh);
+            e = (RelativeLayout) findViewById(com.app.bmddigital.R.id.rl);
+            W = (ProgressBar) findViewById(com.app.bmddigital.R.id.loaderSmall);
+            C = (TextView) findViewById(com.app.bmddigital.R.id.tid);
+            v = (RecyclerView) findViewById(com.app.bmddigital.R.id.cart_list);
+
+            D = (TextView) findViewById(com.app.bmddigital.R.id.status);
+            E = (TextView) findViewById(com.app.bmddigital.R.id.operator);
+            G = (TextView) findViewById(com.app.bmddigital.R.id.mob);
+            H = (TextView) findViewById(com.app.bmddigital.R.id.lid);
+            F = (TextView) findViewById(com.app.bmddigital.R.id.bal);
+            y = (LinearLayout) findViewById(com.app.bmddigital.R.id.print);
+            A = (LinearLayout) findViewById(com.app.bmddigital.R.id.share);
+            z = (LinearLayout) findViewById(com.app.bmddigital.R.id.llpdf);
+            w = (ImageView) findViewById(com.app.bmddigital.R.id.stimg);
+            x = (ImageView) findViewById(com.app.bmddigital.R.id.imageView);
+            Q = (ImageView) findViewById(com.app.bmddigital.R.id.refimg);
+            h = (CardView) findViewById(com.app.bmddigital.R.id.cv2);
+            B = (ShimmerFrameLayout) findViewById(com.app.bmddigital.R.id.shimmer_view_container);
+            I = (LinearLayout) findViewById(com.app.bmddigital.R.id.ord_ll);
+            J = (LinearLayout) findViewById(com.app.bmddigital.R.id.pack_ll);
+            K = (LinearLayout) findViewById(com.app.bmddigital.R.id.ship_ll);
+            L = (LinearLayout) findViewById(com.app.bmddigital.R.id.del_ll);
+            U = (RelativeLayout) findViewById(com.app.bmddigital.R.id.rll_);
+            f = (RelativeLayout) findViewById(com.app.bmddigital.R.id.cancel);
+            M = (ImageView) findViewById(com.app.bmddigital.R.id.icon1);
+            N = (ImageView) findViewById(com.app.bmddigital.R.id.icon2);
+            O = (ImageView) findViewById(com.app.bmddigital.R.id.icon3);
+            P = (ImageView) findViewById(com.app.bmddigital.R.id.icon4);
+            R = (View) findViewById(com.app.bmddigital.R.id.vw1);
+            S = (View) findViewById(com.app.bmddigital.R.id.vw2);
+            T = (View) findViewById(com.app.bmddigital.R.id.vw3);
+
+            // cart_list needs a layout manager before loadOrderDetail can attach its adapter.
+            a = new LinearLayoutManager(context);
+            v.setLayoutManager(a);
+        }
+    }
+
+    /**
+     * Sends the dispute text still in the dispute dialog's field, together with the static
+     * transactionId. On Success the returned balance is stored with commit, which writes
+     * synchronously. Responses other than Success or Fail leave the loading dialog showing.
+     */
+    private void submitDispute() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authentication", authKey);
+
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        getadddispute_dto.MOBILEAPPLICATION  mobileapplication = new getadddispute_dto.MOBILEAPPLICATION (userId, transactionId,DisputeDialog.d.getText().toString(),tokenNumber);
+        getadddispute_dto addCashReq_dto = new getadddispute_dto(mobileapplication);
+        Call<getadddisputeres_dto> call = api.addDispute(headers, addCashReq_dto);
+        call.enqueue(new Callback<getadddisputeres_dto>() {
+            @Override
+            public void onFailure(Call<getadddisputeres_dto> call, Throwable t) {
+                lodingDialogue.cancel();
+            }
+
+            @Override
+            public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
+                getadddisputeres_dto getadddisputeres_dto = response.body();
+                if (getadddisputeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+
+                    preferences.edit().putString("currentBalance", getadddisputeres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString())
+                            .commit();
+
+                    lodingDialogue.cancel();
+                    String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+                } else if (getadddisputeres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    lodingDialogue.cancel();
+
+                    String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+
+                }
+            }
+        });
+
+    }
+
+    /**
+     * The static fields are repointed each time a dispute dialog is built. Fields a, b, c and d
+     * are back, rl, send and msg.
+     */
+    public static class DisputeDialog extends Dialog {
+        public static RelativeLayout a, b;
+        public static Button c;
+
+        public static TextInputEditText d;
+
+        public DisputeDialog(Context context, int theme) {
+            super(context, theme);
+
+            this.setContentView(R.layout.dialog_dispute);
+            FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            a = (RelativeLayout) findViewById(R.id.back);
+            b = (RelativeLayout) findViewById(R.id.rl);
+            c = (Button) findViewById(R.id.send);
+            d = (TextInputEditText) findViewById(R.id.msg);
+        }
+
+    }
+
+    /**
+     * Same static pattern as DisputeDialog. c (transferBtn) submits and d (otp) holds the code.
+     */
+    public static class OtpDialog extends Dialog {
+        public static RelativeLayout a;
+        public static RelativeLayout b;
+        public static Button c;
+        public static TextInputEditText d;
+
+        public OtpDialog(Context context, int theme) {
+            super(context, theme);
+
+            this.setContentView(R.layout.dialog_otp_dmt);
+            FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            a = (RelativeLayout) findViewById(R.id.back);
+            b = (RelativeLayout) findViewById(R.id.rl);
+            c = (Button) findViewById(R.id.transferBtn);
+            d = (TextInputEditText) findViewById(R.id.otp);
+        }
+    }
+
+    /**
+     * Asks the server for a receipt URL and downloads it. The time-based name keeps receipts from
+     * overwriting each other unless two start in the same millisecond. The loading dialog is
+     * cancelled either by handleDownloadComplete or by the Fail branch.
+     */
+    private void downloadReceipt(String selectedTransactionId) {
+
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authentication", authKey);
+
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        downloadreceipt_dto.MOBILEAPPLICATION mobileapplication = new downloadreceipt_dto.MOBILEAPPLICATION(userId, selectedTransactionId,tokenNumber);
+        downloadreceipt_dto req=new downloadreceipt_dto(mobileapplication);
+        Call<GetCertificateRes> call = api.downloadReceipt(headers,req);
+
+        Log.d("kok---", "------   " + new Gson().toJson(req));
+        Log.d("kok---", "---url   " + call.request().url());
+        call.enqueue(new Callback<GetCertificateRes>() {
+            @Override
+            public void onFailure(Call<GetCertificateRes> call, Throwable t) {
+                Log.d("kok---", "---err---   " + t.getMessage());
+
+            }
+
+            @Override
+            public void onResponse(Call<GetCertificateRes> call, Response<GetCertificateRes> response) {
+                GetCertificateRes res = response.body();
+                Log.d("kok---", "------   " + new Gson().toJson(res));
+                if (res.getMobileApplication().getResponse().equals("Success")) {
+                    String certurl=res.getMobileApplication().getCertUrl();
+                    Log.d("kok---", "---rcpt url   " + certurl);
+                    String filename="Receipt_"+ System.currentTimeMillis()+".pdf";
+                    startDownload(certurl,filename);
+                } else {
+                    lodingDialogue.cancel();
+                    String msg = res.getMobileApplication().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Fills the order card for shopping rows. Each status lights the steps up to it: M for
+     * Ordered, N for Packed, O for Shipped and P for Delivered. Lines R, S and T turn green as
+     * steps are passed. Canceled hides the tracker U and shows the cancel view V. B is hidden
+     * after every outcome.
+     */
+    private void loadOrderDetail(String serviceId) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authentication", authKey);
+
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        order_detailreq_dto.MOBILEAPPLICATION mobileapplication = new order_detailreq_dto.MOBILEAPPLICATION(userId, serviceId,tokenNumber);
+        order_detailreq_dto order_detailreqdto = new order_detailreq_dto(mobileapplication);
+        Call<GetOrderdetailRes> call = api.fetchOrderDetail(headers, order_detailreqdto);
+        call.enqueue(new Callback<GetOrderdetailRes>() {
+            @Override
+            public void onFailure(Call<GetOrderdetailRes> call, Throwable t) {
+                RechargeDetailDialog.B.p();
+                RechargeDetailDialog.B.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void onResponse(Call<GetOrderdetailRes> call, Response<GetOrderdetailRes> response) {
+                GetOrderdetailRes res = response.body();
+                if (res.getMobileApplication().getResponse().equals("Success")) {
+                    if(res.getMobileApplication().getOrderStatus().contentEquals("Ordered")){
+                        RechargeDetailDialog.M.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.L.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.J.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.K.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.N.setVisibility(View.GONE);
+                        RechargeDetailDialog.O.setVisibility(View.GONE);
+                        RechargeDetailDialog.P.setVisibility(View.GONE);
+                        RechargeDetailDialog.V.setVisibility(View.GONE);
+                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+
+                    }else if(res.getMobileApplication().getOrderStatus().contentEquals("Packed")){
+                        RechargeDetailDialog.I.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.L.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.K.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.N.setVisibility(View.VISIBLE);
+                        // At Packed only the first connector R is green.
+                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.M.setVisibility(View.GONE);
+                        RechargeDetailDialog.O.setVisibility(View.GONE);
+                        RechargeDetailDialog.P.setVisibility(View.GONE);
+                        RechargeDetailDialog.V.setVisibility(View.GONE);
+                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+
+
+                    }else if(res.getMobileApplication().getOrderStatus().contentEquals("Shipped")){
+                        RechargeDetailDialog.I.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.J.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.L.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.O.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        // From Shipped on, all three connectors are green.
+                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.M.setVisibility(View.GONE);
+                        RechargeDetailDialog.N.setVisibility(View.GONE);
+                        RechargeDetailDialog.P.setVisibility(View.GONE);
+                        RechargeDetailDialog.V.setVisibility(View.GONE);
+                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+
+                    }else if(res.getMobileApplication().getOrderStatus().contentEquals("Delivered")||res.getMobileApplication().getOrderStatus().contentEquals("Delivered")){
+                        RechargeDetailDialog.I.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.J.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.K.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.P.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.M.setVisibility(View.GONE);
+                        RechargeDetailDialog.O.setVisibility(View.GONE);
+                        RechargeDetailDialog.N.setVisibility(View.GONE);
+                        RechargeDetailDialog.V.setVisibility(View.GONE);
+                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+
+                    }else if(res.getMobileApplication().getOrderStatus().contentEquals("Canceled")){
+                        RechargeDetailDialog.U.setVisibility(View.GONE);
+                        RechargeDetailDialog.V.setVisibility(View.VISIBLE);
+                    }
+                    // The cart list is filled for every Success, whatever the order status.
+                    OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(context, res);
+                    RechargeDetailDialog.v.setAdapter(orderDetailAdapter);
+                    RechargeDetailDialog.B.p();
+                    RechargeDetailDialog.B.setVisibility(View.GONE);
+
+
+                } else if (res.getMobileApplication().getResponse().equals("Fail")) {
+                    RechargeDetailDialog.B.p();
+                    RechargeDetailDialog.B.setVisibility(View.GONE);
+                    String msg = res.getMobileApplication().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);
+
+                }
+
+            }
+        });
+
+    }
+
+    /**
+     * Renders dialog_invoiceshare off screen from the static transaction fields. The view is never
+     * attached to a window, so it has to be measured and laid out by hand before it can draw.
+     */
+    private Bitmap createReceiptBitmap() {
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout relativeLayout = new RelativeLayout(context);
+        inflater.inflate(R.layout.dialog_invoiceshare, relativeLayout, true);
+        TextView masterShopName = relativeLayout.findViewById(R.id.mob);
+        TextView name = relativeLayout.findViewById(R.id.op);
+        TextView mobile = relativeLayout.findViewById(R.id.amt);
+        TextView wallet = relativeLayout.findViewById(R.id.tid);
+        TextView transId = relativeLayout.findViewById(R.id.lid);
+        TextView date = relativeLayout.findViewById(R.id.date);
+        TextView status = relativeLayout.findViewById(R.id.status);
+        TextView ppmobile = relativeLayout.findViewById(R.id.oname);
+        TextView remBalance = relativeLayout.findViewById(R.id.lidtv);
+
+        masterShopName.setText(accountNumber);
+        name.setText(operatorName);
+        mobile.setText("₹ " + amount);
+        wallet.setText(transactionId);
+        transId.setText(liveId);
+        date.setText(dateTime);
+        ppmobile.setText(outletName);
+        if (RechargeHistoryAdapter3.status.contentEquals("Success")) {
+            status.setText(RechargeHistoryAdapter3.status);
+            status.setTextColor(context.getResources().getColor(R.color.dgreen));
+
+        } else if (RechargeHistoryAdapter3.status.contentEquals("Pending")) {
+            status.setText(RechargeHistoryAdapter3.status);
+            status.setTextColor(context.getResources().getColor(R.color.yellow));
+
+        } else if (RechargeHistoryAdapter3.status.contentEquals("Failed")) {
+            status.setText(RechargeHistoryAdapter3.status);
+            status.setTextColor(context.getResources().getColor(R.color.red));
+
+        }
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        // UNSPECIFIED lets the layout take its natural size instead of being limited to any
+        // screen.
+        relativeLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        relativeLayout.layout(0, 0, relativeLayout.getMeasuredWidth(),
+                relativeLayout.getMeasuredHeight());
+
+        // Bitmap.createBitmap throws IllegalArgumentException if the measured width or height is
+        // 0. ARGB_8888 keeps full colour and alpha.
+        final Bitmap bitmap = Bitmap.createBitmap(
+                relativeLayout.getMeasuredWidth(), relativeLayout.getMeasuredHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bitmap);
+        relativeLayout.draw(c);
+        return bitmap;
+    }
+
+
+
+    /**
+     * Builds the receipt PDF under Documents/Payments. mkdir creates only that last folder, so the
+     * Documents directory must already exist. The file is named after the current time in
+     * milliseconds.
+     */
+    private void generateReceipt() {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + "Payments");
+
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        filePath = file.getAbsolutePath();
+        filePath = file + File.separator + System.currentTimeMillis() + ".pdf";
+
+        receiptBitmap = createReceiptBitmap();
+        savePdf();
+
+
+    }
+
+    private String filePath;
+    private Bitmap receiptBitmap;
+
+
+    /**
+     * Writes receiptBitmap into a one-page PDF at filePath, restores the back button and opens the
+     * result. The page is exactly the bitmap's pixel size.
+     */
+    private void savePdf() {
+        PdfDocument document = new PdfDocument();
+
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(receiptBitmap.getWidth(), receiptBitmap.getHeight(), 1).create();
+
+        PdfDocument.Page page = document.startPage(pageInfo);
+
+        Canvas canvas = page.getCanvas();
+
+        Paint paint = new Paint();
+        paint.setColor(Color.parseColor("#ffffff"));
+
+        // A white background first, so transparent parts of the receipt print white instead of
+        // clear.
+        canvas.drawPaint(paint);
+
+        Bitmap bitmap = Bitmap.createScaledBitmap(receiptBitmap, receiptBitmap.getWidth(), receiptBitmap.getHeight(), true);
+
+        paint.setColor(Color.BLUE);
+
+
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        // finishPage must come before writeTo; a page still open when the document is written
+        // makes it throw.
+        document.finishPage(page);
+
+        // write the document content
+        File f = new File(filePath);
+
+        try {
+            OutputStream out = new FileOutputStream(filePath);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+            document.writeTo(new FileOutputStream(f));
+            out.flush();
+            out.close();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // close the document
+        document.close();
+        RechargeDetailDialog.b.setVisibility(View.VISIBLE);
+
+        openPdfFile(filePath);
+
+    }
+
+
+    /**
+     * Does nothing if the file does not exist. The authority must match the FileProvider declared
+     * for this package.
+     */
+    private void openPdfFile(String filePath) {
+        File file = new File(filePath);
+        if (file.exists()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
+            intent.setDataAndType(uri, "application/pdf");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            try {
+                context.startActivity(intent);
+
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "No Application available to view pdf", Toast.LENGTH_LONG).show();
+            }
+        }
+
+
+    }
+    /**
+     * Asks the server to refresh the status of a DTH transaction. Both callbacks restore the
+     * refresh icon and hide the loader; only the message differs.
+     */
+    private void refreshStatus(String transactionId) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authentication", authKey);
+
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        get_refreshdto.MOBILEAPPLICATION mobileapplication = new get_refreshdto.MOBILEAPPLICATION(userId, transactionId, tokenNumber);
+        get_refreshdto get_refreshdto = new get_refreshdto(mobileapplication);
+        Call<get_refresh_res> call = api.refreshDth(headers, get_refreshdto);
+        call.enqueue(new Callback<get_refresh_res>() {
+            @Override
+            public void onFailure(Call<get_refresh_res> call, Throwable t) {
+
+                RechargeDetailDialog.Q.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.W.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onResponse(Call<get_refresh_res> call, Response<get_refresh_res> response) {
+                get_refresh_res get_refresh_res = response.body();
+
+                if (get_refresh_res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    String respMessage = get_refresh_res.getMOBILEAPPLICATION().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+                    RechargeDetailDialog.Q.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.W.setVisibility(View.GONE);
+
+
+                } else if (get_refresh_res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+
+                    String respMessage = get_refresh_res.getMOBILEAPPLICATION().getMessage();
+                    RechargeDetailDialog.Q.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.W.setVisibility(View.GONE);
+
+                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Requests a refund OTP for selectedTransactionId. Only a Success response opens the OTP
+     * dialog, and it also stores the returned balance.
+     */
+    private void requestRefundOtp() {
+
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Authentication", authKey);
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+
+        RefundPayment_dto.MOBILEAPPLICATION dmtResReq = new RefundPayment_dto.MOBILEAPPLICATION(userId, selectedTransactionId,tokenNumber);
+        RefundPayment_dto dmtTransactionTransfer_req = new RefundPayment_dto(dmtResReq);
+        Call<refundotp_res_dto> call = api.refundPayment(headers, dmtTransactionTransfer_req);
+
+        Log.d("kok---", "-otp--" + new Gson().toJson(dmtTransactionTransfer_req));
+
+        Log.d("kok---", "-otp--" + call.request().url());
+        call.enqueue(new Callback<refundotp_res_dto>() {
+            @Override
+            public void onFailure(Call<refundotp_res_dto> call, Throwable t) {
+                lodingDialogue.cancel();
+            }
+
+            @Override
+            public void onResponse(Call<refundotp_res_dto> call, Response<refundotp_res_dto> response) {
+
+                refundotp_res_dto refundotpResDto = response.body();
+                Log.d("kok---", "--otp-" + new Gson().toJson(refundotpResDto));
+                if (refundotpResDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", refundotpResDto.getMOBILEAPPLICATION().getCurrentBalance().toString())
+                            .commit();
+                    lodingDialogue.cancel();
+                    String msg = refundotpResDto.getMOBILEAPPLICATION().getMessage();
+                    Toast.makeText(context, ""+msg, Toast.LENGTH_SHORT).show();
+                    otpDialog.show();
+
+
+                } else if (refundotpResDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    lodingDialogue.cancel();
+                    String msg = refundotpResDto.getMOBILEAPPLICATION().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Verifies the OTP for the same selectedTransactionId. Success stores the balance and closes
+     * the OTP dialog. Fail keeps the dialog open so the code can be entered again.
+     */
+    private void verifyRefundOtp(String otp) {
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("Authentication", authKey);
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+
+        RefundPaymentotp_dto.MOBILEAPPLICATION dmtResReq = new RefundPaymentotp_dto.MOBILEAPPLICATION(userId,selectedTransactionId,otp,tokenNumber);
+        RefundPaymentotp_dto dmtTransactionTransfer_req = new RefundPaymentotp_dto(dmtResReq);
+        Call<refundotp_res_dto> call = api.verifyRefundOtp(headers, dmtTransactionTransfer_req);
+        Log.d("kok---", "-verify--" + new Gson().toJson(dmtTransactionTransfer_req));
+
+        Log.d("kok---", "-verify--" + call.request().url());
+        call.enqueue(new Callback<refundotp_res_dto>() {
+            @Override
+            public void onFailure(Call<refundotp_res_dto> call, Throwable t) {
+                lodingDialogue.cancel();
+                Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(Call<refundotp_res_dto> call, Response<refundotp_res_dto> response) {
+
+                refundotp_res_dto refundOtpResDto = response.body();
+                Log.d("kok---", "-verify--" + new Gson().toJson(refundOtpResDto));
+                if (refundOtpResDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", refundOtpResDto.getMOBILEAPPLICATION().getCurrentBalance().toString())
+                            .commit();
+                    lodingDialogue.cancel();
+                    otpDialog.dismiss();
+                    String respMessage = refundOtpResDto.getMOBILEAPPLICATION().getMessage();
+                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+
+                } else if (refundOtpResDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    lodingDialogue.cancel();
+                    String respMessage = refundOtpResDto.getMOBILEAPPLICATION().getMessage();
+                    Toast.makeText(context, ""+respMessage, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.MarginRateAdapter;
+import app.utils.FontUtils;
+
+import com.app.bmddigital.R;
+
+/**
+ * Shows DMT margin rates from MarginData.dmtMarginList. This class reads that list but never fills
+ * it.
+ */
+public class MarginDmtFragment extends Fragment {
+
+    View rootView;
+    public static RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+
+    public MarginDmtFragment() {
+
+    }
+
+    /**
+     * Static, so it can be called without an instance. It uses the RecyclerView from the latest
+     * onCreateView, which is null until a view has been created.
+     */
+    public static void setupAdapter(Context context){
+        MarginRateAdapter adapter = new MarginRateAdapter(context, MarginData.dmtMarginList);
+        recyclerView.setAdapter(adapter);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(
+                R.layout.margindmt, container, false);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        recyclerView = rootView.findViewById(R.id.rvv);
+        layoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        // An empty list attaches no adapter here. setupAdapter has to be called later to show
+        // rows.
+        if (MarginData.dmtMarginList.size()>0){
+            setupAdapter(getContext());
+        }
+        return rootView;
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ElectricityMarginAdapter;
+
+import app.util.FontUtils;
+
+import com.app.bmddigital.R;
+
+/**
+ * Shows electricity margins from the shared static MarginData.records.
+ */
+public class MarginElectricityFragment extends Fragment {
+    View rootView;
+    /**
+     * Static so that the static bindAdapter can reach the most recently created list.
+     */
+    public static RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+
+    @Override
+    public void h0(Bundle savedInstanceState)
+    {
+        super.h0(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) R());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.marginelectricity, container, false);
+        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        recyclerView = rootView.findViewById(R.id.rv);
+        layoutManager = new LinearLayoutManager(p());
+        recyclerView.setLayoutManager(layoutManager);
+        // With no records yet, the list stays empty until bindAdapter is called.
+        if (MarginData.records.size() > 0)
+            bindAdapter(p());
+        return rootView;
+    }
+
+    /**
+     * onCreateView must have run first, because recyclerView is set there.
+     */
+    public static void bindAdapter(Context context)
+    {
+        RecyclerView.Adapter adapter = new ElectricityMarginAdapter(context, MarginData.records);
+        recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,77 @@
+package com.eldevex.microatmsdk.utils;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPublicKey;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+public class CryptoUtils {
+    static {
+        // Registers Bouncy Castle once per class load so that the "BC" provider lookups below
+        // succeed. Adding it again later leaves the installed provider in place.
+        Security.addProvider(new BouncyCastleProvider());
+    }
+
+    /**
+     * Returns Base64 text of the RSA output, or null on any failure. PKCS#1 v1.5 caps the input:
+     * with a 2048-bit key, at most 245 bytes.
+     */
+    public static String encryptWithRsa(byte[] plainText, Context c) {
+        try {
+            SecureRandom secureRandom = new SecureRandom();
+            Security.addProvider(new BouncyCastleProvider());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
+            InputStream inputStream = c.getAssets().open("eldevex_public_production.cer");
+            CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+            X509Certificate x509Certificate = (X509Certificate) certificateFactory.generateCertificate(inputStream);
+            inputStream.close();
+            RSAPublicKey rsaPublicKey = (RSAPublicKey) x509Certificate.getPublicKey();
+            // Mode 1 is Cipher.ENCRYPT_MODE.
+            cipher.init(1, rsaPublicKey, secureRandom);
+            byte[] toEncrypt = cipher.doFinal(plainText);
+            String base64EncryptedData = ma.a_2.a(toEncrypt);
+            // Line breaks are removed so the encoded text is one line.
+            base64EncryptedData = base64EncryptedData.replace("\r\n", "");
+            return base64EncryptedData;
+        } catch (IOException | CertificateException | NoSuchAlgorithmException e) {
+            LogUtils.logException(e);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+        return null;
+    }
+
+    public static String encryptAes(byte[] key, byte[] text) throws org.bouncycastle.crypto.f_2 {
+        ga.c_2 aesEngine = new ga.c_2(new fa.a_2(), new ga.b_2());
+        aesEngine.f(true, new ha.a_2(key));
+        // d() gives an upper bound for the output. The counts returned by the two writes give the
+        // real length, and only that many bytes are copied.
+        byte[] cipherText = new byte[aesEngine.d(text.length)];
+        int len = aesEngine.g(text, 0, text.length, cipherText, 0);
+        len += aesEngine.c(cipherText, len);
+        byte[] encryptedText = new byte[len];
+        System.arraycopy(cipherText, 0, encryptedText, 0, len);
+        String base64EncryptedData = ma.a_2.a(encryptedText);
+        base64EncryptedData = base64EncryptedData.replace("\r\n", "");
+        return base64EncryptedData;
+    }
+
+    public static byte[] generateAesKey() throws NoSuchAlgorithmException {
+        KeyGenerator aesKey = KeyGenerator.getInstance("AES");
+        // 128 bits, so the encoded key is 16 bytes.
+        aesKey.init(128);
+        return aesKey.generateKey().getEncoded();
+    }
+}
