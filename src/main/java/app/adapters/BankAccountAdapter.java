@@ -94,8 +94,8 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         // The dialog is shown first and the image loads into it afterwards; both load callbacks
         // are empty.
         Picasso.get().load(accounts.get(position).getQrCode())
-                .g(R.drawable.ic_picture)
-                .c()
+                .placeholder(R.drawable.ic_picture)
+                .fit()
                 .into(qrDialog.qrImage, new Callback() {
                     @Override
                     public void onSuccess() {

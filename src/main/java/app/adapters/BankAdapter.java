@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.FontUtils;
+import app.utils.FontUtils;
 
 import com.app.bmddigital.Activity.Add_beneficiary;
 import com.app.bmddigital.Activity.Select_bankdmt;

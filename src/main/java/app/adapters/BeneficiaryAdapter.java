@@ -401,7 +401,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", Beneficiary_list.authToken);
-        ApiService apiService = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         delete_benef_dto.MOBILEAPPLICATION mobileapplication = new delete_benef_dto.MOBILEAPPLICATION(
                 Beneficiary_list.userId,
                 Remitter_number.remitterMobile,
@@ -586,7 +586,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", Beneficiary_list.authToken);
-        ApiService apiService = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         paymenttransfer_dto.MOBILEAPPLICATION mobileapplication = new paymenttransfer_dto.MOBILEAPPLICATION(
                 Beneficiary_list.userId,
                 Remitter_number.remitterMobile,
@@ -663,7 +663,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", Beneficiary_list.authToken);
-        ApiService apiService = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         verifybeneficiary_dto.MOBILEAPPLICATION mobileapplication = new verifybeneficiary_dto.MOBILEAPPLICATION(
                 Beneficiary_list.userId,
                 Remitter_number.remitterMobile,

@@ -27,7 +27,6 @@ import retrofit2.Response;
 import app.utils.FontUtils;
 import app.utils.LoadingDialog;
 import app.utils.MessageUtils;
-import app.utils.ProgressDialog;
 
 import java.util.HashMap;
 
@@ -44,7 +43,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     public static GetCartRes cartResponse;
     LoadingDialog themedDialog;
     private final Context context;
-    ProgressDialog progressDialog;
+    LoadingDialog progressDialog;
     SharedPreferences preferences;
 
     public CartAdapter(Context context, GetCartRes cartResponse) {
@@ -164,7 +163,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         // Both dialogs are recreated on every row inflation, and the fields keep only the newest.
         // That newest dialog is the one that clicks show and callbacks dismiss.
         themedDialog=new LoadingDialog(parent.getContext(),android.R.style.Theme_Translucent_NoTitleBar);
-        progressDialog=new ProgressDialog(parent.getContext(),
+        progressDialog=new LoadingDialog(parent.getContext(),
                 android.R.style.Theme_Translucent_NoTitleBar);
         preferences=context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         FontUtils.applyFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");

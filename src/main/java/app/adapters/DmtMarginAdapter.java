@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.FontUtils;
+import app.utils.FontUtils;
 import com.app.bmddigital.Dto.Response.getmarginrateres_dto;
 import com.app.bmddigital.R;
 

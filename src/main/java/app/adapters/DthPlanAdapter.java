@@ -87,14 +87,14 @@ public class PlanViewHolder extends RecyclerView.ViewHolder
                 // Mobile_Recharge.rechargeType picks the target field. A null value throws here.
                 // Any value other than "Prepaid" or "DTH" does nothing and leaves the screen open.
                 if ((Mobile_Recharge.rechargeType).contentEquals("Prepaid")) {
-                    PrepaidRechargeFragment.amountInput.setText(plans.get(position).getRecharge_value());
+                    PrepaidRechargeFragment.etamount.setText(plans.get(position).getRecharge_value());
                     // Puts the cursor after the inserted value.
-                    PrepaidRechargeFragment.amountInput.setSelection(plans.get(position).getRecharge_value().length());
+                    PrepaidRechargeFragment.etamount.setSelection(plans.get(position).getRecharge_value().length());
                     browsePlan.finish();
                 }
                 else if ((Mobile_Recharge.rechargeType).contentEquals("DTH")) {
-                    DthRechargeFields.amountInput.setText(plans.get(position).getRecharge_value());
-                    DthRechargeFields.amountInput.setSelection(plans.get(position).getRecharge_value().length());
+                    DthRechargeFields.dthAmountInput.setText(plans.get(position).getRecharge_value());
+                    DthRechargeFields.dthAmountInput.setSelection(plans.get(position).getRecharge_value().length());
                     browsePlan.finish();
                 }
             }

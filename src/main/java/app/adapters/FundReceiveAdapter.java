@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import utils.FontsOverride;
+import app.utils.FontUtils;
 
 /**
  * Adapter for received-fund history: transaction, outlet, amount, balance after the transfer, and
@@ -61,7 +61,7 @@ public class FundReceiveAdapter extends RecyclerView.Adapter<FundReceiveAdapter.
     @Override
     public FundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fundrcvd_custom, viewGroup, false);
-        FontsOverride.setDefaultFont(viewGroup.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(viewGroup.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         return new FundViewHolder(view);
     }
 

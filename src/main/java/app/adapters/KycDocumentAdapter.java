@@ -28,7 +28,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import ui.KycScreen;
-import utils.FontUtils;
+import app.utils.FontUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,7 +85,7 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
             documentNameText = (TextView) view.findViewById(R.id.amountRangeTv);
             optionalText = (TextView) view.findViewById(R.id.optional);
             documentImage = (ImageView) view.findViewById(R.id.img);
-            iconImage = (ImageView) view.findViewById(com.razorpay.R.id.icon);
+            iconImage = (ImageView) view.findViewById(R.id.icon);
             progressBar = (ProgressBar) view.findViewById(R.id.loaderSmall);
             statusText = (TextView) view.findViewById(R.id.status);
             messageText = (TextView ) view.findViewById(R.id.msg);
@@ -141,12 +141,12 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
                 holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
             }
             holder.messageText.setText(kycList.get(position).getMessage());
-            Picasso.get().load(kycList.get(position).getDocUrl()).c().into(holder.documentImage, new Callback() {
+            Picasso.get().load(kycList.get(position).getDocUrl()).fit().into(holder.documentImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The first image that loads successfully hides the KYC screen's loading view.
                     KycScreen.loadingView.setVisibility(View.GONE);
-                    KycScreen.loadingView.p();
+                    KycScreen.loadingView.stopShimmer();
 
                     holder.progressBar.setVisibility(View.GONE);
                     holder.iconImage.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
                     if(kycList.get(position).getVerifyStatus().contentEquals("Verified")){
                         selectedRecordId = kycList.get(position).getRecordId();
                         previewDialog.show();
-                        Picasso.get().load(kycList.get(position).getDocUrl()).g(R.drawable.ic_picture).c().into(ImagePreviewDialog.previewImage, new Callback() {
+                        Picasso.get().load(kycList.get(position).getDocUrl()).placeholder(R.drawable.ic_picture).fit().into(ImagePreviewDialog.previewImage, new Callback() {
                             @Override
                             public void onSuccess() {}
                             @Override

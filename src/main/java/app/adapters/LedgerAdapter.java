@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.FontUtils;
+import app.utils.FontUtils;
 
 import com.app.bmddigital.Dto.Response.getchildledgerrepres_dto;
 import com.app.bmddigital.R;

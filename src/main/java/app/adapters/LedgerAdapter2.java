@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.bmddigital.Dto.Response.getledgerrepres_dto;
 import com.app.bmddigital.R;
 
-import app.util.FontUtils;
+import app.utils.FontUtils;
 
 import java.util.Calendar;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.bmddigital.Dto.Response.getmarginrateres_dto;
 import com.app.bmddigital.R;
 
-import app.util.FontUtils;
+import app.utils.FontUtils;
 
 import java.util.List;
 

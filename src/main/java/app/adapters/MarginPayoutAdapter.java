@@ -14,7 +14,7 @@ import com.app.bmddigital.R;
 
 import java.util.List;
 
-import utils.FontUtils;
+import app.utils.FontUtils;
 
 public class MarginPayoutAdapter extends  RecyclerView.Adapter<MarginPayoutAdapter.MarginPayoutViewHolder>
 {

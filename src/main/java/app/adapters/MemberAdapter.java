@@ -821,7 +821,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             // The closed spinner item uses a layout from the com.razorpay resource class; dropdown
             // rows use outer_spinner.
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
-                    R.array.type, com.razorpay.R.layout.support_simple_spinner_dropdown_item);
+                    R.array.type, R.layout.support_simple_spinner_dropdown_item);
 
             adapter.setDropDownViewResource(R.layout.outer_spinner);
             typeSpinner.setAdapter(adapter);

@@ -67,10 +67,10 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             public void onClick(View view) {
 
                 if(paymentType.contentEquals("prepaid")){
-                    PrepaidRechargeFragment.amountInput.setText(offers.get(position).getrs());
+                    PrepaidRechargeFragment.etamount.setText(offers.get(position).getrs());
                     // Moves the cursor to the end of the amount. For example, "49" places it at
                     // index 2.
-                    PrepaidRechargeFragment.amountInput.setSelection(offers.get(position).getrs().length());
+                    PrepaidRechargeFragment.etamount.setSelection(offers.get(position).getrs().length());
                     // Closes only after the field is filled, so the form already holds the amount
                     // when it reappears.
                     host.finish();

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.DthRechargeFields;
 import app.ui.PostpaidFragment;
 import app.ui.PrepaidRechargeFragment;
-import app.util.FontUtils;
-import app.util.MessageUtils;
+import app.utils.FontUtils;
+import app.utils.MessageUtils;
 
 import com.app.bmddigital.Activity.Browse_plan;
 import com.app.bmddigital.Activity.Mobile_Recharge;
@@ -72,7 +72,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
             name = itemView.findViewById(R.id.amountRangeTv);
             // This id comes from the com.razorpay resource class, so the inflated layout must hold
             // a view with that id.
-            icon = itemView.findViewById(com.razorpay.R.id.image);
+            icon = itemView.findViewById(R.id.image);
             loader = itemView.findViewById(R.id.loaderSmall);
 
         }
@@ -83,7 +83,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
 
         int pos = position;
         // The loader is hidden only on success. On error it stays visible.
-        Picasso.get().load(operators.get(pos).getOperatorIcon()).c().into(holder.icon, new Callback() {
+        Picasso.get().load(operators.get(pos).getOperatorIcon()).fit().into(holder.icon, new Callback() {
             @Override
             public void onSuccess() {
                 holder.loader.setVisibility(View.GONE);
@@ -104,20 +104,20 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
             public void onClick(View v) {
                 // The id is stored before the DOWN check, so it is set even for an operator that
                 // is turned away.
-                Mobile_Recharge.g = operators.get(position).getOperatorId();
+                Mobile_Recharge.opid = operators.get(position).getOperatorId();
                 if (operators.get(position).getStatus().contentEquals("DOWN")) {
                     // A DOWN operator only shows a message, and this screen stays open.
                     MessageUtils.showMessage(operator.v, "Currently this operator is down.", context);
                 } else {
                     // Each known value writes the choice into static fields of another screen and
                     // starts it. Any other value returns before finish().
-                    if (Mobile_Recharge.f.contentEquals("Prepaid")) {
+                    if (Mobile_Recharge.rechargeType.contentEquals("Prepaid")) {
 
                         String operatorName = holder.name.getText().toString();
                         // PrepaidRechargeFragment.operatorTextView must already be set, or this
                         // throws.
                         PrepaidRechargeFragment.operatorTextView.setText(operatorName);
-                        PrepaidRechargeFragment.operatorIconUrl = operators.get(position).getOperatorIcon();
+                        PrepaidRechargeFragment.operatorIcon = operators.get(position).getOperatorIcon();
                         PrepaidRechargeFragment.operatorTextView.setTextColor(Color.parseColor("#000000"));
 
                         Intent i = new Intent(context, Browse_plan.class);
@@ -125,7 +125,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         // NEW_TASK.
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
-                    } else if (Mobile_Recharge.f.contentEquals("Postpaid")) {
+                    } else if (Mobile_Recharge.rechargeType.contentEquals("Postpaid")) {
                         String operatorName = holder.name.getText().toString();
                         PostpaidFragment.operatorText.setText(operatorName);
                         PostpaidFragment.operatorIconUrl = operators.get(position).getOperatorIcon();
@@ -134,7 +134,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         Intent i = new Intent(context, Browse_plan.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
-                    } else if (Mobile_Recharge.f.contentEquals("DTH")) {
+                    } else if (Mobile_Recharge.rechargeType.contentEquals("DTH")) {
                         Mobile_Recharge.v = holder.name.getText().toString();
                         // The icon URL goes into DthRechargeFields.stateText.
                         DthRechargeFields.stateText = operators.get(position).getOperatorIcon();
@@ -144,19 +144,19 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         i.putExtra("from_", "DTH");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
-                    } else if (Mobile_Recharge.f.contentEquals("FASTag")) {
+                    } else if (Mobile_Recharge.rechargeType.contentEquals("FASTag")) {
                         Mobile_Recharge.v = holder.name.getText().toString();
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         i.putExtra("from_", "FASTag");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
-                    } else if (Mobile_Recharge.f.contentEquals("DTHService")) {
+                    } else if (Mobile_Recharge.rechargeType.contentEquals("DTHService")) {
                         Mobile_Recharge.v = holder.name.getText().toString();
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         i.putExtra("from_", "DTHService");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
-                    } else if (Mobile_Recharge.f.contentEquals("DTHConnection")) {
+                    } else if (Mobile_Recharge.rechargeType.contentEquals("DTHConnection")) {
                         Mobile_Recharge.v = holder.name.getText().toString();
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         i.putExtra("from_", "DTHConnection");

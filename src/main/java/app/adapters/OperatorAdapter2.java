@@ -19,8 +19,8 @@ import com.app.bmddigital.Dto.Response.billPayment_res;
 import com.app.bmddigital.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import utils.FontUtils;
-import utils.MessageUtils;
+import app.utils.FontUtils;
+import app.utils.MessageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class OperatorAdapter2 extends RecyclerView.Adapter<OperatorAdapter2.Oper
         // whatever visibility its earlier bind left.
         Picasso.get()
                 .load(records.get(position).getOperatorIcon())
-                .c()
+                .fit()
                 .into(holder.icon, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -223,7 +223,7 @@ public class OperatorAdapter2 extends RecyclerView.Adapter<OperatorAdapter2.Oper
             nameText=(TextView) itemView.findViewById(R.id.amountRangeTv);
             // The id comes from razorpay's R class. findViewById returns null if operator_custom
             // has no view with that id.
-            icon=(ImageView) itemView.findViewById(com.razorpay.R.id.image);
+            icon=(ImageView) itemView.findViewById(R.id.image);
             loader = itemView.findViewById(R.id.loaderSmall);
         }
     }

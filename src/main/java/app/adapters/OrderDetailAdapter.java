@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.FontUtils;
-import app.util.LoadingDialog;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
 
 import com.app.bmddigital.Dto.Response.GetOrderdetailRes;
 import com.app.bmddigital.R;

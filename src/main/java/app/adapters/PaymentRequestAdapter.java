@@ -17,7 +17,7 @@ import com.app.bmddigital.Dto.Response.getrcvpaymentreqres_dto;
 import com.app.bmddigital.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import utils.FontUtils;
+import app.utils.FontUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -97,8 +97,8 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
         holder.referenceIdText.setText("Ref ID : " + records.get(position).getReferenceId());
 
         Picasso.get().load(records.get(position).getImgUrl())
-                .g(R.drawable.ic_picture)
-                .c()
+                .placeholder(R.drawable.ic_picture)
+                .fit()
                 .into(holder.image, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -181,8 +181,8 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
                 if(records.get(position).getImgUrl().length()>0){
                     imageDialog.show();
                     Picasso.get().load(records.get(position).getImgUrl())
-                            .g(R.drawable.ic_picture)
-                            .c()
+                            .placeholder(R.drawable.ic_picture)
+                            .fit()
                             .into(imageDialog.image, new Callback() {
                                 @Override
                                 public void onSuccess() {

@@ -69,10 +69,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
                 // exact and case-sensitive against "Prepaid" or "DTH". Any other value writes
                 // nothing and leaves this screen open.
                 if(Mobile_Recharge.rechargeType.contentEquals("Prepaid")){
-                    PrepaidRechargeFragment.amountInput.setText(plans.get(position).getRechargeAmount());
+                    PrepaidRechargeFragment.etamount.setText(plans.get(position).getRechargeAmount());
                     // Moves the cursor to the end of the inserted amount. For example, "199" puts
                     // it at index 3.
-                    PrepaidRechargeFragment.amountInput.setSelection(plans.get(position).getRechargeAmount().length());
+                    PrepaidRechargeFragment.etamount.setSelection(plans.get(position).getRechargeAmount().length());
                     // Finishes only after the amount is written, so the form is showing the chosen
                     // value when the user returns to it.
                     activity.finish();

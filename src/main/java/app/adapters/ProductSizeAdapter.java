@@ -15,8 +15,8 @@ import com.app.bmddigital.Activity.Product_detail;
 import com.app.bmddigital.Dto.Response.GetProductDetailRes;
 import com.app.bmddigital.R;
 
-import utils.FontUtils;
-import utils.LoadingDialog;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
 
 /**
  * Shows the product's sizes as single-choice chips.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmddigital.Dto.Response.get_profitreportres_dto;
 import com.app.bmddigital.R;
-import utils.FontUtils;
+import app.utils.FontUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.app.bmddigital.R;
 
 import java.util.List;
 
-import utils.FontsOverride;
+import app.utils.FontUtils;
 
 /**
  * Adapter that shows operator names with their commission. Rows have no click handling.
@@ -34,7 +34,7 @@ public class ProfitReportAdapter4 extends RecyclerView.Adapter<ProfitReportAdapt
     @Override
     public ProfitViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.profitprepaid_customlist_, viewGroup, false);
-        FontsOverride.setDefaultFont(viewGroup.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(viewGroup.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         return new ProfitViewHolder(view);
     }
 

@@ -182,7 +182,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
     @Override
     public void onBindViewHolder(RechargeViewHolder holder, final int position) {
 
-        Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.iconView, new Callback() {
+        Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.iconView, new Callback() {
             @Override
             public void onSuccess() {
 

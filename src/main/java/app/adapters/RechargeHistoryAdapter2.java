@@ -31,7 +31,7 @@ import com.app.bmddigital.Dto.Response.getadddisputeres_dto;
 import com.app.bmddigital.Dto.Response.getrechargereportres_dto;
 import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.google.android.material.textfield.TextInputEditText;
-import com.razorpay.R;
+import com.app.bmddigital.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -46,10 +46,10 @@ import java.util.Locale;
 import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Response;
-import utils.FontsOverride;
-import utils.LoadingDialog;
-import utils.MessageUtil;
-import utils.NetworkUtil;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 /**
  * Adapter for recharge history rows. Tapping a row fills one shared detail dialog, and from that
@@ -109,7 +109,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
     @Override
     public RechargeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(com.app.bmddigital.R.layout.recharge_history_customlist_, viewGroup, false);
-        FontsOverride.setDefaultFont(viewGroup.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(viewGroup.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         progressDialog = new LoadingDialog(viewGroup.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         // sendDispute uses these values as they were when the last holder was created. A missing
         // key gives null.
@@ -148,7 +148,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
             holder.statusView.setText(records.get(position).getStatus());
             holder.statusView.setTextColor(context.getResources().getColor(com.app.bmddigital.R.color.red));
         }
-        Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.iconView, new Callback() {
+        Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.iconView, new Callback() {
             @Override
             public void onSuccess() {
 
@@ -178,7 +178,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
                 RechargeDetailDialog.balanceView.setText("₹ " + records.get(position).getTransactionAmount());
                 RechargeDetailDialog.mobileView.setText(records.get(position).getAccountNumber());
                 RechargeDetailDialog.liveIdView.setText(records.get(position).getLiveId());
-                Picasso.get().load(operatorIcon).c().into(RechargeDetailDialog.operatorIconView, new Callback() {
+                Picasso.get().load(operatorIcon).fit().into(RechargeDetailDialog.operatorIconView, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -239,16 +239,16 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
             public void onClick(View v) {
                 // A message of only spaces is not empty, so it passes this check.
                 if (DisputeDialog.messageInput.getText().toString().isEmpty()) {
-                    MessageUtil.showMessage(disputeDialog.rootLayout, "Enter a message", context);
+                    MessageUtils.showMessage(disputeDialog.rootLayout, "Enter a message", context);
                 } else {
-                    if (NetworkUtil.isConnected(context)) {
+                    if (NetworkUtils.isConnected(context)) {
                         // sendDispute reads the message from the input after this dismiss, so the
                         // text must not be cleared in between.
                         disputeDialog.dismiss();
                         progressDialog.show();
                         sendDispute();
                     } else
-                        MessageUtil.showMessage( RechargeDetailDialog.rootLayout, "No Internet Connection", context);
+                        MessageUtils.showMessage( RechargeDetailDialog.rootLayout, "No Internet Connection", context);
                 }
             }
         });
@@ -374,7 +374,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
     private void sendDispute() {
         HashMap<String, String> header = new HashMap();
         header.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         getadddispute_dto.MOBILEAPPLICATION mobileapplication = new getadddispute_dto.MOBILEAPPLICATION(userId, transactionId, DisputeDialog.messageInput.getText().toString(), token);
         Call<getadddisputeres_dto> call = apiService.addDispute(header, new getadddispute_dto(mobileapplication));
         call.enqueue(new retrofit2.Callback<getadddisputeres_dto>() {
@@ -398,7 +398,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
                 }
                 progressDialog.cancel();
                 String msg = res.getMOBILEAPPLICATION().getMessage();
-                MessageUtil.showMessage(detailDialog.rootLayout, msg, context);
+                MessageUtils.showMessage(detailDialog.rootLayout, msg, context);
 
             }
         });
@@ -441,7 +441,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
         public RechargeDetailDialog(Context context, int themeResId) {
             super(context, themeResId);
             setContentView(com.app.bmddigital.R.layout.dialog_recharge);
-            FontsOverride.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             backLayout =  findViewById(com.app.bmddigital.R.id.back);
             disputeLayout =  findViewById(com.app.bmddigital.R.id.dispute);
             rootLayout = findViewById(com.app.bmddigital.R.id.rl);
@@ -475,7 +475,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
         public DisputeDialog(Context context, int themeResId) {
             super(context, themeResId);
             setContentView(com.app.bmddigital.R.layout.dialog_dispute);
-            FontsOverride.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             backLayout = findViewById(com.app.bmddigital.R.id.back);
             rootLayout =  findViewById(com.app.bmddigital.R.id.rl);
             sendButton = findViewById(com.app.bmddigital.R.id.send);

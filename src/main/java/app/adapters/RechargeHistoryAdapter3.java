@@ -366,7 +366,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         }
         Picasso.get()
                 .load(list.get(position).getOperatorIcon())
-                .c()
+                .fit()
                 .into(holder.h, new com.squareup.picasso.Callback() {
 
 
@@ -549,7 +549,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                 RechargeDetailDialog.h.setVisibility(View.VISIBLE);
                 RechargeDetailDialog.V.setVisibility(View.GONE);
                 RechargeDetailDialog.U.setVisibility(View.GONE);
-                RechargeDetailDialog.B.o();
+                RechargeDetailDialog.B.startShimmer();
                 loadOrderDetail(list.get(position).getServiceId());
             }else{
                 RechargeDetailDialog.h.setVisibility(View.GONE);
@@ -573,7 +573,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         RechargeDetailDialog.H.setText(list.get(position).getLiveId());
         Picasso.get()
                 .load(operatorIcon)
-                .c()
+                .fit()
                 .into(RechargeDetailDialog.x, new ImageLoadCallback(this));
 
         // Dispute appears only for successful rows, and refund only for successful Money Transfer
@@ -816,7 +816,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         call.enqueue(new Callback<GetOrderdetailRes>() {
             @Override
             public void onFailure(Call<GetOrderdetailRes> call, Throwable t) {
-                RechargeDetailDialog.B.p();
+                RechargeDetailDialog.B.stopShimmer();
                 RechargeDetailDialog.B.setVisibility(View.GONE);
 
             }
@@ -891,12 +891,12 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     // The cart list is filled for every Success, whatever the order status.
                     OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(context, res);
                     RechargeDetailDialog.v.setAdapter(orderDetailAdapter);
-                    RechargeDetailDialog.B.p();
+                    RechargeDetailDialog.B.stopShimmer();
                     RechargeDetailDialog.B.setVisibility(View.GONE);
 
 
                 } else if (res.getMobileApplication().getResponse().equals("Fail")) {
-                    RechargeDetailDialog.B.p();
+                    RechargeDetailDialog.B.stopShimmer();
                     RechargeDetailDialog.B.setVisibility(View.GONE);
                     String msg = res.getMobileApplication().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);

@@ -34,10 +34,10 @@ import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.util.FontUtils;
-import app.util.LoadingDialog;
-import app.util.MessageUtils;
-import app.util.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -258,7 +258,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
 
         // The argument order must match the MOBILEAPPLICATION constructor: user, slab, operator,
         // fixed, percent, amount, token.
-        getupdateslabmargin_dto.MOBILEAPPLICATION model=new getupdateslabmargin_dto.MOBILEAPPLICATION(userId,SessionData.selectedSlab,operatorId,fixedValue,percentValue,amount,tokenNumber);
+        getupdateslabmargin_dto.MOBILEAPPLICATION model=new getupdateslabmargin_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,operatorId,fixedValue,percentValue,amount,tokenNumber);
         getupdateslabmargin_dto dto =new getupdateslabmargin_dto(model);
 
 

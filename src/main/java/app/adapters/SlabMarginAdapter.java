@@ -24,10 +24,10 @@ import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.R;
 
 import app.api.ApiService;
-import util.FontUtils;
-import util.LoadingDialog;
-import util.MessageUtils;
-import util.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -286,7 +286,7 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
         HashMap<String, String> headerParam = new HashMap<String, String>();
         headerParam.put("Authentication", authKey);
 
-        ApiService api = RetrofitClientInstance.getRetrofitInstance().b(ApiService.class);
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
 
         getupdate_denom_slabmargin_dto.MOBILEAPPLICATION mobileapplication = new getupdate_denom_slabmargin_dto.MOBILEAPPLICATION(userId, ApplicationConstants.version,
                 operatorId, commissionAmount, commissionType, amount, denomId, tokenNumber);

@@ -248,14 +248,14 @@ public class SlabViewHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * Builds the request from the stored credentials, SessionData.sessionKey and the
+     * Builds the request from the stored credentials, SlabAdapter.selectedSlabId and the
      * operatorId/amount of the last tap, and sends it with an "Authentication" header.
      */
     private void updateSlabMargin(final SlabViewHolder holder) {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
-        getupdateslabmargindmt_dto.MOBILEAPPLICATION getupdateslabmargindmtMOBILEAPPLICATION = new getupdateslabmargindmt_dto.MOBILEAPPLICATION(userId, SessionData.sessionKey, operatorId, amount, tokenNumber);
+        getupdateslabmargindmt_dto.MOBILEAPPLICATION getupdateslabmargindmtMOBILEAPPLICATION = new getupdateslabmargindmt_dto.MOBILEAPPLICATION(userId, SlabAdapter.selectedSlabId, operatorId, amount, tokenNumber);
         final getupdateslabmargindmt_dto dmtdto= new getupdateslabmargindmt_dto(getupdateslabmargindmtMOBILEAPPLICATION);
         Call<getupdateslabmarginresdmt_dto> call;
         // Both endpoints share the same request and response types. Only the path depends on

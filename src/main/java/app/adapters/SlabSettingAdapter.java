@@ -25,10 +25,10 @@ import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.R;
 
 import app.api.ApiService;
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -270,9 +270,9 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
         final ApiService getApiResponse = RetrofitClientInstance.getClient()
                 .create(ApiService.class);
 
-        // The arguments go in this order: user id, SessionData.selectedId, switch id, operator id,
+        // The arguments go in this order: user id, SlabAdapter.selectedSlabId, switch id, operator id,
         // commission text, range text, entered amount, token.
-        getupdateslabmarginPayout_dto.MOBILEAPPLICATION dataObject = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId,SessionData.selectedId,selectedSettSwitchId,selectedOperatorId,commissionText,amountRangeText,enteredAmount,tokenNumber);
+        getupdateslabmarginPayout_dto.MOBILEAPPLICATION dataObject = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,selectedSettSwitchId,selectedOperatorId,commissionText,amountRangeText,enteredAmount,tokenNumber);
         getupdateslabmarginPayout_dto apiRequest = new getupdateslabmarginPayout_dto(dataObject);
         Call<getupdateslabmarginres_payout_dto> call =getApiResponse.updatePayoutMargin(headers, apiRequest);
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.PostpaidFragment;
 import app.ui.PrepaidRechargeFragment;
-import utils.FontUtils;
+import app.utils.FontUtils;
 import com.app.bmddigital.Activity.Browse_plan;
 import com.app.bmddigital.Activity.Mobile_Recharge;
 import com.app.bmddigital.Dto.Response.getmoboperatorres_dto;
@@ -53,7 +53,7 @@ public class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapter.Stat
         viewHolder.stateCodeText.setOnClickListener(v -> {
             // stateId is set before the type check, so it changes even when rechargeType is
             // neither "Prepaid" nor "Postpaid". In that case the picker also stays open.
-            Mobile_Recharge.stateId = states.get(i).getStateId();
+            Mobile_Recharge.sopid = states.get(i).getStateId();
             // show the chosen state on the screen of the current recharge type and close the picker
             if (Mobile_Recharge.rechargeType.contentEquals("Prepaid")) {
                 PrepaidRechargeFragment.stateTextView.setText(states.get(i).getStateName());

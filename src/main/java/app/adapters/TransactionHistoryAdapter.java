@@ -248,7 +248,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
      * not necessarily the row tapped.
      */
     private void shareTransaction(View view) {
-        String shareBody = context.getResources().getString(com.razorpay.R.string.app_name) + "\n" +
+        String shareBody = context.getResources().getString(R.string.app_name) + "\n" +
                 "Operator Name - " + operatorName +
                 "\n" +
                 "Transaction ID - " + transactionNumber +

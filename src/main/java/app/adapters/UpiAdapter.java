@@ -148,7 +148,7 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
         // The auth key goes out as the "Authentication" header and is null if it was never stored.
         headerMap.put("Authentication", authKey);
 
-        ApiService service = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
         // The body carries the user id, the raw text of the Addmoney amount field, the chosen app
         // title, the literal "Yes" and the token number.
         getupitoken_dto.MOBILEAPPLICATION register_dto_mobilee = new getupitoken_dto.MOBILEAPPLICATION(
@@ -229,7 +229,7 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
             super(itemView);
             titleView =  itemView.findViewById(R.id.amountRangeTv);
             // The icon id comes from the com.razorpay resources, so upi_custom must use that id.
-            iconView=itemView.findViewById(com.razorpay.R.id.icon);
+            iconView=itemView.findViewById(R.id.icon);
             rootLayout = (LinearLayout) itemView.findViewById(R.id.upi);
             containerLayout=itemView.findViewById(R.id.rl);
         }

@@ -294,20 +294,20 @@ public interface ApiService {
     Call<dthinfo_res> get_dthinfo(@HeaderMap Map<String, String> options, @Body get_infodth_dto get_infodth_dto);
 
     @POST("other/DthRefresh")
-    Call<get_refresh_res> get_dthrefresh(@HeaderMap Map<String, String> options, @Body get_refreshdto get_refreshdto);
+    Call<get_refresh_res> refreshDth(@HeaderMap Map<String, String> options, @Body get_refreshdto get_refreshdto);
 
     @POST("dmt/BeneficiaryRegistration")
     Call<add_benefres_dto> add_beneficiary(@HeaderMap Map<String, String> options, @Body addbeneficiary_dto addbeneficiary_dto);
 
     @POST("dmt/DeleteBeneficiary")
-    Call<delete_benefres_dto> delete_beneficiary(@HeaderMap Map<String, String> options, @Body delete_benef_dto delete_benef_dto);
+    Call<delete_benefres_dto> deleteBeneficiary(@HeaderMap Map<String, String> options, @Body delete_benef_dto delete_benef_dto);
 
     @POST("dmt/VerifyBeneficiary")
-    Call<verify_benefres_dto> verifybeneficiary(@HeaderMap Map<String, String> options, @Body verifybeneficiary_dto verifybeneficiary_dto);
+    Call<verify_benefres_dto> verifyBeneficiary(@HeaderMap Map<String, String> options, @Body verifybeneficiary_dto verifybeneficiary_dto);
 
     /**
      * This uses the same transactionhistory_dto request and transaction_historyres_dto response as
-     * transaction_history further down. Changing either class changes both the money-transfer
+     * fetchTransactionHistory further down. Changing either class changes both the money-transfer
      * history and the general history call.
      */
     @POST("dmt/DmtTransactionHistory")
@@ -341,10 +341,10 @@ public interface ApiService {
      * postpaidbill_fetch_req.
      */
     @POST("billpayment/InsuranceBillFetch")
-    Call<get_billFetch_res> insuranceBillFetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req Loandetails);
+    Call<get_billFetch_res> fetchInsuranceBill(@HeaderMap Map<String, String> options, @Body bill_fetch_req Loandetails);
 
     @POST("billpayment/LoanRepaymentBillFetch")
-    Call<get_billFetch_res> loanBillFetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req loan_billPay_req);
+    Call<get_billFetch_res> fetchLoanRepaymentBill(@HeaderMap Map<String, String> options, @Body bill_fetch_req loan_billPay_req);
 
     @POST("billpayment/Insurance")
     Call<getmobilerechargeres_dto> insurance(@HeaderMap Map<String, String> options, @Body insurance_billPay_req insurance_billPay_req);
@@ -376,10 +376,10 @@ public interface ApiService {
     Call<getmobilerechargeres_dto> landline(@HeaderMap Map<String, String> options, @Body electricity_billPay_req electricity_billPay_req);
 
     @POST("billpayment/PostpaidBillFetch")
-    Call<get_billFetch_res> get_postpaid(@HeaderMap Map<String, String> options, @Body postpaidbill_fetch_req bill_fetch_req);
+    Call<get_billFetch_res> fetchPostpaidBill(@HeaderMap Map<String, String> options, @Body postpaidbill_fetch_req bill_fetch_req);
 
     @POST("billpayment/PostpaidBillPay")
-    Call<getmobilerechargeres_dto> postpaid(@HeaderMap Map<String, String> options, @Body postpaid_billPay_req electricity_billPay_req);
+    Call<getmobilerechargeres_dto> payPostpaidBill(@HeaderMap Map<String, String> options, @Body postpaid_billPay_req electricity_billPay_req);
 
     @POST("billpayment/PanActivation")
     Call<panres_dto> get_panactivation(@HeaderMap Map<String, String> options, @Body panActivation_req panActivation_req);
@@ -407,7 +407,7 @@ public interface ApiService {
     Call<getupdatebankres_dto> delete_bankaccount(@HeaderMap Map<String, String> options, @Body getdeletebank_dto getdeletebank_dto);
 
     @POST("AddDispute")
-    Call<getadddisputeres_dto> adddispute(@HeaderMap Map<String, String> options, @Body getadddispute_dto getadddispute_dto);
+    Call<getadddisputeres_dto> addDispute(@HeaderMap Map<String, String> options, @Body getadddispute_dto getadddispute_dto);
 
     @POST("AddFundRequest")
     Call<getaddreqres_dto> addfundreq(@HeaderMap Map<String, String> options, @Body getaddreq_dto getaddreq_dto);
@@ -435,7 +435,7 @@ public interface ApiService {
     Call<loginres_dto> loginotp(@Url String url, @Body loginotp_dto loginotp_dto);
 
     @POST
-    Call<upires_dto> uploadimg(@HeaderMap Map<String, String> options, @Url String url);
+    Call<upires_dto> postToUrl(@HeaderMap Map<String, String> options, @Url String url);
 
     /**
      * Leading slash: Retrofit resolves this against the host root and drops any path in the base
@@ -443,20 +443,20 @@ public interface ApiService {
      * "/mobile/pg/RazorpayPgTokenRequest", not "/a/b/mobile/pg/RazorpayPgTokenRequest".
      */
     @POST("/mobile/pg/RazorpayPgTokenRequest")
-    Call<pg_res> pg_token(@HeaderMap Map<String, String> options, @Body pg_request pg_request);
+    Call<pg_res> requestRazorpayToken(@HeaderMap Map<String, String> options, @Body pg_request pg_request);
 
     /**
-     * Absolute path, like pg_token: any path in the base URL is ignored.
+     * Absolute path, like requestRazorpayToken: any path in the base URL is ignored.
      */
     @POST("/mobile/pg/CcavenueToken")
-    Call<ccavenue_res> ccavenue_token(@HeaderMap Map<String, String> options, @Body ccavenue_request ccavenue_request);
+    Call<ccavenue_res> requestCcavenueToken(@HeaderMap Map<String, String> options, @Body ccavenue_request ccavenue_request);
 
     /**
      * The header parameter is declared as HashMap, not Map. Callers must pass a HashMap, or the
      * call does not compile. The same applies to every HashMap-typed method below.
      */
     @POST("pg/UpiGatewayTokenRequest")
-    Call<TokenResponse> upi_gateway_token(@HeaderMap HashMap<String, String> options, @Body PayementReq2 upi_gateway_request);
+    Call<TokenResponse> requestUpiGatewayToken(@HeaderMap HashMap<String, String> options, @Body PayementReq2 upi_gateway_request);
 
     @POST("dmt/GetDmtBank")
     Call<bank_res> get_bank(@HeaderMap Map<String, String> options, @Body bank_req bank_req);
@@ -485,10 +485,10 @@ public interface ApiService {
      * is a sub-path of the refund path.
      */
     @POST("dmt/RefundPayment")
-    Call<refundotp_res_dto> refund(@HeaderMap Map<String, String> options, @Body RefundPayment_dto remittter_reg_dto);
+    Call<refundotp_res_dto> refundPayment(@HeaderMap Map<String, String> options, @Body RefundPayment_dto remittter_reg_dto);
 
     @POST("dmt/RefundPayment/verifyOtp")
-    Call<refundotp_res_dto> refundotpverify(@HeaderMap Map<String, String> options, @Body RefundPaymentotp_dto remittter_reg_dto);
+    Call<refundotp_res_dto> verifyRefundOtp(@HeaderMap Map<String, String> options, @Body RefundPaymentotp_dto remittter_reg_dto);
 
     @POST("dmt/GetSenderRegisterOtp")
     Call<remitterOtpres_dto> remitter_otp(@HeaderMap Map<String, String> options, @Body remitter_otp_dto remitter_otp_dto);
@@ -497,27 +497,27 @@ public interface ApiService {
     Call<remitter_detailsres_dto> getsender_info(@HeaderMap Map<String, String> options, @Body remitterDetails_dto remitterDetails_dto);
 
     @POST("dmt/PaymentTransfer")
-    Call<paymnet_transferres_dto> transfer(@HeaderMap Map<String, String> options, @Body paymenttransfer_dto paymenttransfer_dto);
+    Call<paymnet_transferres_dto> paymentTransfer(@HeaderMap Map<String, String> options, @Body paymenttransfer_dto paymenttransfer_dto);
 
     @POST("ChildRechargeReport")
-    Call<getchildrecrepres_dto> get_childrecrep(@HeaderMap Map<String, String> options, @Body getchildrecrep_dto getchildrecrep_dto);
+    Call<getchildrecrepres_dto> getChildRechargeReport(@HeaderMap Map<String, String> options, @Body getchildrecrep_dto getchildrecrep_dto);
 
     /**
      * This returns GetCertificateRes, the same type as getcertificate. Both receipt and
      * certificate downloads are parsed the same way.
      */
     @POST("dmt/DmtTransactionHistory/downloadreceipt")
-    Call<GetCertificateRes> downloadreceipt(@HeaderMap Map<String, String> options, @Body downloadreceipt_dto downloadreceipt_dto);
+    Call<GetCertificateRes> downloadReceipt(@HeaderMap Map<String, String> options, @Body downloadreceipt_dto downloadreceipt_dto);
 
 
     @POST("ChildLadgerReport")
-    Call<getchildledgerrepres_dto> get_childledger(@HeaderMap Map<String, String> options, @Body getchildledgerrep_dto getchildledgerrep_dto);
+    Call<getchildledgerrepres_dto> getChildLedgerReport(@HeaderMap Map<String, String> options, @Body getchildledgerrep_dto getchildledgerrep_dto);
 
     @POST("ChildList")
     Call<getchildlistres_dto> get_childlist(@HeaderMap Map<String, String> options, @Body getchildlist_dto getchildlist_dto);
 
     @POST("UpdateChildProfile")
-    Call<getupdatechildprofileres_dto> updatechildprofile(@HeaderMap Map<String, String> options, @Body getupdatechildprofile_dto getupdatechildprofile_dto);
+    Call<getupdatechildprofileres_dto> updateChildProfile(@HeaderMap Map<String, String> options, @Body getupdatechildprofile_dto getupdatechildprofile_dto);
 
     @POST("DayBook")
     Call<daybook_res> daybook_dto(@HeaderMap Map<String, String> options, @Body daybook_req daybook_req);
@@ -529,7 +529,7 @@ public interface ApiService {
     Call<GetCertificateRes> getcertificate(@HeaderMap Map<String, String> options, @Body GetCertificateReq getCertificateReq);
 
     @POST("GetBalance")
-    Call<getbalres_dto> getbal(@HeaderMap Map<String, String> options, @Body getbal_dto getbal_dto);
+    Call<getbalres_dto> fetchBalance(@HeaderMap Map<String, String> options, @Body getbal_dto getbal_dto);
 
     /**
      * No header map, unlike the other child and user endpoints around it.
@@ -545,22 +545,22 @@ public interface ApiService {
      * replies have to fit one class.
      */
     @POST("other/OperatorCheck")
-    Call<getmoboperatorres_dto> get_opcheckmob(@HeaderMap Map<String, String> options, @Body get_opreq get_opreq);
+    Call<getmoboperatorres_dto> checkOperator(@HeaderMap Map<String, String> options, @Body get_opreq get_opreq);
 
     @POST("CompanyAccountDetails")
-    Call<Getbanklistres> getbankdetails(@HeaderMap Map<String, String> options, @Body getbanklist_dto getmoboperator_dto);
+    Call<Getbanklistres> fetchCompanyAccounts(@HeaderMap Map<String, String> options, @Body getbanklist_dto getmoboperator_dto);
 
     @POST("aeps/WalletTransfer")
     Call<wallet_transfer_Response> wallettransferdto(@HeaderMap Map<String, String> options, @Body wallet_transfer_Request wallet_transfer_dto);
 
     @POST("UpiTokenRequest")
-    Call<upitokenres_dto> getupiid(@HeaderMap Map<String, String> options, @Body getupitoken_dto getupitoken_dto);
+    Call<upitokenres_dto> requestUpiToken(@HeaderMap Map<String, String> options, @Body getupitoken_dto getupitoken_dto);
 
     @POST("LadgerReport")
     Call<getledgerrepres_dto> ledger(@HeaderMap Map<String, String> options, @Body getledgerrep_dto getledgerrep_dto);
 
     /**
-     * HashMap-typed headers; see upi_gateway_token.
+     * HashMap-typed headers; see requestUpiGatewayToken.
      */
     @POST("Twofa")
     Call<AePSNR_Response> aeps_nr(@HeaderMap HashMap<String, String> options, @Body AepsNR_BalReq getpayoutres_dto);
@@ -599,19 +599,19 @@ public interface ApiService {
     Call<UserOnboardingRes> userOnboarding(@HeaderMap HashMap<String, String> options, @Body UserOnboardingReq userOnboardingReq);
 
     @POST("MobileRecharge")
-    Call<getmobilerechargeres_dto> mobilerecharge(@HeaderMap Map<String, String> options, @Body getmobilerecharge_dto getmobilerecharge_dto);
+    Call<getmobilerechargeres_dto> rechargeMobile(@HeaderMap Map<String, String> options, @Body getmobilerecharge_dto getmobilerecharge_dto);
 
     @POST("NotificationList")
     Call<getnotificationres_dto> notification(@HeaderMap Map<String, String> options, @Body getnotification_dto getnotification_dto);
 
     @POST("PayAccountCharge")
-    Call<payForIdres_dto> payforId(@HeaderMap Map<String, String> options, @Body payForId_dto payForId_dto);
+    Call<payForIdres_dto> payAccountCharge(@HeaderMap Map<String, String> options, @Body payForId_dto payForId_dto);
 
     @POST("PayoutMarginList")
     Call<get_payout_marginlistres_dto> get_payoutmarginlist(@HeaderMap Map<String, String> options, @Body get_payoutSlabmarginlist_dto get_payoutslabmarginlist_dto);
 
     @POST("UpdatePayoutMargin")
-    Call<getupdateslabmarginres_payout_dto> updateslabmarginpayout(@HeaderMap Map<String, String> options, @Body getupdateslabmarginPayout_dto getupdateslabmarginPayout_dto);
+    Call<getupdateslabmarginres_payout_dto> updatePayoutMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmarginPayout_dto getupdateslabmarginPayout_dto);
 
     @POST("RechargeReport")
     Call<getrechargereportres_dto> rechargereport(@HeaderMap Map<String, String> options, @Body getrechargereport_dto getnotification_dto);
@@ -633,15 +633,15 @@ public interface ApiService {
      * prefix is shared with the history call.
      */
     @POST("FundTransferHistory/updateLimit")
-    Call<getupdateLimitres_dto> updatelimit(@HeaderMap Map<String, String> options, @Body updateLimit_dto getfundtransferhistory_dto);
+    Call<getupdateLimitres_dto> updateFundTransferLimit(@HeaderMap Map<String, String> options, @Body updateLimit_dto getfundtransferhistory_dto);
     @POST("FundTransferHistory/updateStatus")
-    Call<updatestatus_res_dto> updstatus(@HeaderMap Map<String, String> options, @Body updateStatus_req_dto getfundtransferhistory_dto);
+    Call<updatestatus_res_dto> updateFundTransferStatus(@HeaderMap Map<String, String> options, @Body updateStatus_req_dto getfundtransferhistory_dto);
 
     @POST("FundReceiveHistory")
     Call<getfundrcvhistoryres_dto> getfundrcvhistory(@HeaderMap Map<String, String> options, @Body getfundrcvhistory_dto getfundrcvhistory_dto);
 
     @POST("shopping/MyOrderDetail")
-    Call<GetOrderdetailRes> getMyOrderDetail(@HeaderMap Map<String, String> options, @Body order_detailreq_dto dtreq);
+    Call<GetOrderdetailRes> fetchOrderDetail(@HeaderMap Map<String, String> options, @Body order_detailreq_dto dtreq);
 
     @POST("shopping/UpdateShippingAddress")
     Call<GetAddressRes> getUpdateShippingAddress(@HeaderMap Map<String, String> options, @Body GetAddressReq dtreq);
@@ -650,13 +650,13 @@ public interface ApiService {
     Call<GetAddCartRes> getAddToCart(@HeaderMap Map<String, String> options, @Body GetAddCartReq dtreq);
 
     @POST("shopping/ChangeQuantity")
-    Call<GetCartRes> getChangeQuantity(@HeaderMap Map<String, String> options, @Body GetQuantityReq dtreq);
+    Call<GetCartRes> changeCartQuantity(@HeaderMap Map<String, String> options, @Body GetQuantityReq dtreq);
 
     @POST("shopping/PlaceOrder")
     Call<GetOrderRes> getPlaceOrder(@HeaderMap Map<String, String> options, @Body placeorder_req_dto placeorder_req_dto);
 
     @POST("FundTransfer")
-    Call<getfundtransferres_dto> fundtransfer(@HeaderMap Map<String, String> options, @Body getfundtransfer_dto getfundtransfer_dto);
+    Call<getfundtransferres_dto> fundTransfer(@HeaderMap Map<String, String> options, @Body getfundtransfer_dto getfundtransfer_dto);
 
     /**
      * Same getledgerrep_dto and getledgerrepres_dto as ledger. Only the path picks the
@@ -675,7 +675,7 @@ public interface ApiService {
     Call<GetProductRes> getProductList(@HeaderMap Map<String, String> options, @Body GetProductReq GetProductReq);
 
     @POST("shopping/CategoryList")
-    Call<productlist_res> categorylist(@HeaderMap Map<String, String> options, @Body product_req_dto product_req_dto);
+    Call<productlist_res> fetchCategoryList(@HeaderMap Map<String, String> options, @Body product_req_dto product_req_dto);
 
     /**
      * sendotp and verifyotp both return OtpResponse, which ekycreq below also uses.
@@ -717,7 +717,7 @@ public interface ApiService {
     Call<getforgetpin_res> pinbyotp(@HeaderMap Map<String, String> options,@Body pin_forgot_dto pin_forgot_dto);
 
     @POST("GenerateUserPassword")
-    Call<getuserpasswordres_dto> gen_user(@HeaderMap Map<String, String> options, @Body getuserpassword_dto getuserpassword_dto);
+    Call<getuserpasswordres_dto> generateUserPassword(@HeaderMap Map<String, String> options, @Body getuserpassword_dto getuserpassword_dto);
 
     /**
      * No arguments at all: a plain GET with no per-call headers.
@@ -749,7 +749,7 @@ public interface ApiService {
     Call<getslablistres_dto> getslablist(@HeaderMap Map<String, String> options, @Body getslablist_dto getslablist_dto);
 
     @POST("TransactionHistory")
-    Call<transaction_historyres_dto> transaction_history(@HeaderMap Map<String, String> options, @Body transactionhistory_dto transactionhistory_dto);
+    Call<transaction_historyres_dto> fetchTransactionHistory(@HeaderMap Map<String, String> options, @Body transactionhistory_dto transactionhistory_dto);
 
     /**
      * Both summary calls take HashMap-typed headers. The prepaid and payout summaries use
@@ -766,7 +766,7 @@ public interface ApiService {
     Call<getupdatemobotpres_dto> update_mobotp(@HeaderMap Map<String, String> options, @Body getupdatemobotp_dto getupdatemobotp_dto);
 
     @POST("UpdateUserStatus")
-    Call<getupdateuserstatusres_dto> updateuserstatus(@HeaderMap Map<String, String> options, @Body getupdateuserstatus_dto getupdateuserstatus_dto);
+    Call<getupdateuserstatusres_dto> updateUserStatus(@HeaderMap Map<String, String> options, @Body getupdateuserstatus_dto getupdateuserstatus_dto);
 
     /**
      * UpdatePassword and UpdatePin share both getupdatepass_dto and getupdatepassres_dto. Only the
@@ -779,47 +779,47 @@ public interface ApiService {
     Call<getupdatepassres_dto> updatepin(@HeaderMap Map<String, String> options, @Body getupdatepass_dto getupdatepass_dto);
 
     @POST("UpdateProfile")
-    Call<getupdateprofileres_dto> UserpdateProfile(@HeaderMap Map<String, String> options, @Body getupdateprofile_dto getupdatepass_dto);
+    Call<getupdateprofileres_dto> updateProfileDetails(@HeaderMap Map<String, String> options, @Body getupdateprofile_dto getupdatepass_dto);
 
     @POST("UpdateShopDetails")
-    Call<getupdateshopres_dto> updateshopdetails(@HeaderMap Map<String, String> options, @Body getupdateshopdto getupdateshopdto);
+    Call<getupdateshopres_dto> updateShop(@HeaderMap Map<String, String> options, @Body getupdateshopdto getupdateshopdto);
 
     @POST("UploadKyc")
     Call<getuploadkycres_dto> uploadkyc(@HeaderMap Map<String, String> options, @Body getuploadkyc_dto getuploadkyc_dto);
 
     @POST("UpdateSlab")
-    Call<getupdateslabres_dto> updateslab(@HeaderMap Map<String, String> options, @Body getupdateslab_dto getupdateslab_dto);
+    Call<getupdateslabres_dto> updateSlab(@HeaderMap Map<String, String> options, @Body getupdateslab_dto getupdateslab_dto);
 
     @POST("UpdateSlabStatus")
-    Call<getupdateslabstatusres_dto> updateslabstatus(@HeaderMap Map<String, String> options, @Body getupdateslabstatus_dto getupdateslabstatus_dto);
+    Call<getupdateslabstatusres_dto> updateSlabStatus(@HeaderMap Map<String, String> options, @Body getupdateslabstatus_dto getupdateslabstatus_dto);
 
     @POST("UpdateSlabMargin")
-    Call<getupdateslabmarginres_dto> updateslabmargin(@HeaderMap Map<String, String> options, @Body getupdateslabmargin_dto getupdateslabmargin_dto);
+    Call<getupdateslabmarginres_dto> updateSlabMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmargin_dto getupdateslabmargin_dto);
 
     /**
      * The DMT and AEPS slab-margin updates send the same getupdateslabmargindmt_dto and return the
      * same response type, so a change to that class affects both.
      */
     @POST("UpdateDmtSlabMargin")
-    Call<getupdateslabmarginresdmt_dto> updateslabmargindmt(@HeaderMap Map<String, String> options, @Body getupdateslabmargindmt_dto dto);
+    Call<getupdateslabmarginresdmt_dto> updateDmtSlabMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmargindmt_dto dto);
 
     /**
      * The DMT and AEPS margin lists share both the request and response types. Only the path
      * selects the service.
      */
     @POST("DmtSlabMarginList")
-    Call<get_dmtslabmarginlistres_dto> get_dmtslabmarginlist(@HeaderMap Map<String, String> options, @Body get_dmtslabmarginlist_dto get_dmtslabmarginlist_dto);
+    Call<get_dmtslabmarginlistres_dto> getDmtSlabMarginList(@HeaderMap Map<String, String> options, @Body get_dmtslabmarginlist_dto get_dmtslabmarginlist_dto);
 
     @POST("DenomMarginList")
-    Call<getdenommarginlistres_dto> get_denommarginlist(@HeaderMap Map<String, String> options, @Body getdenommarginlist_dto getdenommarginlist_dto);
+    Call<getdenommarginlistres_dto> fetchDenomMarginList(@HeaderMap Map<String, String> options, @Body getdenommarginlist_dto getdenommarginlist_dto);
     @POST("UpdateDenominationMargin")
-    Call<get_denomupdateslabmarginres_dto> denom_updateslabmargin(@HeaderMap Map<String, String> options, @Body getupdate_denom_slabmargin_dto getdenommarginlist_dto);
+    Call<get_denomupdateslabmarginres_dto> updateDenomSlabMargin(@HeaderMap Map<String, String> options, @Body getupdate_denom_slabmargin_dto getdenommarginlist_dto);
 
     @POST("AepsSlabMarginList")
-    Call<get_dmtslabmarginlistres_dto> get_AepsSlabmarginlist(@HeaderMap Map<String, String> options, @Body get_dmtslabmarginlist_dto get_dmtslabmarginlist_dto);
+    Call<get_dmtslabmarginlistres_dto> getAepsSlabMarginList(@HeaderMap Map<String, String> options, @Body get_dmtslabmarginlist_dto get_dmtslabmarginlist_dto);
 
     @POST("UpdateAepsSlabMargin")
-    Call<getupdateslabmarginresdmt_dto> getupdateAepslabMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmargindmt_dto getupdateslabmargindmt_dto);
+    Call<getupdateslabmarginresdmt_dto> updateAepsSlabMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmargindmt_dto getupdateslabmargindmt_dto);
 
     @POST("aeps/GetDistrictByState")
     Call<getdistrict_res_dto> getDistrictByState(@HeaderMap Map<String, String> options, @Body getdistrict_req_dto getdistrict_res_dto);
@@ -846,13 +846,13 @@ public interface ApiService {
     Call<upi_payout_res> getupipayoutdata(@HeaderMap Map<String, String> options, @Body upi_payout_dto payout_AccountDetails_req_dto);
 
     @POST("pg/SubmitUtrNumber")
-    Call<submit_utr_res_dto> submit_umtr(@HeaderMap HashMap<String, String> options, @Body submit_utr_req_dto submit_utr_req_dto);
+    Call<submit_utr_res_dto> submitUtrNumber(@HeaderMap HashMap<String, String> options, @Body submit_utr_req_dto submit_utr_req_dto);
 
     @POST("ProfileDetails")
-    Call<getprofiledetres_dto> getprofiledetails(@HeaderMap Map<String, String> options, @Body getprofiledet_dto request_dt);
+    Call<getprofiledetres_dto> fetchProfileDetails(@HeaderMap Map<String, String> options, @Body getprofiledet_dto request_dt);
 
     /**
-     * Leading slash: resolved from the host root, like pg_token. aadhar_valOtp below follows the
+     * Leading slash: resolved from the host root, like requestRazorpayToken. aadhar_valOtp below follows the
      * same rule.
      */
     @POST("/mobile/other/ValidateAadhaar")
@@ -882,7 +882,7 @@ public interface ApiService {
     Call<statusRes> getstatuscw(@HeaderMap HashMap<String, String> options, @Body status_req_cw status_req_cw);
 
     @POST("affiliate/Affiliateurl")
-    Call<affiliate_res_dto> getAffiliateurl(@HeaderMap Map<String, String> options, @Body affiliate_req upi_req);
+    Call<affiliate_res_dto> fetchAffiliateUrl(@HeaderMap Map<String, String> options, @Body affiliate_req upi_req);
 
     /**
      * Leading slash: resolved from the host root, so any path in the base URL is dropped.

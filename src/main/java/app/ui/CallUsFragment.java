@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.bmddigital.Activity.Dashboard;
 
-import utils.FontUtils;
+import app.utils.FontUtils;
 
 /**
  * Shows the two contact numbers stored under "mob1" and "mob2", with buttons to dial or save each
@@ -33,19 +33,19 @@ public class CallUsFragment extends Fragment {
     SharedPreferences prefs;
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         // The root view must be focusable in touch mode and hold focus to receive key events.
-        R().setFocusableInTouchMode(true);
-        R().requestFocus();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
         // Returning true consumes every key event on the root view. The back key is handled on
         // each event without checking the action, so the press and the release each show
         // HomeFragment.
-        R().setOnKeyListener(new View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if(keyCode == KeyEvent.KEYCODE_BACK){
-                    ((Dashboard) p()).showFragment(new HomeFragment());
+                    ((Dashboard) getContext()).showFragment(new HomeFragment());
 
                 }
                 return true;
@@ -55,16 +55,16 @@ public class CallUsFragment extends Fragment {
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.app.bmddigital.R.layout.callus, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         phone1Text = rootView.findViewById(com.app.bmddigital.R.id.no1);
         phone2Text = rootView.findViewById(com.app.bmddigital.R.id.no2);
@@ -75,7 +75,7 @@ public class CallUsFragment extends Fragment {
         save2Layout = rootView.findViewById(com.app.bmddigital.R.id.save2);
 
         backButton = rootView.findViewById(com.app.bmddigital.R.id.back);
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // stored contact numbers
         phone1Text.setText(prefs.getString("mob1", null));
         phone2Text.setText(prefs.getString("mob2", null));
@@ -125,7 +125,7 @@ public class CallUsFragment extends Fragment {
             public void onClick(View v) {
                 // Goes through the activity's back handling, not through the key listener set in
                 // I0.
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return rootView;

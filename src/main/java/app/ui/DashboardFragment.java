@@ -44,10 +44,10 @@ import app.api.ApiService;
 import app.util.AdPagerAdapter;
 import app.util.BannerAdapter;
 import app.util.DepthPageTransformer;
-import app.util.FontUtils;
-import app.util.LoadingDialog;
-import app.util.MessageUtils;
-import app.util.PrefKeys;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.PrefKeys;
 
 import com.app.bmddigital.Activity.Addmoney;
 import com.app.bmddigital.Activity.Dashboard;
@@ -85,6 +85,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.listeners.OnParticleSystemUpdateListener;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -175,28 +179,28 @@ public class DashboardFragment extends Fragment {
         CongratulationDialog.konfettiView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 if (CongratulationDialog.konfettiView.getVisibility() == View.VISIBLE) {
-                    CongratulationDialog.konfettiView.a()
-                            .a(getResources().getColor(R.color.yellow2),
+                    CongratulationDialog.konfettiView.build()
+                            .addColors(getResources().getColor(R.color.yellow2),
                                     getResources().getColor(R.color.pink),
                                     getResources().getColor(R.color.dgreen2),
                                     getResources().getColor(R.color.blue22),
                                     getResources().getColor(R.color.orange))
-                            .f(0.0, 359.0)
-                            .i(1f, 5f)
-                            .g(true)
-                            .j(2000L)
-                            .b(s9.b_2.a_2.b, s9.b_2.c_2.a,
+                            .setDirection(0.0, 359.0)
+                            .setSpeed(1f, 5f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000L)
+                            .addShapes(Shape.Circle.INSTANCE, Shape.Square.INSTANCE,
                                     CongratulationDialog.starConfig, CongratulationDialog.triangleConfig, CongratulationDialog.confettiConfig)
-                            .c(new s9.c_2(12, 5f))
-                            .h(0F, CongratulationDialog.konfettiView.getWidth() + 50f, -50f, -50f)
-                            .m(120, 4000L);
+                            .addSizes(new Size(12, 5f))
+                            .setPosition(0F, CongratulationDialog.konfettiView.getWidth() + 50f, -50f, -50f)
+                            .streamFor(120, 4000L);
                 }
             }
         });
 
-        CongratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new r9.a_2() {
+        CongratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new OnParticleSystemUpdateListener() {
             @Override
-            public void a(KonfettiView konfettiView, p9.b_2 particle, int i) {
+            public void onParticleSystemEnded(KonfettiView konfettiView, ParticleSystem particle, int i) {
                 // The dialog is dismissed when the listener's int argument is 0.
                 if (i == 0) {
                     congratsDialog.dismiss();
@@ -204,7 +208,7 @@ public class DashboardFragment extends Fragment {
             }
 
             @Override
-            public void b(KonfettiView konfettiView, p9.b_2 particle, int i) {
+            public void onParticleSystemStarted(KonfettiView konfettiView, ParticleSystem particle, int i) {
 
             }
         });
@@ -400,16 +404,16 @@ public class DashboardFragment extends Fragment {
                     try {
                         // This reads back the string committed just above. A parse exception
                         // leaves bannerList as it was after the clear.
-                        la.a_2 bankArray = new la.a_2(preferences.getString("banner_list", null));
+                        org.json.JSONArray bankArray = new org.json.JSONArray(preferences.getString("banner_list", null));
 
                         // Cleared before refilling so repeated loads do not duplicate banners.
                         if (bannerList != null) {
                             bannerList.clear();
                         }
 
-                        for (int j = 0; j < bankArray.h(); j++) {
+                        for (int j = 0; j < bankArray.length(); j++) {
 
-                            String imgUrl = bankArray.d(j).i("imgUrl");
+                            String imgUrl = bankArray.getJSONObject(j).getString("imgUrl");
 
                             HashMap<String, String> bankList2 = new HashMap<>();
 
@@ -418,7 +422,7 @@ public class DashboardFragment extends Fragment {
                             bannerList.add(bankList2);
                         }
 
-                    } catch (la.b_2 e) {
+                    } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
 
@@ -739,15 +743,15 @@ public class DashboardFragment extends Fragment {
                 // Shows the one-time "Add Money" hint on the wallet icon
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        new com.spiddekauga.android.ui.showcase.i_2.d_2(activity)
-                                .g(walletImage)
-                                .h("Add Money")
-                                .b(Color.argb(255, 14, 78, 241))
-                                .d(Color.argb(255, 0, 186, 242))
-                                .c("Add money to your wallet through UPI/Credit/Debit Card")
-                                .e("Got It")
-                                .f("1")
-                                .i();
+                        new com.spiddekauga.android.ui.showcase.MaterialShowcaseView.Builder(activity)
+                                .setTarget(walletImage)
+                                .setTitleText("Add Money")
+                                .setBackgroundColor(Color.argb(255, 14, 78, 241))
+                                .setDismissBackgroundColor(Color.argb(255, 0, 186, 242))
+                                .setContentText("Add money to your wallet through UPI/Credit/Debit Card")
+                                .setDismissText("Got It")
+                                .setSingleUse("1")
+                                .show();
                     }
                 }, 800);
             }
@@ -830,15 +834,15 @@ public class DashboardFragment extends Fragment {
         }
 
         try {
-            la.a_2 bankArray = new la.a_2(preferences.getString("banner_list", null));
+            org.json.JSONArray bankArray = new org.json.JSONArray(preferences.getString("banner_list", null));
 
             if (bannerList != null) {
                 bannerList.clear();
             }
 
-            for (int j = 0; j < bankArray.h(); j++) {
+            for (int j = 0; j < bankArray.length(); j++) {
 
-                String imgUrl = bankArray.d(j).i("imgUrl");
+                String imgUrl = bankArray.getJSONObject(j).getString("imgUrl");
 
                 HashMap<String, String> bankList2 = new HashMap<>();
 
@@ -847,7 +851,7 @@ public class DashboardFragment extends Fragment {
                 bannerList.add(bankList2);
             }
 
-        } catch (la.b_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
@@ -1227,18 +1231,18 @@ public class DashboardFragment extends Fragment {
         public static TextView messageText;
         public static RelativeLayout rootLayout;
         public static KonfettiView konfettiView;
-        public static s9.b_2.b_3 starConfig, triangleConfig, confettiConfig;
+        public static Shape.DrawableShape starConfig, triangleConfig, confettiConfig;
 
         public CongratulationDialog(Context context, int themeResId) {
             super(context, themeResId);
             setContentView(R.layout.congratulation_screen);
             FontUtils.applyFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             starDrawable = context.getDrawable(R.drawable.ic_star);
-            starConfig = new s9.b_2.b_3(starDrawable, true);
+            starConfig = new Shape.DrawableShape(starDrawable, true);
             triangleDrawable = context.getDrawable(R.drawable.ic_triangle);
-            triangleConfig = new s9.b_2.b_3(triangleDrawable, true);
+            triangleConfig = new Shape.DrawableShape(triangleDrawable, true);
             confettiDrawable = context.getDrawable(R.drawable.ic_confetti);
-            confettiConfig = new s9.b_2.b_3(confettiDrawable, true);
+            confettiConfig = new Shape.DrawableShape(confettiDrawable, true);
             rootLayout = findViewById(R.id.rl);
             messageText = findViewById(R.id.msg);
             konfettiView = findViewById(R.id.viewKonfetti);

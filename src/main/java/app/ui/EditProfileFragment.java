@@ -105,27 +105,27 @@ public class EditProfileFragment extends Fragment {
 
                     progressDialog.cancel();
                     // The message is shown before navigating back, using this fragment's layout.
-                    MessageUtils.showMessage(containerLayout, message, i());
-                    i().onBackPressed();
+                    MessageUtils.showMessage(containerLayout, message, getActivity());
+                    getActivity().onBackPressed();
                 } else if (updateResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = updateResponse.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(containerLayout, message, i());
+                    MessageUtils.showMessage(containerLayout, message, getActivity());
                 }
             }
         });
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R()); // Font setup
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView()); // Font setup
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.edit_user, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         // Initialize UI components
         backLayout = rootView.findViewById(R.id.back);
@@ -148,10 +148,10 @@ public class EditProfileFragment extends Fragment {
         });
 
         // Create loading dialog
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         // Retrieve user information from SharedPreferences
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // A missing key gives null, and that value is sent as is in the request.
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
@@ -175,7 +175,7 @@ public class EditProfileFragment extends Fragment {
                         ((getchildlistres_dto.SlabList) MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabName()
                 ));
             }
-            ArrayAdapter<SlabItem> adapter = new ArrayAdapter<>(p(), android.R.layout.simple_spinner_dropdown_item, slabItems);
+            ArrayAdapter<SlabItem> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, slabItems);
             adapter.setDropDownViewResource(R.layout.outer_spinner);
             slabSpinner.setAdapter(adapter);
 
@@ -211,30 +211,30 @@ public class EditProfileFragment extends Fragment {
         });
 
         // Handle back button click
-        backLayout.setOnClickListener(v -> i().onBackPressed());
+        backLayout.setOnClickListener(v -> getActivity().onBackPressed());
 
         // Handle submit button click
         submitButton.setOnClickListener(v -> {
             // Fields are checked in this order and only the first empty one is reported. Only
             // emptiness is checked, not format.
             if (nameInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter name", i());
+                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter name", getActivity());
             } else if (outletNameInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter outlet name", i());
+                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter outlet name", getActivity());
             } else if (mailInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter mail id", i());
+                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter mail id", getActivity());
             } else if (addressInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter address", i());
+                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter address", getActivity());
             } else if (pinInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter PIN", i());
+                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter PIN", getActivity());
             } else {
-                Boolean isOnline = NetworkUtils.isNetworkAvailable(p());
+                Boolean isOnline = NetworkUtils.isNetworkAvailable(getContext());
                 if (isOnline) {
                     // The dialog is shown before the call so each callback branch can cancel it.
                     progressDialog.show();
                     updateProfile();
                 } else {
-                    MessageUtils.showMessage(Edit_profile.rootLayout, "No Internet Connection", i());
+                    MessageUtils.showMessage(Edit_profile.rootLayout, "No Internet Connection", getActivity());
                 }
             }
         });

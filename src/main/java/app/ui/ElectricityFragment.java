@@ -38,10 +38,10 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 public class ElectricityFragment extends Fragment {
 
@@ -68,9 +68,9 @@ public class ElectricityFragment extends Fragment {
     SharedPreferences preferences;
 
     @Override
-    public void h0(@Nullable Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Nullable
@@ -78,8 +78,8 @@ public class ElectricityFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.electricity, container, false);
-        FontUtils.overrideFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
 
         operatorText = rootView.findViewById(R.id.operator);
@@ -93,12 +93,12 @@ public class ElectricityFragment extends Fragment {
         operatorText = rootView.findViewById(R.id.operator);
         operatorLayout = rootView.findViewById(R.id.oprl);
 
-        host = (Mobile_Recharge) i();
+        host = (Mobile_Recharge) getActivity();
 
         operatorText.setText(Dynamic_operator.operatorName);
         operatorText.setSelected(true);
 
-        Mobile_Recharge.titleText.setText("Insurance Bill");
+        Mobile_Recharge.titleText.setText(Mobile_Recharge.billTitle);
 
         // These fields are static and outlive this fragment; clearing them keeps data from an
         // earlier fetch from carrying into this bill.
@@ -112,8 +112,8 @@ public class ElectricityFragment extends Fragment {
 
         // Must run after dynamicLayout and submitButton are assigned above, since building the
         // fields adds rows to the one and reveals the other.
-        buildDynamicFields(Dynamic_operator.fieldCount, Dynamic_operator.operatorPosition);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        buildDynamicFields(Dynamic_operator.paramCount, Dynamic_operator.selectedPosition);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -122,7 +122,7 @@ public class ElectricityFragment extends Fragment {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtils.hideKeyboard(i());
+                NetworkUtils.hideKeyboard(getActivity());
 
                 // Validate required fields; stops at the first empty one
                 int childCount = dynamicLayout.getChildCount();
@@ -188,13 +188,13 @@ public class ElectricityFragment extends Fragment {
                     }
                     // "off": fetch the bill first; "on": go straight to confirmation
                     if (Mobile_Recharge.billFetchMode.contentEquals("off")) {
-                        if (NetworkUtils.isNetworkAvailable(p())) {
+                        if (NetworkUtils.isNetworkAvailable(getContext())) {
                             // The dialog is shown before the call; the callback cancels it on
                             // failure, on a null body, and on "Success" and "Fail".
                             progressDialog.show();
                             fetchBill();
                         } else
-                            MessageUtils.showMessage(snackbarParent, "No Internet Connection", i());
+                            MessageUtils.showMessage(snackbarParent, "No Internet Connection", getActivity());
                     } else {
                         if (Mobile_Recharge.billFetchMode.contentEquals("on")) {
                             Fragment fragment = new BillConfirmFragment();
@@ -215,8 +215,8 @@ public class ElectricityFragment extends Fragment {
 
         header.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
-        bill_fetch_req.MOBILEAPPLICATION mobileapplication = new bill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorCode, option1Value, option2Value, option3Value, option4Value, option5Value, "0", tokenNumber);
-        apiService.fetchInsuranceBill(header, new bill_fetch_req(mobileapplication)).enqueue(new Callback<get_billFetch_res>() {
+        bill_fetch_req.MOBILEAPPLICATION mobileapplication = new bill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId, option1Value, option2Value, option3Value, option4Value, option5Value, "0", tokenNumber);
+        host.fetchBill(apiService, header, new bill_fetch_req(mobileapplication)).enqueue(new Callback<get_billFetch_res>() {
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
                 progressDialog.cancel();
@@ -255,7 +255,7 @@ public class ElectricityFragment extends Fragment {
                     // Exceptions from showing the message are swallowed, so a failing snackbar
                     // cannot escape the network callback.
                     try {
-                        MessageUtils.showMessage(snackbarParent, msg, i());
+                        MessageUtils.showMessage(snackbarParent, msg, getActivity());
                     } catch (Exception e) {
                     }
                 }
@@ -279,44 +279,44 @@ public class ElectricityFragment extends Fragment {
         int horizontalMargin = (int) getResources().getDimension(R.dimen._8sdp);
 
         for (int i = 0; i < numFields; i++) {
-            inputLayouts[i] = new TextInputLayout(new ContextThemeWrapper(p(), R.style.LoginTextInputLayoutStyle));
+            inputLayouts[i] = new TextInputLayout(new ContextThemeWrapper(getContext(), R.style.LoginTextInputLayoutStyle));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, desiredHeight);
             layoutParams.setMargins(0, topMargin, 0, 0);
             inputLayouts[i].setLayoutParams(layoutParams);
             inputLayouts[i].setHintTextAppearance(R.style.mytext);
             dynamicLayout.addView(inputLayouts[i]);
 
-            inputFields[i] = new TextInputEditText(p());
+            inputFields[i] = new TextInputEditText(getContext());
             LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams1.setMargins(horizontalMargin, topMargin, horizontalMargin, 0);
             inputFields[i].setLayoutParams(layoutParams1);
             inputFields[i].setSingleLine(true);
             // maxLength comes from the server as text; a non-numeric value makes parseInt throw
             // NumberFormatException while the view is being built.
-            int maxLength = Integer.parseInt(OperatorAdapter2.billvalidation.get(operatorId).getOperatorParams().get(i).getMaxLength());
+            int maxLength = Integer.parseInt(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getMaxLength());
             InputFilter[] inputFilters = new InputFilter[1];
             inputFilters[0] = new InputFilter.LengthFilter(maxLength);
             inputFields[i].setFilters(inputFilters);
             inputFields[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             // The fieldId tag is what the submit handler matches against "option1" to "option5" to
             // decide which request value a field fills.
-            inputFields[i].setTag(OperatorAdapter2.billvalidation.get(operatorId).getOperatorParams().get(i).getFieldId());
-            inputFields[i].setHint(OperatorAdapter2.billvalidation.get(operatorId).getOperatorParams().get(i).getFieldName());
-            inputFields[i].setTextSize(p().getResources().getDimension(R.dimen._6sdp));
-            inputFields[i].setHintTextColor(p().getResources().getColor(R.color.grey));
+            inputFields[i].setTag(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldId());
+            inputFields[i].setHint(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldName());
+            inputFields[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            inputFields[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own drawable state, so the colour filter does not
             // spread to other views sharing the same background.
-            inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(p(), R.color.black), PorterDuff.Mode.SRC_ATOP);
+            inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getContext(), R.color.black), PorterDuff.Mode.SRC_ATOP);
             inputLayouts[i].addView(inputFields[i]);
 
 
-            errorViews[i] = new TextView(new ContextThemeWrapper(p(), R.style.textview));
+            errorViews[i] = new TextView(new ContextThemeWrapper(getContext(), R.style.textview));
             LinearLayout.LayoutParams layoutParamsError = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsError.setMargins(20, 12, 0, 0);
             errorViews[i].setLayoutParams(layoutParamsError);
-            errorViews[i].setTag(OperatorAdapter2.billvalidation.get(operatorId).getOperatorParams().get(i).getFieldId());
-            errorViews[i].setTextSize(p().getResources().getDimension(R.dimen._5sdp));
-            errorViews[i].setTextColor(p().getResources().getColor(R.color.red));
+            errorViews[i].setTag(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldId());
+            errorViews[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
+            errorViews[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dynamicLayout.addView(errorViews[i]);
             // Errors stay hidden until a submit finds this required field empty.
             errorViews[i].setVisibility(View.GONE);

@@ -33,10 +33,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -112,7 +112,7 @@ public class ElectricityFragment2 extends Fragment {
                     // Any exception thrown while showing the message is ignored, so the failure
                     // text may not appear.
                     try {
-                        MessageUtils.showMessage(rootLayout, failureMessage, i());
+                        MessageUtils.showMessage(rootLayout, failureMessage, getActivity());
 
                     } catch (Exception e) {
                     }
@@ -130,7 +130,7 @@ public class ElectricityFragment2 extends Fragment {
 
     /**
      * Adds a field box, then a hidden validation text, for each of count parameters, so
-     * dynamicLayout gains 2 * count children. pos must index OperatorAdapter2.operators, and that
+     * dynamicLayout gains 2 * count children. pos must index OperatorAdapter2.records, and that
      * operator needs at least count parameters.
      */
     private void buildInputFields(int count, int pos) {
@@ -144,7 +144,7 @@ public class ElectricityFragment2 extends Fragment {
         int sidemargin = (int) (getResources().getDimension(com.app.bmddigital.R.dimen._8sdp));
 
         for (int i = 0; i < count; i++) {
-            textInputLayouts[i] = new com.google.android.material.textfield.TextInputLayout(new ContextThemeWrapper((p()), com.app.bmddigital.R.style.LoginTextInputLayoutStyle));
+            textInputLayouts[i] = new com.google.android.material.textfield.TextInputLayout(new ContextThemeWrapper((getContext()), com.app.bmddigital.R.style.LoginTextInputLayoutStyle));
             LinearLayout.LayoutParams layoutParams;
             layoutParams = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height);
             layoutParams.setMargins(0, topmargin, 0, 0);
@@ -153,37 +153,37 @@ public class ElectricityFragment2 extends Fragment {
             dynamicLayout.addView(textInputLayouts[i]);
 
 
-            textInputEditTexts[i] = new com.google.android.material.textfield.TextInputEditText(p());
+            textInputEditTexts[i] = new com.google.android.material.textfield.TextInputEditText(getContext());
             LinearLayout.LayoutParams layoutParamsForEditText = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParamsForEditText.setMargins(sidemargin, topmargin, sidemargin, 0);
             textInputEditTexts[i].setLayoutParams(layoutParamsForEditText);
             textInputEditTexts[i].setSingleLine(true);
-            String maxLength = OperatorAdapter2.operators.get(pos).getOperatorParams().get(i).getMaxLength();
+            String maxLength = OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getMaxLength();
             // maxLength must parse as an int, or Integer.parseInt throws NumberFormatException and
             // the fields are not built.
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(maxLength))});
             // Requests no suggestion strip and plain visible text for the typed value.
             textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // The field id tag decides which option value this text is copied into on submit.
-            textInputEditTexts[i].setTag(OperatorAdapter2.operators.get(pos).getOperatorParams().get(i).getFieldId());
-            textInputEditTexts[i].setHint(OperatorAdapter2.operators.get(pos).getOperatorParams().get(i).getFieldName());
-            textInputEditTexts[i].setTextSize(p().getResources().getDimension(com.app.bmddigital.R.dimen._6sdp));
-            textInputEditTexts[i].setHintTextColor(p().getResources().getColor(com.app.bmddigital.R.color.grey));
+            textInputEditTexts[i].setTag(OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getFieldId());
+            textInputEditTexts[i].setHint(OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getFieldName());
+            textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(com.app.bmddigital.R.dimen._6sdp));
+            textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(com.app.bmddigital.R.color.grey));
             // mutate() gives this field its own background drawable, so the tint does not spread
             // to other views sharing that drawable.
-            textInputEditTexts[i].getBackground().mutate().setColorFilter(androidx.core.content.ContextCompat.getColor(p(), com.app.bmddigital.R.color.black), PorterDuff.Mode.SRC_ATOP);
+            textInputEditTexts[i].getBackground().mutate().setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), com.app.bmddigital.R.color.black), PorterDuff.Mode.SRC_ATOP);
             textInputLayouts[i].addView(textInputEditTexts[i]);
 
 
             // Now create TextView for validation like if condition is required then we create textview with null value and then change that value after clicking on button if condition is fill or not fill
-            validationTvs[i] = new TextView(new ContextThemeWrapper(p(), com.app.bmddigital.R.style.textview));
+            validationTvs[i] = new TextView(new ContextThemeWrapper(getContext(), com.app.bmddigital.R.style.textview));
             LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams1.setMargins(20, 12, 0, 0);
             validationTvs[i].setLayoutParams(layoutParams1);
             // Carries the same field id as its input, pairing the two.
-            validationTvs[i].setTag(OperatorAdapter2.operators.get(pos).getOperatorParams().get(i).getFieldId());
-            validationTvs[i].setTextSize(p().getResources().getDimension(com.app.bmddigital.R.dimen._5sdp));
-            validationTvs[i].setTextColor(p().getResources().getColor(com.app.bmddigital.R.color.red));
+            validationTvs[i].setTag(OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getFieldId());
+            validationTvs[i].setTextSize(getContext().getResources().getDimension(com.app.bmddigital.R.dimen._5sdp));
+            validationTvs[i].setTextColor(getContext().getResources().getColor(com.app.bmddigital.R.color.red));
             dynamicLayout.addView(validationTvs[i]);
             // Stays hidden until submit finds this required field empty.
             validationTvs[i].setVisibility(View.GONE);
@@ -194,18 +194,18 @@ public class ElectricityFragment2 extends Fragment {
 
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FontUtils.applyFonts((ViewGroup) R());
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.app.bmddigital.R.layout.electricity, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         operatorText = rootView.findViewById(com.app.bmddigital.R.id.operator);
         operatorLayout = rootView.findViewById(com.app.bmddigital.R.id.oprl);
@@ -218,17 +218,17 @@ public class ElectricityFragment2 extends Fragment {
         operatorText = rootView.findViewById(com.app.bmddigital.R.id.operator);
         operatorLayout = rootView.findViewById(com.app.bmddigital.R.id.oprl);
         // The host activity must be Mobile_Recharge, or this cast throws ClassCastException.
-        rechargeActivity = (Mobile_Recharge) i();
+        rechargeActivity = (Mobile_Recharge) getActivity();
         operatorText.setText(Dynamic_operator.operatorName);
         operatorText.setSelected(true);
         Mobile_Recharge.titleText.setText("Loan Repayment");
 
         //  **  Use Dynamic Textfield Which Values for Submission After Filling the Information  ** //
 
-        buildInputFields(Dynamic_operator.paramCount, Dynamic_operator.operatorPosition);
+        buildInputFields(Dynamic_operator.paramCount, Dynamic_operator.selectedPosition);
 
         // Missing keys come back as null and are sent in the request as they are.
-        prefs = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         // stored login token
         authKey = prefs.getString("authoKey", null);
@@ -243,7 +243,7 @@ public class ElectricityFragment2 extends Fragment {
         submitButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtils.hideKeyboard(i());
+                NetworkUtils.hideKeyboard(getActivity());
 
                 // Counts empty required fields; any non-zero value blocks the request.
                 int validationError = 0;
@@ -319,10 +319,10 @@ public class ElectricityFragment2 extends Fragment {
                     }
                     // Checked before the dialog is shown, so there is no dialog to dismiss when
                     // offline.
-                    if (!(NetworkUtils.isNetworkAvailable(p())))
+                    if (!(NetworkUtils.isNetworkAvailable(getContext())))
 
                     {
-                        MessageUtils.showMessage(rootLayout, "No Internet Connection", i());
+                        MessageUtils.showMessage(rootLayout, "No Internet Connection", getActivity());
 
                     } else {  //   ** Calling The Http Fetch Bill method Which fetches Data and Match Condition true and Route the Fragment  **    //
 

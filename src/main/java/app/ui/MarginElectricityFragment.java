@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ElectricityMarginAdapter;
 
-import app.util.FontUtils;
+import app.utils.FontUtils;
 
 import com.app.bmddigital.R;
 
@@ -28,23 +28,23 @@ public class MarginElectricityFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     @Override
-    public void h0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.marginelectricity, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView = rootView.findViewById(R.id.rv);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // With no records yet, the list stays empty until bindAdapter is called.
         if (MarginData.records.size() > 0)
-            bindAdapter(p());
+            bindAdapter(getContext());
         return rootView;
     }
 

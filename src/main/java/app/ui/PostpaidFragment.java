@@ -42,11 +42,11 @@ import app.api.ApiService;
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
-import utils.DebouncedClickListener;
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.utils.DebouncedClickListener;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -123,14 +123,14 @@ public class PostpaidFragment extends Fragment {
         tokenNumber = preferences.getString("tokenNumber", null);
         // Before any operator lookup the status may be null. Then neither branch runs and the PIN
         // row keeps its layout default. With "off" the PIN is set to "0", the value payBill sends.
-        if(Mobile_Recharge.transferPinStatus != null)
+        if(Mobile_Recharge.pin != null)
         {
-            if (Mobile_Recharge.transferPinStatus.contentEquals("on"))
+            if (Mobile_Recharge.pin.contentEquals("on"))
             {
                 pinLayout.setVisibility(View.VISIBLE);
                 pinInput.setText("");
             }
-            if (Mobile_Recharge.transferPinStatus.contentEquals("off")){
+            if (Mobile_Recharge.pin.contentEquals("off")){
                 pinLayout.setVisibility(View.GONE);
                 pinInput.setText("0");
 
@@ -209,13 +209,13 @@ public class PostpaidFragment extends Fragment {
                 if(mobileInput.getText().toString().isEmpty()){
                     validateField("mobile", mobileInput.getText().toString());
                 } else {
-                    if(Mobile_Recharge.transferPinStatus.contentEquals("on")){
+                    if(Mobile_Recharge.pin.contentEquals("on")){
                         // && stops at the first field that fails, so only that field shows its
                         // error. validateField also blanks the other error labels. Here the PIN is
                         // checked because transfer PIN is "on".
                         if (validateField("mobile", mobileInput.getText().toString()) &&
-                                validateField("oid", Mobile_Recharge.selectedOperatorId.toString()) &&
-                                validateField("sid", Mobile_Recharge.selectedStateId.toString()) &&
+                                validateField("oid", Mobile_Recharge.opid.toString()) &&
+                                validateField("sid", Mobile_Recharge.sopid.toString()) &&
                                 validateField("amt", amountInput.getText().toString()) &&
                                 validateField("pin", pinInput.getText().toString())) {
                             // These static copies feed only the confirm dialog. payBill re-reads
@@ -236,8 +236,8 @@ public class PostpaidFragment extends Fragment {
                         // Any status other than "on", including "off", skips the PIN check.
                         // onCreateView and the lookup set the hidden PIN to "0" for "off".
                         if (validateField("mobile", mobileInput.getText().toString()) &&
-                                validateField("oid", Mobile_Recharge.selectedOperatorId.toString()) &&
-                                validateField("sid", Mobile_Recharge.selectedStateId.toString()) &&
+                                validateField("oid", Mobile_Recharge.opid.toString()) &&
+                                validateField("sid", Mobile_Recharge.sopid.toString()) &&
                                 validateField("amt", amountInput.getText().toString())){
                             confirmMobile = mobileInput.getText().toString();
                             confirmAmount = amountInput.getText().toString();
@@ -365,11 +365,11 @@ public class PostpaidFragment extends Fragment {
                 if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // The shared lists are emptied before refilling, so a second lookup replaces
                     // the earlier operators and states instead of adding to them.
-                    if(Mobile_Recharge.operatorList != null){
-                        Mobile_Recharge.operatorList.clear();
+                    if(Mobile_Recharge.opdto != null){
+                        Mobile_Recharge.opdto.clear();
                     }
-                    if(Mobile_Recharge.stateList != null){
-                        Mobile_Recharge.stateList.clear();
+                    if(Mobile_Recharge.scdto != null){
+                        Mobile_Recharge.scdto.clear();
                     }
                     String balance = operatorResponse.getMOBILEAPPLICATION().getCurrentBalance();
                     // commit() writes the balance synchronously before the callback continues.
@@ -377,58 +377,58 @@ public class PostpaidFragment extends Fragment {
                     // The server's PIN setting overrides the shared status and sets the PIN row
                     // visibility the same way onCreateView does.
                     if(operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")){
-                        Mobile_Recharge.transferPinStatus = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                        Mobile_Recharge.pin = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
                         pinLayout.setVisibility(View.VISIBLE);
                         pinInput.setText("");
                     }
                     if(operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")){
-                        Mobile_Recharge.transferPinStatus = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                        Mobile_Recharge.pin = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
                         pinLayout.setVisibility(View.GONE);
                         pinInput.setText("0");
                     }
-                    // Only records whose operator type equals Mobile_Recharge.operatorType are
+                    // Only records whose operator type equals Mobile_Recharge.spn are
                     // kept in the shared list.
                     for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                        if(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.operatorType))
+                        if(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.spn))
                         {
-                            Mobile_Recharge.operatorList.add(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i));
+                            Mobile_Recharge.opdto.add(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i));
                         }
 
                     }
                     for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getStateList().size(); i++) {
-                        Mobile_Recharge.stateList.add(operatorResponse.getMOBILEAPPLICATION().getStateList().get(i));
+                        Mobile_Recharge.scdto.add(operatorResponse.getMOBILEAPPLICATION().getStateList().get(i));
                     }
                     // A select value of "0" means nothing is preselected. Clearing the id makes
                     // validateField("oid") fail until the user picks an operator.
                     if( operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals("0"))
                     {
                         operatorText.setText("");
-                        Mobile_Recharge.selectedOperatorId="";
+                        Mobile_Recharge.opid="";
                     }
                     else
                     {
                         // The loop does not stop at the first match, so if several operators
                         // match, the last one sets the id, name and icon.
-                        for (int i = 0; i < Mobile_Recharge.operatorList.size(); i++) {
-                            if(operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.operatorList.get(i).getSelectOperator())) {
-                                Mobile_Recharge.selectedOperatorId=Mobile_Recharge.operatorList.get(i).getOperatorId();
-                                operatorText.setText(Mobile_Recharge.operatorList.get(i).getOperatorName());
-                                operatorIconUrl = Mobile_Recharge.operatorList.get(i).getOperatorIcon();
+                        for (int i = 0; i < Mobile_Recharge.opdto.size(); i++) {
+                            if(operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.opdto.get(i).getSelectOperator())) {
+                                Mobile_Recharge.opid=Mobile_Recharge.opdto.get(i).getOperatorId();
+                                operatorText.setText(Mobile_Recharge.opdto.get(i).getOperatorName());
+                                operatorIconUrl = Mobile_Recharge.opdto.get(i).getOperatorIcon();
                             }
                         }
                     }
                     if( operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals("0"))
                     {
                         stateText.setText("");
-                        Mobile_Recharge.selectedStateId="";
+                        Mobile_Recharge.sopid="";
                     }
                     else
                     {
                         // As with operators, the last matching state wins.
-                        for (int i = 0; i < Mobile_Recharge.stateList.size(); i++) {
-                            if(operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.stateList.get(i).getSelectState())) {
-                                Mobile_Recharge.selectedStateId=Mobile_Recharge.stateList.get(i).getStateId();
-                                stateText.setText(Mobile_Recharge.stateList.get(i).getStateName());
+                        for (int i = 0; i < Mobile_Recharge.scdto.size(); i++) {
+                            if(operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.scdto.get(i).getSelectState())) {
+                                Mobile_Recharge.sopid=Mobile_Recharge.scdto.get(i).getStateId();
+                                stateText.setText(Mobile_Recharge.scdto.get(i).getStateName());
                             }
                         }
                     }
@@ -460,7 +460,7 @@ public class PostpaidFragment extends Fragment {
         // The reference id comes from the last successful bill fetch and stays "" until one
         // succeeds. The PIN is "0" whenever PIN entry is off. Mobile and amount are read again
         // from the input fields, not from the confirm* copies shown in the dialog.
-        postpaid_billPay_req.MOBILEAPPLICATION chk = new postpaid_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.selectedOperatorId,Mobile_Recharge.selectedStateId,mobileInput.getText().toString(),amountInput.getText().toString(),referenceId,pinInput.getText().toString(),tokenNumber);
+        postpaid_billPay_req.MOBILEAPPLICATION chk = new postpaid_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.opid,Mobile_Recharge.sopid,mobileInput.getText().toString(),amountInput.getText().toString(),referenceId,pinInput.getText().toString(),tokenNumber);
         Call<getmobilerechargeres_dto> call = apiService.payPostpaidBill(headersMap,new postpaid_billPay_req(chk));
 
         call.enqueue(new Callback<getmobilerechargeres_dto>() {
@@ -516,7 +516,7 @@ public class PostpaidFragment extends Fragment {
 
         // Uses the operator id selected at call time and the number captured on the bill button
         // press, not the current field text.
-        postpaidbill_fetch_req.MOBILEAPPLICATION chk = new postpaidbill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.selectedOperatorId,billMobileNumber,"0",tokenNumber);
+        postpaidbill_fetch_req.MOBILEAPPLICATION chk = new postpaidbill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.opid,billMobileNumber,"0",tokenNumber);
         Call<get_billFetch_res> call = apiService.fetchPostpaidBill(headersMap,new postpaidbill_fetch_req(chk));
 
         call.enqueue(new Callback<get_billFetch_res>() {

@@ -43,11 +43,11 @@ import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.DebouncedClickListener;
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.utils.DebouncedClickListener;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 /**
  * Prepaid recharge screen. The chosen operator, circle and PIN mode are shared with
@@ -80,9 +80,9 @@ public class PrepaidRechargeFragment extends Fragment {
     TextView offerTextView;
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        ViewGroup v = (ViewGroup) R();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup v = (ViewGroup) getView();
         FontUtils.applyFonts(v);
     }
 
@@ -122,12 +122,12 @@ public class PrepaidRechargeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.prepaid_recharge, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         // Each construction overwrites the dialog's static view fields, so the proceed and back
         // listeners attached further down land on this instance's buttons. Build the dialog before
         // those listeners are set.
-        confirmDialog = new PaymentConfirmationDialog(p(), R.style.ThemeDialogCustom);
+        confirmDialog = new PaymentConfirmationDialog(getContext(), R.style.ThemeDialogCustom);
 
         operatorTextView = (TextView) rootView.findViewById(R.id.operator);
         stateTextView = (TextView) rootView.findViewById(R.id.statetv);
@@ -151,12 +151,12 @@ public class PrepaidRechargeFragment extends Fragment {
         tilpin = (TextInputLayout) rootView.findViewById(R.id.layout_pin);
 
         // auth, uid and token are null when the keys are absent, and are sent as they are.
-        pref = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        pref = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         auth = pref.getString("authoKey", null);
         uid = pref.getString("userId", null);
         token = pref.getString("tokenNumber", null);
 
-        Mobile_Recharge.tvnt.setText("Prepaid Recharge");
+        Mobile_Recharge.titleText.setText("Prepaid Recharge");
 
         // "on" shows an empty PIN field, and "off" hides it and fills it with "0". Any other
         // value, or null, leaves the field as the layout defined it.
@@ -188,12 +188,12 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (s.length() == 10) {
                     try {
                         progressDialog.show();
-                        InputMethodManager inputManager = (InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputManager.isAcceptingText()) {
                             // getCurrentFocus can be null here. Any exception in this block is
                             // caught and ignored, so fetchOperatorDetails is then skipped for this
                             // edit.
-                            inputManager.hideSoftInputFromWindow(i().getCurrentFocus().getWindowToken(), 0);
+                            inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
                         }
                         fetchOperatorDetails();
 
@@ -206,7 +206,7 @@ public class PrepaidRechargeFragment extends Fragment {
         opeRLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(p(), operator.class);
+                Intent intent = new Intent(getContext(), operator.class);
                 intent.putExtra("cstNumber", etmobile.getText().toString());
                 // The operator picker gets "Prepaid" with a capital P, while the plan and offer
                 // screens get lowercase "prepaid". Keep each value as its receiver expects.
@@ -224,9 +224,9 @@ public class PrepaidRechargeFragment extends Fragment {
                 // With no operator chosen yet, the operator picker opens instead of the plan list.
                 if (operatorTextView.getText().toString().isEmpty()) {
 
-                    intent = new Intent(p(), operator.class);
+                    intent = new Intent(getContext(), operator.class);
                 } else {
-                    intent = new Intent(p(), Browse_plan.class);
+                    intent = new Intent(getContext(), Browse_plan.class);
 
                 }
                 startActivity(intent);
@@ -237,53 +237,53 @@ public class PrepaidRechargeFragment extends Fragment {
         planTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetworkUtils.hideKeyboard(i());
+                NetworkUtils.hideKeyboard(getActivity());
 
                 // The checks run in this order: empty number, short number, operator, circle, then
                 // connectivity. Only numbers shorter than 10 are rejected here, and a null opid or
                 // sopid would throw on length().
                 if (etmobile.getText().toString().isEmpty()) {
-                    MessageUtils.showMessage(rootLayout, "Enter mobile number", i());
+                    MessageUtils.showMessage(rootLayout, "Enter mobile number", getActivity());
                 } else if (etmobile.getText().toString().length() < 10) {
-                    MessageUtils.showMessage(rootLayout, "Enter a valid mobile number", i());
+                    MessageUtils.showMessage(rootLayout, "Enter a valid mobile number", getActivity());
                 } else if (Mobile_Recharge.opid.length() == 0) {
-                    MessageUtils.showMessage(rootLayout, "Select Operator", i());
+                    MessageUtils.showMessage(rootLayout, "Select Operator", getActivity());
                 } else if (Mobile_Recharge.sopid.length() == 0) {
-                    MessageUtils.showMessage(rootLayout, "Select Circle Code", i());
+                    MessageUtils.showMessage(rootLayout, "Select Circle Code", getActivity());
                 }
                 // Handle plan selection based on network connectivity
-                else if (NetworkUtils.isConnected(p())) {
-                    Intent intent = new Intent(p(), Browse_plan.class);
+                else if (NetworkUtils.isConnected(getContext())) {
+                    Intent intent = new Intent(getContext(), Browse_plan.class);
                     intent.putExtra("plan", "plan_pre");
                     intent.putExtra("mobile", etmobile.getText().toString());
                     intent.putExtra("from_", "prepaid");
                     startActivity(intent);
                 } else {
-                    MessageUtils.showMessage(rootLayout, "No Internet Connection", i());
+                    MessageUtils.showMessage(rootLayout, "No Internet Connection", getActivity());
                 }
             }
         });
         offerTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetworkUtils.hideKeyboard(i());
+                NetworkUtils.hideKeyboard(getActivity());
                 if (etmobile.getText().toString().isEmpty()) {
-                    MessageUtils.showMessage(rootLayout, "Enter mobile number", i());
+                    MessageUtils.showMessage(rootLayout, "Enter mobile number", getActivity());
                 } else if (etmobile.getText().toString().length() < 10) {
-                    MessageUtils.showMessage(rootLayout, "Enter a valid mobile number", i());
+                    MessageUtils.showMessage(rootLayout, "Enter a valid mobile number", getActivity());
                 } else if (Mobile_Recharge.opid.length() == 0) {
-                    MessageUtils.showMessage(rootLayout, "Select Operator", i());
+                    MessageUtils.showMessage(rootLayout, "Select Operator", getActivity());
                 } else if (Mobile_Recharge.sopid.length() == 0) {
-                    MessageUtils.showMessage(rootLayout, "Select circle Code", i());
+                    MessageUtils.showMessage(rootLayout, "Select circle Code", getActivity());
                 }
                 // Handle offer selection based on network connectivity
-                else if (NetworkUtils.isConnected(p())) {
-                    Intent intent = new Intent(p(), offers.class);
+                else if (NetworkUtils.isConnected(getContext())) {
+                    Intent intent = new Intent(getContext(), offers.class);
                     intent.putExtra("mobile", etmobile.getText().toString());
                     intent.putExtra("from_", "prepaid");
                     startActivity(intent);
                 } else {
-                    MessageUtils.showMessage(rootLayout, "No Internet Connection", i());
+                    MessageUtils.showMessage(rootLayout, "No Internet Connection", getActivity());
                 }
             }
         });
@@ -293,7 +293,7 @@ public class PrepaidRechargeFragment extends Fragment {
         rechargeButton.setOnClickListener(new DebouncedClickListener(1500L) {
             @Override
             public void onDebouncedClick(View view) {
-                NetworkUtils.hideKeyboard(i());
+                NetworkUtils.hideKeyboard(getActivity());
 
                 if (etmobile.getText().toString().isEmpty()) {
                     validateField("mobile", etmobile.getText().toString());
@@ -360,12 +360,12 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onClick(View v) {
                 // The confirmation dialog closes right after the request is enqueued, without
                 // waiting for the result. When offline it stays open so the user can retry.
-                if (NetworkUtils.isConnected(p())) {
+                if (NetworkUtils.isConnected(getContext())) {
                     progressDialog.show();
                     submitRecharge();
                     confirmDialog.dismiss();
                 } else {
-                    MessageUtils.showMessage(rootLayout, "No Internet Connection", i());
+                    MessageUtils.showMessage(rootLayout, "No Internet Connection", getActivity());
                 }
             }
         });
@@ -388,7 +388,7 @@ public class PrepaidRechargeFragment extends Fragment {
     private void fetchOperatorDetails() {
         HashMap<String, String> oreqheader = new HashMap<>();
         oreqheader.put("Authentication", auth);
-        ApiService service = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
         get_opreq.MOBILEAPPLICATION mobilereq = new get_opreq.MOBILEAPPLICATION(uid, etmobile.getText().toString(), token);
         get_opreq opreq = new get_opreq(mobilereq);
 
@@ -472,7 +472,7 @@ public class PrepaidRechargeFragment extends Fragment {
                         } else if (responsor.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                             progressDialog.cancel();
                             String msg = responsor.getMOBILEAPPLICATION().getMessage();
-                            MessageUtils.showMessage(rootLayout, msg, i());
+                            MessageUtils.showMessage(rootLayout, msg, getActivity());
 
                         }
                     }
@@ -487,7 +487,7 @@ public class PrepaidRechargeFragment extends Fragment {
     private void submitRecharge() {
         HashMap<String, String> header2 = new HashMap<>();
         header2.put("Authentication", auth);
-        ApiService service2 = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService service2 = RetrofitClientInstance.getClient().create(ApiService.class);
         getmobilerecharge_dto.MOBILEAPPLICATION mobilerech2 = new getmobilerecharge_dto.MOBILEAPPLICATION(uid, etmobile.getText().toString(), Mobile_Recharge.opid,
                 etamount.getText().toString(), Mobile_Recharge.sopid, etpin.getText().toString(), token);
         getmobilerecharge_dto recharge = new getmobilerecharge_dto(mobilerech2);
@@ -504,7 +504,7 @@ public class PrepaidRechargeFragment extends Fragment {
                         if (responser.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                             pref.edit().putString("currentBalance", responser.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                             progressDialog.cancel();
-                            Intent intent = new Intent(p(), Thankyou_recharge.class);
+                            Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                             intent.putExtra("currentBalance", responser.getMOBILEAPPLICATION().getCurrentBalance());
                             intent.putExtra("RequestAmount", responser.getMOBILEAPPLICATION().getTransactionAmount());
                             intent.putExtra("PaymentStatus", responser.getMOBILEAPPLICATION().getRechargeStatus());
@@ -526,7 +526,7 @@ public class PrepaidRechargeFragment extends Fragment {
                             // Any exception from showing the failure message is ignored, so the
                             // callback still returns normally.
                             try {
-                                MessageUtils.showMessage(rootLayout, msg, i());
+                                MessageUtils.showMessage(rootLayout, msg, getActivity());
                             } catch (Exception e) {
 
                             }
@@ -565,7 +565,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 operatorErrorTextView.setVisibility(View.VISIBLE);
                 // The operator and circle rows have no TextInputLayout, so a red border drawable
                 // marks them instead.
-                opeRLayout.setBackground(J().getDrawable(R.drawable.et_border_layoutred));
+                opeRLayout.setBackground(getResources().getDrawable(R.drawable.et_border_layoutred));
                 mobileErrorTextView.setText("");
                 amountErrorTextView.setText("");
                 circleErrortv.setText("");
@@ -575,7 +575,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 circleErrortv.setTextColor(Color.RED);
                 circleErrortv.setVisibility(View.VISIBLE);
                 circleErrortv.setText("Select state");
-                planRLayout.setBackground(J().getDrawable(R.drawable.et_border_layoutred));
+                planRLayout.setBackground(getResources().getDrawable(R.drawable.et_border_layoutred));
                 mobileErrorTextView.setText("");
                 amountErrorTextView.setText("");
                 operatorErrorTextView.setText("");

@@ -63,7 +63,7 @@ public class ProfileFragment extends Fragment{
     public static boolean hasPermissions(Context context, String[] permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -159,7 +159,7 @@ public class ProfileFragment extends Fragment{
 
             } else {
                 // Permission denied: send the user to the app settings
-                openAppSettings(i());
+                openAppSettings(getActivity());
             }
         }
     }
@@ -186,7 +186,7 @@ public class ProfileFragment extends Fragment{
     private void fetchProfile(){
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         getprofiledet_dto.MOBILEAPPLICATION mobileApplication = new getprofiledet_dto.MOBILEAPPLICATION(userId,tokenNumber);
         Call<getprofiledetres_dto> getProfDetails = apiService.fetchProfileDetails(headers,new getprofiledet_dto(mobileApplication));
         getProfDetails.enqueue(new Callback<getprofiledetres_dto>() {
@@ -196,7 +196,7 @@ public class ProfileFragment extends Fragment{
             }
             @Override
             public void onResponse(Call<getprofiledetres_dto> call, Response<getprofiledetres_dto> response) {
-                getprofiledetres_dto fetchProfileResponse = response.a();
+                getprofiledetres_dto fetchProfileResponse = response.body();
                 // Only the exact strings "Success" and "Fail" are acted on, and any other value
                 // changes nothing here.
                 if(fetchProfileResponse.getMOBILEAPPLICATION().getResponse().equals("Success") == true){
@@ -247,7 +247,7 @@ public class ProfileFragment extends Fragment{
                 if(fetchProfileResponse.getMOBILEAPPLICATION().getShop()!=null){
                     shopList.add(fetchProfileResponse.getMOBILEAPPLICATION().getShop());
                 }
-                KycDocumentAdapter mobileRechAdapter = new KycDocumentAdapter(p(), kycList);
+                KycDocumentAdapter mobileRechAdapter = new KycDocumentAdapter(getContext(), kycList);
                 // KycFragment.kycRecyclerView must already exist when the response arrives.
                 KycFragment.kycRecyclerView.setAdapter(mobileRechAdapter);
                 // In upload mode the pager moves to its second page once the KYC list is in place.
@@ -261,7 +261,7 @@ public class ProfileFragment extends Fragment{
                     // Any exception from showing the message is swallowed so it does not escape
                     // the callback.
                     try {
-                        MessageUtils.showMessage(Edit_profile.rootLayout,message, i());
+                        MessageUtils.showMessage(Edit_profile.rootLayout,message, getActivity());
                     } catch (Exception e) {
                     }
                 }
@@ -272,7 +272,7 @@ public class ProfileFragment extends Fragment{
     private void updateProfile(){
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         getupdateprofile_dto.MOBILEAPPLICATION mobileApplication;
             // companyType, cityId and stateId come from the spinner listeners rather than the text
             // fields, so they hold whatever was last selected.
@@ -292,7 +292,7 @@ public class ProfileFragment extends Fragment{
             }
             @Override
             public void onResponse(Call<getupdateprofileres_dto> call, Response<getupdateprofileres_dto> response) {
-                getupdateprofileres_dto updateProfileResponse = response.a();
+                getupdateprofileres_dto updateProfileResponse = response.body();
                 // The values stored come from the server's returned record, not from what was
                 // typed, so preferences match what the server saved.
                 if(updateProfileResponse.getMOBILEAPPLICATION().getResponse().equals("Success") == true){
@@ -307,14 +307,14 @@ public class ProfileFragment extends Fragment{
                     shpreEdit.putString("outletName", outletName).putString("name", name).putString("email", email).putString("address", address).commit();
 
                     loadingDialog.cancel();
-                    Toast.makeText(p(), message, Toast.LENGTH_SHORT).show();
-                    TabLayout tabLayout = (TabLayout)i().findViewById(R.id.tab);
-                    tabLayout.B(1).l();
+                    Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    TabLayout tabLayout = (TabLayout)getActivity().findViewById(R.id.tab);
+                    tabLayout.getTabAt(1).select();
                 } else if (updateProfileResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message = updateProfileResponse.getMOBILEAPPLICATION().getMessage();
                     try {
-                        MessageUtils.showMessage(Edit_profile.rootLayout,message, i());
+                        MessageUtils.showMessage(Edit_profile.rootLayout,message, getActivity());
                     } catch (Exception e) {
                     }
                 }
@@ -484,11 +484,11 @@ public class ProfileFragment extends Fragment{
         return true;
     }
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The view is cast to ViewGroup before fonts are applied, so it must be a ViewGroup or the
         // cast throws.
-        ViewGroup rootView = (ViewGroup) R();
+        ViewGroup rootView = (ViewGroup) getView();
         FontUtils.applyFont(rootView);
     }
 
@@ -529,8 +529,8 @@ public class ProfileFragment extends Fragment{
         aadharLayout = rootView.findViewById(R.id.aadhar_1);
         addressLayout = rootView.findViewById(R.id.address_1);
         addressField.setOnTouchListener((View v, MotionEvent event) ->onScrollTouch(v,event));
-        loadingDialog = new LoadingDialog(p(),android.R.style.Theme_Translucent_NoTitleBar);
-        shpre = p().getSharedPreferences("Mypreference", p().MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getContext(),android.R.style.Theme_Translucent_NoTitleBar);
+        shpre = getContext().getSharedPreferences("Mypreference", getContext().MODE_PRIVATE);
         // Each value is null when it has not been saved, and it is then sent as it is.
         authKey = shpre.getString("authoKey", null);
         userId = shpre.getString("userId", null);
@@ -542,11 +542,11 @@ public class ProfileFragment extends Fragment{
         statecity_dto stateCityResponse  = gson.fromJson(stateCityJson, statecity_dto.class);
         // The callback reads stateList and the static lists, which this method clears and fills
         // below. They must be ready before the response is handled.
-        if(NetworkUtils.isNetworkAvailable(p())){
+        if(NetworkUtils.isNetworkAvailable(getContext())){
             loadingDialog.show();
             fetchProfile();
         } else {
-            MessageUtils.showMessage(Edit_profile.rootLayout,"No Internet Connection", i());
+            MessageUtils.showMessage(Edit_profile.rootLayout,"No Internet Connection", getActivity());
         }
         if(kycList!=null){
             kycList.clear();
@@ -558,7 +558,7 @@ public class ProfileFragment extends Fragment{
             shopList.clear();
         }
 
-        ArrayAdapter<CharSequence> adapterCompanyType = ArrayAdapter.createFromResource(p(), R.array.companytype, com.razorpay.R.layout.support_simple_spinner_dropdown_item);
+        ArrayAdapter<CharSequence> adapterCompanyType = ArrayAdapter.createFromResource(getContext(), R.array.companytype, R.layout.support_simple_spinner_dropdown_item);
         adapterCompanyType.setDropDownViewResource(R.layout.outer_spinner);
         companyTypeSpinner.setAdapter(adapterCompanyType);
 
@@ -590,7 +590,7 @@ public class ProfileFragment extends Fragment{
         for(int k=0;k<stateCityResponse.getMOBILE_APPLICATION().getCity().size();k++){
             cityStateIdList.add(stateCityResponse.getMOBILE_APPLICATION().getCity().get(k).getStateId());
         }
-        stateAdapter = new ArrayAdapter<>(p(), com.razorpay.R.layout.support_simple_spinner_dropdown_item, stateList);
+        stateAdapter = new ArrayAdapter<>(getContext(), R.layout.support_simple_spinner_dropdown_item, stateList);
         stateAdapter.setDropDownViewResource(R.layout.outer_spinner);
         stateSpinner.setAdapter(stateAdapter);
 
@@ -598,12 +598,12 @@ public class ProfileFragment extends Fragment{
         // Below Android 12 (API 31) the storage set is requested; from then on the media set is
         // requested. Both use request code 1, which onRequestPermissionsResult expects.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            if (!hasPermissions(i(), storagePermissions)) {
+            if (!hasPermissions(getActivity(), storagePermissions)) {
                 Log.d("kok_____permission----", "112233");
                 requestPermissions(storagePermissions,1);
             }
         } else {
-            if (!hasPermissions(i(), mediaPermissions)) {
+            if (!hasPermissions(getActivity(), mediaPermissions)) {
                 requestPermissions(mediaPermissions,1);
             }
         }
@@ -632,7 +632,7 @@ public class ProfileFragment extends Fragment{
                 }
                 // A new adapter is built on every state change. Setting it can fire the city
                 // listener, which moves cityId to a city of the newly shown list.
-                cityAdapter = new ArrayAdapter<>(p(), com.razorpay.R.layout.support_simple_spinner_dropdown_item, cityList);
+                cityAdapter = new ArrayAdapter<>(getContext(), R.layout.support_simple_spinner_dropdown_item, cityList);
                 cityAdapter.setDropDownViewResource(R.layout.outer_spinner);
                 cityAdapter.notifyDataSetChanged();
                 citySpinner.setAdapter(cityAdapter);
@@ -705,11 +705,11 @@ public class ProfileFragment extends Fragment{
                                 if (validateField("pin", pincode)) {
                                     if (validateField("addr", address)) {
                                         if (validateField("aadhar", aadhar)) {
-                                            if(NetworkUtils.isNetworkAvailable(p())){
+                                            if(NetworkUtils.isNetworkAvailable(getContext())){
                                                 loadingDialog.show();
                                                 updateProfile();
                                             } else {
-                                                MessageUtils.showMessage(Edit_profile.rootLayout,"No Internet Connection", i());
+                                                MessageUtils.showMessage(Edit_profile.rootLayout,"No Internet Connection", getActivity());
                                             }
                                         }
                                     }

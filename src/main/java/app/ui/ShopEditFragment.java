@@ -159,7 +159,7 @@ public class ShopEditFragment extends Fragment {
                     s.getMOBILE_APPLICATION().getState().get(i).getStateName()));
         }
 
-        stateAdapter = new ArrayAdapter(getContext(), com.razorpay.R.layout.support_simple_spinner_dropdown_item, stateItems);
+        stateAdapter = new ArrayAdapter(getContext(), R.layout.support_simple_spinner_dropdown_item, stateItems);
 
         stateAdapter.setDropDownViewResource(R.layout.outer_spinner);
 

@@ -25,10 +25,10 @@ import com.app.bmddigital.Dto.Response.get_dmtslabmarginlistres_dto;
 import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.R;
 
-import app.util.FontUtils;
-import app.util.LoadingDialog;
-import app.util.MessageUtils;
-import app.util.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class SlabMarginFragment extends Fragment{
     {
         HashMap<String,String> header = new HashMap<>();
         header.put("Authentication",authKey);
-        ApiService apiService= RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+        ApiService apiService= RetrofitClientInstance.getClient().create(ApiService.class);
         // The request uses the static SlabAdapter.selectedSlabId, so a slab must be selected
         // before this fragment loads.
         get_dmtslabmarginlist_dto.MOBILEAPPLICATION MOBILEAPPLICATION=new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,tokenNumber);
@@ -96,7 +96,7 @@ public class SlabMarginFragment extends Fragment{
                 {
                     progressDialog.cancel();
                     String message = data.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(Dashboard.messageAnchor, message, i());
+                    MessageUtils.showMessage(Dashboard.rootLayout, message, getActivity());
                 }
                 isLoading=true;
             }
@@ -109,19 +109,19 @@ public class SlabMarginFragment extends Fragment{
         });
     }
     @Override
-    public void h0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.h0(savedInstanceState);
-        FontUtils.applyFonts((ViewGroup) R());
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
     @SuppressLint("RestrictedApi")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.slab_setting_list, container, false);
-        FontUtils.setDefaultFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         // Only the value "aeps" selects the AePS endpoint. Any other value uses the DMT endpoint.
-        serviceType = n().getString("type");
+        serviceType = getArguments().getString("type");
         recyclerView = rootView.findViewById(R.id.rv);
         backButton = rootView.findViewById(R.id.back);
         headerText = rootView.findViewById(R.id.head);
@@ -129,9 +129,9 @@ public class SlabMarginFragment extends Fragment{
         // loadCount is static and shared by all instances. It restarts at zero on each view
         // creation and counts successful loads.
         loadCount=0;
-        dashboard=(Dashboard)i();
-        progressDialog = new LoadingDialog(p(),android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        dashboard=(Dashboard)getActivity();
+        progressDialog = new LoadingDialog(getContext(),android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey",null);
         userId = preferences.getString("userId",null);
         tokenNumber = preferences.getString("tokenNumber",null);
@@ -140,21 +140,21 @@ public class SlabMarginFragment extends Fragment{
         if(commissionList!=null)
             commissionList.clear();
         headerText.setText(SlabAdapter.selectedSlabName);
-        layoutManager=new LinearLayoutManager(p());
+        layoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         // Without a network the dialog is never shown and no request is sent.
-        if (NetworkUtils.isNetworkAvailable(p())){
+        if (NetworkUtils.isNetworkAvailable(getContext())){
             progressDialog.show();
             loadSlabMargins();
         }
         else
-            MessageUtils.showMessage(Dashboard.messageAnchor, "No Internet Connection", i());
+            MessageUtils.showMessage(Dashboard.rootLayout, "No Internet Connection", getActivity());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                i().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return rootView;
@@ -163,7 +163,7 @@ public class SlabMarginFragment extends Fragment{
     public void showCommissionList(List<get_dmtslabmarginlistres_dto.CommissionList> commissionList)
     {
         // Each load builds a new adapter over the whole accumulated list.
-        RecyclerView.Adapter mAdapter = new SlabMarginAdapter2(p(), commissionList,serviceType);
+        RecyclerView.Adapter mAdapter = new SlabMarginAdapter2(getContext(), commissionList,serviceType);
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         progressDialog.cancel();

@@ -254,16 +254,16 @@ public class TransactionHistoryFragment extends Fragment {
 
     // The back key returns to the home screen
     @Override
-    public void I0() {
-        super.I0();
-        R().setFocusableInTouchMode(true);
-        R().requestFocus();
-        R().setOnKeyListener(new View.OnKeyListener() {
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    Dashboard activity = (Dashboard) p();
+                    Dashboard activity = (Dashboard) getContext();
                     activity.showFragment(new HomeFragment());
 
                 }
@@ -276,9 +276,9 @@ public class TransactionHistoryFragment extends Fragment {
 
     // Applies the custom font to the view tree
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        FontUtils.applyFont((ViewGroup) R());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtils.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -288,15 +288,15 @@ public class TransactionHistoryFragment extends Fragment {
         // filter control and starts the first fetch.
         rootView = inflater.inflate(R.layout.transaction_history, container, false);
 
-        FontUtils.setFont(p(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtils.setFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
 
         // The dialogs are built before any listener below is attached. The static view fields they
         // fill are what those listeners read.
-        dateDialog = new DateRangeDialog(p(), R.style.ThemeDialogCustom);
-        typeDialog = new TypeDialog(p(), R.style.ThemeDialogCustom);
-        statusDialog = new StatusDialog(p(), R.style.ThemeDialogCustom);
-        mobileDialog = new MobileDialog(p(), R.style.ThemeDialogCustom);
+        dateDialog = new DateRangeDialog(getContext(), R.style.ThemeDialogCustom);
+        typeDialog = new TypeDialog(getContext(), R.style.ThemeDialogCustom);
+        statusDialog = new StatusDialog(getContext(), R.style.ThemeDialogCustom);
+        mobileDialog = new MobileDialog(getContext(), R.style.ThemeDialogCustom);
 
 
         recyclerView = rootView.findViewById(R.id.rv_history);
@@ -340,9 +340,9 @@ public class TransactionHistoryFragment extends Fragment {
         filterCountText.setText(String.valueOf(filterCount));
 
 
-        progressDialog = new LoadingDialog(p(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = p().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         // Each of these is null if the key was never stored, and null is passed on as is into the
         // request header and body.
@@ -355,13 +355,13 @@ public class TransactionHistoryFragment extends Fragment {
         if (records != null) {
             records.clear();
         }
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        if (NetworkUtils.isOnline(p())) {
+        if (NetworkUtils.isOnline(getContext())) {
             progressDialog.show();
             fetchHistory();
         } else {
-            MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+            MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
         }
 
         swipeRefresh.setColorSchemeResources(R.color.colorApp);
@@ -398,11 +398,11 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
 
-                if (NetworkUtils.isOnline(p())) {
+                if (NetworkUtils.isOnline(getContext())) {
                     progressDialog.show();
                     fetchHistory();
                 } else {
-                    MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                 }
 
 
@@ -415,7 +415,7 @@ public class TransactionHistoryFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in = new Intent(p(), Dashboard.class);
+                Intent in = new Intent(getContext(), Dashboard.class);
                 startActivity(in);
             }
         });
@@ -527,7 +527,7 @@ public class TransactionHistoryFragment extends Fragment {
                 // fromDate and toDate stay null until a date has been picked in the matching
                 // picker. This check rejects a submit before both pickers have been used.
                 if (fromDate == null || toDate == null) {
-                    Toast.makeText(p(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 } else {
                     filterCount++;
 
@@ -547,11 +547,11 @@ public class TransactionHistoryFragment extends Fragment {
                     filterCountText.setText(String.valueOf(filterCount));
 
 
-                    if (NetworkUtils.isOnline(p())) {
+                    if (NetworkUtils.isOnline(getContext())) {
                         progressDialog.show();
                         fetchHistory();
                     } else {
-                        MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                        MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                     }
                     swipeRefresh.setRefreshing(false);
                 }
@@ -584,7 +584,7 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                DatePickerDialog dateDialog = new DatePickerDialog(p(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog dateDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
@@ -618,7 +618,7 @@ public class TransactionHistoryFragment extends Fragment {
         DateRangeDialog.toLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePickerDialog dateDialog = new DatePickerDialog(p(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog dateDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
@@ -1079,7 +1079,7 @@ public class TransactionHistoryFragment extends Fragment {
                 // selectedType stays null until a type row has been tapped. After that it keeps
                 // its value between dialog openings.
                 if (selectedType == null) {
-                    Toast.makeText(p(), "Select Any Type", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Select Any Type", Toast.LENGTH_SHORT).show();
                 } else {
 
                     typeFilter = selectedType;
@@ -1101,11 +1101,11 @@ public class TransactionHistoryFragment extends Fragment {
                     filterCountText.setText(String.valueOf(filterCount));
 
 
-                    if (NetworkUtils.isOnline(p())) {
+                    if (NetworkUtils.isOnline(getContext())) {
                         progressDialog.show();
                         fetchHistory();
                     } else {
-                        MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                        MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                     }
 
                     swipeRefresh.setRefreshing(false);
@@ -1136,7 +1136,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
 
-                if (NetworkUtils.isOnline(p())) {
+                if (NetworkUtils.isOnline(getContext())) {
                     pageNumber = 0;
                     if (records != null) {
                         records.clear();
@@ -1149,7 +1149,7 @@ public class TransactionHistoryFragment extends Fragment {
                     progressDialog.show();
                     fetchHistory();
                 } else {
-                    MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -1174,7 +1174,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
 
-                if (NetworkUtils.isOnline(p())) {
+                if (NetworkUtils.isOnline(getContext())) {
                     pageNumber = 0;
                     if (records != null) {
                         records.clear();
@@ -1185,7 +1185,7 @@ public class TransactionHistoryFragment extends Fragment {
                     progressDialog.show();
                     fetchHistory();
                 } else {
-                    MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -1208,7 +1208,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
 
-                if (NetworkUtils.isOnline(p())) {
+                if (NetworkUtils.isOnline(getContext())) {
                     pageNumber = 0;
                     if (records != null) {
                         records.clear();
@@ -1219,7 +1219,7 @@ public class TransactionHistoryFragment extends Fragment {
                     progressDialog.show();
                     fetchHistory();
                 } else {
-                    MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -1250,7 +1250,7 @@ public class TransactionHistoryFragment extends Fragment {
                 mobileFilter= MobileDialog.numberInput.getText().toString();
 
                 if (MobileDialog.numberInput.getText().length()==0) {
-                    Toast.makeText(p(), "Enter Mobile/Account No.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Enter Mobile/Account No.", Toast.LENGTH_SHORT).show();
                 } else {
 
                     filterCount++;
@@ -1266,7 +1266,7 @@ public class TransactionHistoryFragment extends Fragment {
                     filterCountText.setText(String.valueOf(filterCount));
 
 
-                    if (NetworkUtils.isOnline(p())) {
+                    if (NetworkUtils.isOnline(getContext())) {
                         pageNumber = 0;
                         if (records != null) {
                             records.clear();
@@ -1274,7 +1274,7 @@ public class TransactionHistoryFragment extends Fragment {
                         progressDialog.show();
                         fetchHistory();
                     } else {
-                        MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                        MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                     }
 
                     swipeRefresh.setRefreshing(false);
@@ -1355,7 +1355,7 @@ public class TransactionHistoryFragment extends Fragment {
                     // Any exception while showing the server message is swallowed, so the callback
                     // still reaches the canLoadMore reset below.
                     try {
-                        MessageUtils.show(Dashboard.messageAnchor, msg, p());
+                        MessageUtils.show(Dashboard.rootLayout, msg, getContext());
                     }catch (Exception e){}
 
 
@@ -1401,10 +1401,10 @@ public class TransactionHistoryFragment extends Fragment {
                 // after swapping in a new adapter.
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
                 // Only downward scrolls (dy > 0) while online can start a load.
-                if (Boolean.valueOf(NetworkUtils.isOnline(p())) && dy > 0) {
-                    firstVisibleItem = layoutManager.K();
-                    totalItemCount = layoutManager.Z();
-                    lastVisibleItem = layoutManager.b2();
+                if (Boolean.valueOf(NetworkUtils.isOnline(getContext())) && dy > 0) {
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
                     if (canLoadMore) {
@@ -1415,10 +1415,10 @@ public class TransactionHistoryFragment extends Fragment {
 
                             loadingLayout.setVisibility(View.VISIBLE);
 
-                            if (NetworkUtils.isOnline(p())) {
+                            if (NetworkUtils.isOnline(getContext())) {
                                 fetchHistory();
                             } else {
-                                MessageUtils.show(Dashboard.messageAnchor, "No Internet Connection", p());
+                                MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
                             }
 
                         }
@@ -1436,7 +1436,7 @@ public class TransactionHistoryFragment extends Fragment {
     private void showRecords(List<transaction_historyres_dto.Record> recordsList) {
 
 
-        RechargeHistoryAdapter3 adapter = new RechargeHistoryAdapter3(p(), recordsList);
+        RechargeHistoryAdapter3 adapter = new RechargeHistoryAdapter3(getContext(), recordsList);
         recyclerView.setAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
         recyclerView.getLayoutManager().onRestoreInstanceState(listState);

@@ -2,9 +2,19 @@ package com.app.bmddigital;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.app.bmddigital.Activity.Login;
 import com.app.bmddigital.stub.BackendStub;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,6 +25,12 @@ public final class TestSupport {
 
     /** Starts the backend stand-in (once per JVM) and seeds its state anew. */
     public static void freshBackend() {
+        // Retrofit takes the Android platform (callbacks posted to the main looper, as on a
+        // device) only when the VM calls itself Dalvik; without it the app's callbacks would run
+        // on OkHttp's threads and touch views from there.
+        System.setProperty("java.vm.name", "Dalvik");
+        // Picasso.get() takes its context from its provider, which Robolectric does not start.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         BackendStub.start(0);
         BackendStub.reset();
     }
@@ -32,5 +48,39 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the user in through the app's Login screen, which stores the session in "Mypreference"
+     * as the app does, and returns the intent of the Dashboard it opened.
+     */
+    public static Intent login(String loginId, String password) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_id)).setText(loginId);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        ShadowActivity shadow = shadowOf(login);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    /** The texts (or hints) of the shown text views under root, one per line. */
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        collectText(root, out);
+        return out.toString();
+    }
+
+    private static void collectText(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (text != null && text.length() > 0) out.append(text).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectText(g.getChildAt(i), out);
+        }
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for the app's backend server, which cannot be had. A small HTTP server on 127.0.0.1 that
  * answers the ApiService paths the app's jobs call, in the MOBILEAPPLICATION / MobileApplication
  * envelopes of the app's DTOs, computing every answer from the request and the state in Store
- * (seeded from stubs/server/seed.json). Started alone by the README's start command, in-process by
- * the tests. Each area of the app registers its paths in its own *Routes class, listed in AREAS.
+ * (seeded from stubs/server/seed.json). Started in-process by the README's start command and the
+ * tests. Each area of the app registers its paths in its own *Routes class, listed in AREAS.
  */
 package com.app.bmddigital.stub;
 
@@ -68,6 +68,14 @@ public final class BackendStub {
     /** Every area's routes: each registers its paths through route(...). */
     private static final Runnable[] AREAS = {
             HomeRoutes::register,
+            RechargeRoutes::register,
+            MemberRoutes::register,
+            AepsRoutes::register,
+            DmtRoutes::register,
+            WalletRoutes::register,
+            ProfileRoutes::register,
+            ShopRoutes::register,
+            HistoryRoutes::register,
     };
 
     private static HttpServer server;
@@ -105,11 +113,6 @@ public final class BackendStub {
     /** Seeds the state anew. */
     public static void reset() {
         Store.get().reset();
-    }
-
-    public static void main(String[] args) {
-        int port = Integer.parseInt(System.getProperty("stub.port", args.length > 0 ? args[0] : "8089"));
-        System.out.println("Backend stand-in at " + start(port));
     }
 
     private static void serve(HttpExchange ex) throws IOException {

@@ -62,11 +62,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.Encryptor;
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.MessageUtils;
-import utils.NetworkUtils;
+import app.utils.Encryptor;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.MessageUtils;
+import app.utils.NetworkUtils;
 
 public class Addmoney extends AppCompatActivity implements View.OnClickListener, PaymentResultListener
 {
@@ -697,22 +697,22 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         Checkout.sdkCheckIntegration(activity);
         try
         {
-            la.c_2 options = new la.c_2();
-            options.C("name", oid);
-            options.C("description", oidd);
-            options.C("order_id", orderId);
-            options.C("theme.color", "#012b72");
-            options.C("currency", "INR");
-            options.C("amount", amou);
-            options.C("prefill.contact", mobile);
-            options.C("prefill.email", email);
-            la.c_2 prefill = new la.c_2();
-            prefill.C("email", "true");
-            prefill.C("contact", "true");
-            options.C("readonly", prefill);
+            org.json.JSONObject options = new org.json.JSONObject();
+            options.put("name", oid);
+            options.put("description", oidd);
+            options.put("order_id", orderId);
+            options.put("theme.color", "#012b72");
+            options.put("currency", "INR");
+            options.put("amount", amou);
+            options.put("prefill.contact", mobile);
+            options.put("prefill.email", email);
+            org.json.JSONObject prefill = new org.json.JSONObject();
+            prefill.put("email", "true");
+            prefill.put("contact", "true");
+            options.put("readonly", prefill);
             rzpCheckout.open(activity, options);
         }
-        catch (la.b_2 e)
+        catch (org.json.JSONException e)
         {
             e.printStackTrace();
         }

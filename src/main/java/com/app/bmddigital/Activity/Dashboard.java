@@ -49,8 +49,8 @@ import app.ui.GuestFragment;
 import app.ui.ReportsFragment;
 import app.ui.SupportFragment;
 import app.ui.TransactionHistoryFragment;
-import util.FontUtils;
-import util.PrefKeys;
+import app.utils.FontUtils;
+import app.utils.PrefKeys;
 
 /**
  * Hosts the bottom tab bar and the R.id.frame fragment container, and offers static helpers that
@@ -89,10 +89,10 @@ public class Dashboard extends AppCompatActivity {
     private static void requestLocationPermission(FragmentActivity activity,Context context) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new AlertDialog.Builder(context)
-                    .k("Location Permission Needed")
-                    .g("this app needs the Location permission, please accept to use location functionality")
-                    .i("OK", (dialog, which) -> requestLocationPermissions(activity, dialog, which))
-                    .a().show();
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", (dialog, which) -> requestLocationPermissions(activity, dialog, which))
+                    .create().show();
         } else {
             // This direct path asks for fine location only, while the dialog path asks for fine
             // and coarse.
@@ -123,11 +123,11 @@ public class Dashboard extends AppCompatActivity {
 
         // The settings check below is built from this request, so the values set here decide what
         // the device settings must satisfy.
-        LocationRequest locationRequest = LocationRequest.r();
-        locationRequest.O0(10000);
-        locationRequest.P0(3);
-        locationRequest.N0(5000);
-        locationRequest.Q0(100);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000);
+        locationRequest.setNumUpdates(3);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
@@ -249,7 +249,7 @@ public class Dashboard extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(Dashboard.this);
 
         View view = getLayoutInflater().inflate(R.layout.home_popup_layout, null);
-        builder.l(view);
+        builder.setView(view);
 
         LinearLayout popupCard = view.findViewById(R.id.popup_card);
         ImageView close = view.findViewById(R.id.popup_close);
@@ -266,8 +266,8 @@ public class Dashboard extends AppCompatActivity {
                 }
             }
         });
-        builder.d(true);
-        popupDialog = builder.a();
+        builder.setCancelable(true);
+        popupDialog = builder.create();
         // The window background is cleared before showing, so only the image card is visible.
         popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupCard.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -301,7 +301,7 @@ public class Dashboard extends AppCompatActivity {
     public void onBackPressed() {
         if (!DashboardFragment.isProcessing) {
             if (getSupportFragmentManager ().getBackStackEntryCount() > 0) {
-                getSupportFragmentManager ().X0();
+                getSupportFragmentManager ().popBackStack();
             } else {
                 moveTaskToBack(true);
             }
@@ -310,27 +310,27 @@ public class Dashboard extends AppCompatActivity {
 
     /**
      * All three helpers target R.id.frame. replaceFragment sets no animations, and only
-     * showFragmentWithBackStack adds the extra f(null) step.
+     * showFragmentWithBackStack adds the extra addToBackStack(null) step.
      */
     public void replaceFragment(Fragment fragment){
         getSupportFragmentManager()
-                .l()
-                .q(R.id.frame,fragment)
-                .h();
+                .beginTransaction()
+                .replace(R.id.frame,fragment)
+                .commit();
     }
     public void showFragment(Fragment fragment){
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The third animation, nothing, plays for the fragment revealed when going back, so it
         // stays still while the top one slides out.
         fragmentTransaction.setCustomAnimations(R.anim.in_from_right,R.anim.out_from_left,R.anim.nothing,R.anim.out_from_right);
-        fragmentTransaction.q(R.id.frame,fragment)
-                .h();
+        fragmentTransaction.replace(R.id.frame,fragment)
+                .commit();
     }
     public void showFragmentWithBackStack(Fragment fragment){
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.in_from_right,R.anim.out_from_left,R.anim.nothing,R.anim.out_from_right);
-        fragmentTransaction.q(R.id.frame,fragment).f(null)
-                .h();
+        fragmentTransaction.replace(R.id.frame,fragment).addToBackStack(null)
+                .commit();
     }
     /**
      * Startup order matters: the static views and locationClient must be set before any tab click

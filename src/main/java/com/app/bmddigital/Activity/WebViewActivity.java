@@ -32,9 +32,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.FontUtils;
-import utils.LoadingDialog;
-import utils.NetworkUtils;
+import app.utils.FontUtils;
+import app.utils.LoadingDialog;
+import app.utils.NetworkUtils;
 
 /**
  * Shows the page given in the "url" extra and lets the user submit a UTR number for the "tokenid"
@@ -183,7 +183,7 @@ public class WebViewActivity extends AppCompatActivity {
     private void submitUtr() {
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         submit_utr_req_dto.MOBILEAPPLICATION mobileapplication = new submit_utr_req_dto.MOBILEAPPLICATION(
                 userId,tokenId,utrInput.getText().toString(),tokenNumber
         );

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.bmddigital.R;
 
-import utils.FontUtils;
+import app.utils.FontUtils;
 
 /**
  * Shows the page from the "url" extra with JavaScript and geolocation enabled.

@@ -17,7 +17,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import b0.a_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.app.bmddigital.Activity.Lockscreen;
 import com.app.bmddigital.R;
@@ -26,13 +26,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import u0.PrefKeys;
+import app.utils.PrefKeys;
 
 /**
  * Receiver that shows one notification per broadcast, with an optional picture loaded from the
  * "image" extra.
  */
-public class FirebaseBackgroundService extends a_2 {
+public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
     SharedPreferences preferences;
     int notificationCount;
     Bitmap image;
@@ -118,7 +118,7 @@ public class FirebaseBackgroundService extends a_2 {
                 preferences = context.getSharedPreferences("Mypreference", 0);
                 // The count is read on the receiving thread, before the worker runs, and
                 // incremented only after a notification has been posted.
-                notificationCount = preferences.getInt(String.valueOf(PrefKeys.notificationCountKey), 0);
+                notificationCount = preferences.getInt(String.valueOf(PrefKeys.NOTIFICATION_COUNT), 0);
                 // The download is network I/O, which Android forbids on the main thread.
                 new Thread(new Runnable() {
                     @Override
@@ -129,7 +129,7 @@ public class FirebaseBackgroundService extends a_2 {
                             notificationCount++;
                             // commit() writes synchronously, which is acceptable here because this
                             // already runs off the main thread.
-                            preferences.edit().putInt(String.valueOf(PrefKeys.notificationCountKey), notificationCount).commit();
+                            preferences.edit().putInt(String.valueOf(PrefKeys.NOTIFICATION_COUNT), notificationCount).commit();
 
                         } catch (Exception e) {
                             e.printStackTrace();

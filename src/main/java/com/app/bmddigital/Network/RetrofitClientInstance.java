@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import wa.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientInstance {
     static {
@@ -17,9 +17,9 @@ public class RetrofitClientInstance {
     public static native String getBaseurl();
     public static Retrofit getClient() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .c(40, TimeUnit.SECONDS)
-                .j(20, TimeUnit.SECONDS)
-                .g(30, TimeUnit.SECONDS)
+                .connectTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
                 .build();
         // Only the first call's client is used; the Retrofit instance is cached and reused by
         // every later call.
@@ -27,7 +27,7 @@ public class RetrofitClientInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseurl())
                     .client(okHttpClient)
-                    .addConverterFactory(a_2.f())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import wa.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientInstanceAeps {
     static {
@@ -26,12 +26,12 @@ public class RetrofitClientInstanceAeps {
         // Each of the three builder values is 180 seconds, far longer than the 40/20/30 used by
         // RetrofitClientInstance.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .c(180, TimeUnit.SECONDS)
-                .j(180, TimeUnit.SECONDS)
-                .g(180, TimeUnit.SECONDS)
+                .connectTimeout(180, TimeUnit.SECONDS)
+                .writeTimeout(180, TimeUnit.SECONDS)
+                .readTimeout(180, TimeUnit.SECONDS)
                 .build();
         Gson gson = new GsonBuilder()
-                .d()
+                .setLenient()
                 .create();
       // Cached apart from RetrofitClientInstance, so the two base URLs never share an instance.
       // Settings apply only on the first call.
@@ -39,7 +39,7 @@ public class RetrofitClientInstanceAeps {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getAepsurl())
                     .client(okHttpClient)
-                    .addConverterFactory(a_2.g(gson))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
 
         }

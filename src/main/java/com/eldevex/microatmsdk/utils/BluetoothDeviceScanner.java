@@ -125,8 +125,8 @@ public class BluetoothDeviceScanner {
 
             filter.addAction(BluetoothDevice.ACTION_FOUND);
 
-            // The receiver is not registered with this filter.
             LogUtils.log("before registerReceiver(br, filter)");
+            context.registerReceiver(receiver, filter);
             LogUtils.log("After registerReceiver(br, filter)");
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,10 +241,10 @@ public class BluetoothDeviceScanner {
             if(setEmvTagActivity != null) { setEmvTagActivity.onDeviceConnected(); }
             }
         if (activityType == 12) {
-            if(readCardActivity != null) { readCardActivity.onDeviceConnected(); }
+            if(vendorVerifyActivity != null) { vendorVerifyActivity.onDeviceConnected(); }
         }
         if (activityType == 13) {
-            if(vendorVerifyActivity != null) { vendorVerifyActivity.onDeviceConnected(); }
+            if(readCardActivity != null) { readCardActivity.onDeviceConnected(); }
         }
         if (activityType == 14) {
             if(savePosTxnActivity != null) { savePosTxnActivity.onDeviceConnected(); }

@@ -15,7 +15,13 @@ import java.security.interfaces.RSAPublicKey;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.util.encoders.Base64;
 
 public class CryptoUtils {
     static {
@@ -41,7 +47,7 @@ public class CryptoUtils {
             // Mode 1 is Cipher.ENCRYPT_MODE.
             cipher.init(1, rsaPublicKey, secureRandom);
             byte[] toEncrypt = cipher.doFinal(plainText);
-            String base64EncryptedData = ma.a_2.a(toEncrypt);
+            String base64EncryptedData = Base64.toBase64String(toEncrypt);
             // Line breaks are removed so the encoded text is one line.
             base64EncryptedData = base64EncryptedData.replace("\r\n", "");
             return base64EncryptedData;
@@ -53,17 +59,17 @@ public class CryptoUtils {
         return null;
     }
 
-    public static String encryptAes(byte[] key, byte[] text) throws org.bouncycastle.crypto.f_2 {
-        ga.c_2 aesEngine = new ga.c_2(new fa.a_2(), new ga.b_2());
-        aesEngine.f(true, new ha.a_2(key));
-        // d() gives an upper bound for the output. The counts returned by the two writes give the
+    public static String encryptAes(byte[] key, byte[] text) throws InvalidCipherTextException {
+        PaddedBufferedBlockCipher aesEngine = new PaddedBufferedBlockCipher(new AESEngine(), new PKCS7Padding());
+        aesEngine.init(true, new KeyParameter(key));
+        // getOutputSize() gives an upper bound for the output. The counts returned by the two writes give the
         // real length, and only that many bytes are copied.
-        byte[] cipherText = new byte[aesEngine.d(text.length)];
-        int len = aesEngine.g(text, 0, text.length, cipherText, 0);
-        len += aesEngine.c(cipherText, len);
+        byte[] cipherText = new byte[aesEngine.getOutputSize(text.length)];
+        int len = aesEngine.processBytes(text, 0, text.length, cipherText, 0);
+        len += aesEngine.doFinal(cipherText, len);
         byte[] encryptedText = new byte[len];
         System.arraycopy(cipherText, 0, encryptedText, 0, len);
-        String base64EncryptedData = ma.a_2.a(encryptedText);
+        String base64EncryptedData = Base64.toBase64String(encryptedText);
         base64EncryptedData = base64EncryptedData.replace("\r\n", "");
         return base64EncryptedData;
     }

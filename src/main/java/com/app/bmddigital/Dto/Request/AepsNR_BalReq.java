@@ -1,0 +1,4 @@
+package com.app.bmddigital.Dto.Request;
+
+public class AepsNR_BalReq {
+}

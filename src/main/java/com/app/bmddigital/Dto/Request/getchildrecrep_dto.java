@@ -1,0 +1,31 @@
+package com.app.bmddigital.Dto.Request;
+
+public class getchildrecrep_dto {
+    private MOBILEAPPLICATION MOBILEAPPLICATION;
+
+    public getchildrecrep_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
+        this.MOBILEAPPLICATION = MOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+        private String loginUserId;
+        private String childId;
+        private String fromDate;
+        private String toDate;
+        private String mobileFilter;
+        private String statusFilter;
+        private String pg;
+        private String token;
+
+        public MOBILEAPPLICATION(String loginUserId, String childId, String fromDate, String toDate, String mobileFilter, String statusFilter, String pg, String token) {
+            this.loginUserId = loginUserId;
+            this.childId = childId;
+            this.fromDate = fromDate;
+            this.toDate = toDate;
+            this.mobileFilter = mobileFilter;
+            this.statusFilter = statusFilter;
+            this.pg = pg;
+            this.token = token;
+        }
+    }
+}

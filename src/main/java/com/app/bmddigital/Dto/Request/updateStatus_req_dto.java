@@ -1,0 +1,23 @@
+package com.app.bmddigital.Dto.Request;
+
+public class updateStatus_req_dto {
+    private MOBILEAPPLICATION MOBILEAPPLICATION;
+
+    public updateStatus_req_dto(MOBILEAPPLICATION MOBILEAPPLICATION) {
+        this.MOBILEAPPLICATION = MOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+        private String userId;
+        private String transactionId;
+        private String arg3;
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String transactionId, String arg3, String tokenNumber) {
+            this.userId = userId;
+            this.transactionId = transactionId;
+            this.arg3 = arg3;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.bmddigital.Dto.Response;
+
+public class SendFingerReq {
+}

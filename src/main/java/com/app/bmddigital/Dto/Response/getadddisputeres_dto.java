@@ -1,0 +1,27 @@
+package com.app.bmddigital.Dto.Response;
+
+public class getadddisputeres_dto {
+    private getadddisputeres_dto.MOBILEAPPLICATION MOBILEAPPLICATION;
+
+    public getadddisputeres_dto.MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return MOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+        private String response;
+        private String currentBalance;
+        private String message;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

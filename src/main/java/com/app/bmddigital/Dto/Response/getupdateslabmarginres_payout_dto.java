@@ -1,0 +1,27 @@
+package com.app.bmddigital.Dto.Response;
+
+public class getupdateslabmarginres_payout_dto {
+    private getupdateslabmarginres_payout_dto.MOBILEAPPLICATION MOBILEAPPLICATION;
+
+    public getupdateslabmarginres_payout_dto.MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return MOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+        private String response;
+        private String currentBalance;
+        private String message;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.bmddigital.Dto.Response;
+
+public class getuserpasswordres_dto {
+    private getuserpasswordres_dto.MOBILEAPPLICATION MOBILEAPPLICATION;
+
+    public getuserpasswordres_dto.MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return MOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+        private String response;
+        private String currentBalance;
+        private String message;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

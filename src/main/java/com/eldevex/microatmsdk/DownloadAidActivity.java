@@ -1,0 +1,8 @@
+package com.eldevex.microatmsdk;
+
+public class DownloadAidActivity extends ReaderActivity {
+    @Override
+    int activityType() {
+        return 4;
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldevex.microatmsdk.data;
+
+/**
+ * Held in SessionData; nothing reads or writes its contents yet.
+ */
+public class MerchantPermissionData {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Play services tasks (com.google.android.gms.tasks.Tasks), which cannot run
+// here. Own code: the two factories the location stand-in uses to hand out finished tasks.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> forException(Exception e) {
+        return new Task<>(null, e);
+    }
+}
