@@ -108,7 +108,7 @@ public class ReportListFragment extends Fragment {
         if (NetworkUtils.isOnline(getContext())) {
             load();
         } else {
-            MessageUtils.show(rootView, "No Internet Connection", getContext());
+            MessageUtils.showMessage(rootView, "No Internet Connection", getContext());
         }
         return rootView;
     }
@@ -177,7 +177,7 @@ public class ReportListFragment extends Fragment {
             emptyText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             recyclerView.setAdapter(adapter.make());
         } else if (response.equals("Fail")) {
-            MessageUtils.show(rootView, message, getContext());
+            MessageUtils.showMessage(rootView, message, getContext());
         }
     }
 }
