@@ -127,30 +127,24 @@ public class BillConfirmFragment extends Fragment {
 
     /** Sends the payment through the pay call of the service on show. */
     protected void pay(ApiService api, HashMap<String, String> header, String amount, String pin) {
-        String op = Mobile_Recharge.operatorId;
+        bill_payment_req.MOBILEAPPLICATION m = new bill_payment_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId,
+                option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber);
         String service = Mobile_Recharge.rechargeType;
         if (service.contentEquals("Insurance")) {
-            send(api.insurance(header, new insurance_billPay_req(new insurance_billPay_req.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.insurance(header, new insurance_billPay_req(m)));
         } else if (service.contentEquals("Electricity")) {
-            send(api.electricity_billpay(header, new electricity_billPay_req(new electricity_billPay_req.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.electricity_billpay(header, new electricity_billPay_req(m)));
         } else if (service.contentEquals("Landline")) {
-            send(api.landline(header, new electricity_billPay_req(new electricity_billPay_req.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.landline(header, new electricity_billPay_req(m)));
         } else if (service.contentEquals("GAS")) {
-            send(api.gas(header, new gas_billPay_req(new gas_billPay_req.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.gas(header, new gas_billPay_req(m)));
         } else if (service.contentEquals("FASTag")) {
-            send(api.fatsag(header, new fastag_billPay_req(new fastag_billPay_req.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.fatsag(header, new fastag_billPay_req(m)));
         } else if (service.contentEquals("DTHConnection")) {
-            send(api.dth_conn(header, new get_dthconn_dto(new get_dthconn_dto.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.dth_conn(header, new get_dthconn_dto(m)));
         } else {
             // Water and DTH service: the generic bill payment
-            send(api.billPayment(header, new bill_payment_req(new bill_payment_req.MOBILEAPPLICATION(userId, op,
-                    option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber))));
+            send(api.billPayment(header, new bill_payment_req(m)));
         }
     }
 

@@ -1,37 +1,8 @@
 package com.app.bmddigital.Dto.Request;
 
-public class insurance_billPay_req {
-    private MOBILEAPPLICATION MOBILEAPPLICATION;
-
+/** The bill payment body, under the type its ApiService call declares. */
+public class insurance_billPay_req extends bill_payment_req {
     public insurance_billPay_req(MOBILEAPPLICATION MOBILEAPPLICATION) {
-        this.MOBILEAPPLICATION = MOBILEAPPLICATION;
-    }
-
-    public static class MOBILEAPPLICATION {
-        private String userId;
-        private String operatorId;
-        private String option1Value;
-        private String option2Value;
-        private String option3Value;
-        private String option4Value;
-        private String option5Value;
-        private String amount;
-        private String referenceId;
-        private String pin;
-        private String tokenNumber;
-
-        public MOBILEAPPLICATION(String userId, String operatorId, String option1Value, String option2Value, String option3Value, String option4Value, String option5Value, String amount, String referenceId, String pin, String tokenNumber) {
-            this.userId = userId;
-            this.operatorId = operatorId;
-            this.option1Value = option1Value;
-            this.option2Value = option2Value;
-            this.option3Value = option3Value;
-            this.option4Value = option4Value;
-            this.option5Value = option5Value;
-            this.amount = amount;
-            this.referenceId = referenceId;
-            this.pin = pin;
-            this.tokenNumber = tokenNumber;
-        }
+        super(MOBILEAPPLICATION);
     }
 }
