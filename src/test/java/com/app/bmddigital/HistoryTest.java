@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -59,7 +63,7 @@ public class HistoryTest {
     // ---- jobs
 
     @Test
-    public void aHistoryRowGetsADisputeAndASharedReceipt() {
+    public void aHistoryRowGetsADisputeASavedAndASharedReceipt() throws Exception {
         pay("Prepaid", "Airtel", "9876543210", "199");
         RecyclerView rows = history(1);
         assertEquals("Airtel 9876543210 \u20B9 199.00 Success", row(rows, 0, R.id.operator, R.id.mob, R.id.bal, R.id.status));
@@ -71,8 +75,18 @@ public class HistoryTest {
         TestSupport.waitFor(() -> TestSupport.screenText(RechargeDetailDialog.e.getRootView()).contains("Dispute raised successfully."));
         assertTrue(disputes().contains("Recharge not received"));
 
-        // The receipt drawn from the row goes out as an image. (Saving it as PDF is left untested:
-        // Robolectric has no PdfDocument, whose pages fail with "document is closed!".)
+        // The receipt is saved as a PDF under Documents/Payments and opened in a viewer.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        documents.mkdirs();
+        RechargeDetailDialog.y.performClick();
+        assertEquals("application/pdf", shadowOf(dashboard).getNextStartedActivity().getType());
+        File[] saved = new File(documents, "Payments").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(new String(Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertEquals(View.VISIBLE, RechargeDetailDialog.b.getVisibility());
+
+        // The receipt drawn from the row goes out as an image.
         RechargeDetailDialog.A.performClick();
         Intent share = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
