@@ -32,45 +32,18 @@ public class getmarginrateres_dto {
         }
     }
 
-    public static class aepsRecord {
-        private String operatorName;
+    /** A Record that also names the amount range it applies to. */
+    public static class aepsRecord extends Record {
         private String amountRange;
-        private String commissionType;
-        private String amountType;
-        private String commissionAmount;
-
-        public String getOperatorName() {
-            return operatorName;
-        }
 
         public String getamountRange() {
             return amountRange;
         }
-
-        public String getCommissionType() {
-            return commissionType;
-        }
-
-        public String getAmountType() {
-            return amountType;
-        }
-
-        public String getCommissionAmount() {
-            return commissionAmount;
-        }
     }
 
-    public static class denomRecord {
-        private String operatorName;
+    public static class denomRecord extends Record {
         private String denFromAmount;
         private String denToAmount;
-        private String commissionType;
-        private String amountType;
-        private String commissionAmount;
-
-        public String getOperatorName() {
-            return operatorName;
-        }
 
         public String getDenFromAmount() {
             return denFromAmount;
@@ -79,60 +52,16 @@ public class getmarginrateres_dto {
         public String getDenToAmount() {
             return denToAmount;
         }
-
-        public String getCommissionType() {
-            return commissionType;
-        }
-
-        public String getAmountType() {
-            return amountType;
-        }
-
-        public String getCommissionAmount() {
-            return commissionAmount;
-        }
     }
 
-    public static class dmtRecord {
-        private String operatorName;
-        private String amountRange;
-        private String commissionType;
-        private String amountType;
-        private String commissionAmount;
-
-        public String getOperatorName() {
-            return operatorName;
-        }
-
-        public String getamountRange() {
-            return amountRange;
-        }
-
-        public String getCommissionType() {
-            return commissionType;
-        }
-
-        public String getAmountType() {
-            return amountType;
-        }
-
-        public String getCommissionAmount() {
-            return commissionAmount;
-        }
+    /** The DMT margins come in the same shape as the AEPS ones. */
+    public static class dmtRecord extends aepsRecord {
     }
 
-    public static class payoutRecord {
-        private String operatorName;
+    public static class payoutRecord extends Record {
         private String fromAmount;
         private String toAmount;
         private String transactionMode;
-        private String commissionType;
-        private String amountType;
-        private String commissionAmount;
-
-        public String getOperatorName() {
-            return operatorName;
-        }
 
         public String getFromAmount() {
             return fromAmount;
@@ -144,18 +73,6 @@ public class getmarginrateres_dto {
 
         public String getTransactionMode() {
             return transactionMode;
-        }
-
-        public String getCommissionType() {
-            return commissionType;
-        }
-
-        public String getAmountType() {
-            return amountType;
-        }
-
-        public String getCommissionAmount() {
-            return commissionAmount;
         }
     }
 
