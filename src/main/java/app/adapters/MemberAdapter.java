@@ -818,8 +818,8 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             statusSwitch = (Switch) findViewById(R.id.simpleSwitch);
 
 
-            // The closed spinner item uses a layout from the com.razorpay resource class; dropdown
-            // rows use outer_spinner.
+            // The closed spinner item uses support_simple_spinner_dropdown_item; dropdown rows use
+            // outer_spinner.
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                     R.array.type, R.layout.support_simple_spinner_dropdown_item);
 

@@ -70,8 +70,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
             layout = itemView.findViewById(R.id.rl);
             card = itemView.findViewById(R.id.recyclerview);
             name = itemView.findViewById(R.id.amountRangeTv);
-            // This id comes from the com.razorpay resource class, so the inflated layout must hold
-            // a view with that id.
+            // The inflated layout must hold a view with the id image.
             icon = itemView.findViewById(R.id.image);
             loader = itemView.findViewById(R.id.loaderSmall);
 

@@ -221,8 +221,7 @@ public class OperatorAdapter2 extends RecyclerView.Adapter<OperatorAdapter2.Oper
             layout = (LinearLayout) itemView.findViewById(R.id.rl);
             card = (CardView) itemView.findViewById(R.id.recyclerview);
             nameText=(TextView) itemView.findViewById(R.id.amountRangeTv);
-            // The id comes from razorpay's R class. findViewById returns null if operator_custom
-            // has no view with that id.
+            // findViewById returns null if operator_custom has no view with the id image.
             icon=(ImageView) itemView.findViewById(R.id.image);
             loader = itemView.findViewById(R.id.loaderSmall);
         }

@@ -427,7 +427,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     public void onClick(View v) {
                         // An empty OTP never reaches the server.
                         if (OtpDialog.d.getText().toString().isEmpty()) {
-                            MessageUtils.showMessage(DisputeDialog.b, "Enter OTP", context);
+                            MessageUtils.showMessage(OtpDialog.b, "Enter OTP", context);
                         } else {
                             if (NetworkUtils.isNetworkConnected(context)) {
                                 lodingDialogue.show();
@@ -526,8 +526,11 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
      * visibility it needs must be set here.
      */
     private void showTransactionDetails(int position, View view) {
-        // Refresh starts hidden and is shown only for DTH rows within the age limit below.
+        // Refresh starts hidden and is shown only for DTH rows within the age limit below; dispute
+        // and refund start hidden too and are shown for successful rows below.
         RechargeDetailDialog.g.setVisibility(View.GONE);
+        RechargeDetailDialog.c.setVisibility(View.GONE);
+        RechargeDetailDialog.d.setVisibility(View.GONE);
         Log.d("kok---", "tid:  " + list.get(position).getTransactionId());
         selectedTransactionId = list.get(position).getTransactionId();
         operatorName = list.get(position).getOperatorName();

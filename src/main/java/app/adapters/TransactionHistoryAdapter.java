@@ -20,18 +20,27 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmddigital.Activity.Banking_receipt;
+import com.app.bmddigital.Dto.Request.getadddispute_dto;
+import com.app.bmddigital.Dto.Response.getadddisputeres_dto;
 import com.app.bmddigital.Dto.Response.aeps_transaction_res;
+import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.api.ApiService;
 import app.utils.FontUtils;
 import app.utils.LoadingDialog;
 import app.utils.NetworkUtils;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One adapter instance backs both the list rows and a shared receipt dialog and dispute dialog.
@@ -63,7 +72,27 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         this.message = message;
     }
 
+    /**
+     * Sends the dispute typed in the dispute dialog for the row last opened, then closes the loader
+     * and shows the backend's message on the receipt dialog.
+     */
     private void setUp() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authentication", authorizationKey);
+        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        getadddispute_dto.MOBILEAPPLICATION mobileapplication = new getadddispute_dto.MOBILEAPPLICATION(userId, records.get(selectedPosition).getTransactionNumber(), disputeDialog.messageInput.getText().toString(), tokenNumber);
+        api.addDispute(headers, new getadddispute_dto(mobileapplication)).enqueue(new Callback<getadddisputeres_dto>() {
+            @Override
+            public void onFailure(Call<getadddisputeres_dto> call, Throwable t) {
+                loadingDialog.cancel();
+            }
+
+            @Override
+            public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
+                loadingDialog.cancel();
+                Snackbar.make(receiptDialog.rlLayout, response.body().getMOBILEAPPLICATION().getMessage(), Snackbar.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /**
@@ -88,8 +117,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         receiptDialog.balanceText.setText("₹ " + records.get(position).getTransactionAmount());
 
         // mobileNumber is the account number read in onBindViewHolder, so this tests the same
-        // value it writes. The dialog is reused, so any field skipped here keeps the text of the
-        // previously shown record.
+        // value it writes. The dialog is reused, so these fields are emptied first and a record
+        // without a value shows none rather than the previously shown record's.
+        receiptDialog.mobileText.setText("");
+        receiptDialog.aadhaarText.setText("");
+        receiptDialog.rrnText.setText("");
+        receiptDialog.operatorText.setText("");
         if (!mobileNumber.isEmpty()) {
             receiptDialog.mobileText.setText("" + records.get(position).getAccountNumber());
         }

@@ -228,7 +228,7 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
         public UpiViewHolder(@NonNull View itemView) {
             super(itemView);
             titleView =  itemView.findViewById(R.id.amountRangeTv);
-            // The icon id comes from the com.razorpay resources, so upi_custom must use that id.
+            // upi_custom must hold a view with the id icon.
             iconView=itemView.findViewById(R.id.icon);
             rootLayout = (LinearLayout) itemView.findViewById(R.id.upi);
             containerLayout=itemView.findViewById(R.id.rl);

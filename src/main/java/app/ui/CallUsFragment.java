@@ -124,7 +124,7 @@ public class CallUsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Goes through the activity's back handling, not through the key listener set in
-                // I0.
+                // onResume.
                 getActivity().onBackPressed();
             }
         });

@@ -23,7 +23,6 @@ import app.utils.LoadingDialog;
 import app.utils.MessageUtils;
 import app.utils.NetworkUtils;
 
-import com.app.bmddigital.Activity.Edit_profile;
 import com.app.bmddigital.Dto.Request.getupdatechildprofile_dto;
 import com.app.bmddigital.Dto.Response.getchildlistres_dto;
 import com.app.bmddigital.Dto.Response.getupdatechildprofileres_dto;
@@ -218,15 +217,15 @@ public class EditProfileFragment extends Fragment {
             // Fields are checked in this order and only the first empty one is reported. Only
             // emptiness is checked, not format.
             if (nameInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter name", getActivity());
+                MessageUtils.showMessage(containerLayout, "Enter name", getActivity());
             } else if (outletNameInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter outlet name", getActivity());
+                MessageUtils.showMessage(containerLayout, "Enter outlet name", getActivity());
             } else if (mailInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter mail id", getActivity());
+                MessageUtils.showMessage(containerLayout, "Enter mail id", getActivity());
             } else if (addressInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter address", getActivity());
+                MessageUtils.showMessage(containerLayout, "Enter address", getActivity());
             } else if (pinInput.getText().toString().isEmpty()) {
-                MessageUtils.showMessage(Edit_profile.rootLayout, "Enter PIN", getActivity());
+                MessageUtils.showMessage(containerLayout, "Enter PIN", getActivity());
             } else {
                 Boolean isOnline = NetworkUtils.isNetworkAvailable(getContext());
                 if (isOnline) {
@@ -234,7 +233,7 @@ public class EditProfileFragment extends Fragment {
                     progressDialog.show();
                     updateProfile();
                 } else {
-                    MessageUtils.showMessage(Edit_profile.rootLayout, "No Internet Connection", getActivity());
+                    MessageUtils.showMessage(containerLayout, "No Internet Connection", getActivity());
                 }
             }
         });

@@ -109,6 +109,11 @@ public class ElectricityFragment extends Fragment {
         billDate = "";
         billNumber = "";
         transferPinFlag = "";
+        option1Value = "";
+        option2Value = "";
+        option3Value = "";
+        option4Value = "";
+        option5Value = "";
 
         // Must run after dynamicLayout and submitButton are assigned above, since building the
         // fields adds rows to the one and reveals the other.

@@ -138,11 +138,10 @@ public class ReportListFragment extends Fragment {
                             body.getMOBILEAPPLICATION().getRecord(), () -> new PerformerAdapter(getContext(), body.getMOBILEAPPLICATION().getRecord(), service)));
         } else if (report.equals(AEPS)) {
             ApiService aepsApi = RetrofitClientInstanceAeps.getAepsClient().create(ApiService.class);
-            // The answer's message goes on to the receipt screen through the adapter.
+            // The list's message is not a receipt's, so the receipt screen gets none.
             fetch(aepsApi.aepshist(headers, new aeps_transaction_req(new aeps_transaction_req.MOBILEAPPLICATION(userId, tokenNumber))),
                     (aeps_transaction_res body) -> showRows(body.getMOBILEAPPLICATION().getResponse(), body.getMOBILEAPPLICATION().getMessage(),
-                            body.getMOBILEAPPLICATION().getRecord(), () -> new TransactionHistoryAdapter(getContext(), body.getMOBILEAPPLICATION().getRecord(),
-                                    body.getMOBILEAPPLICATION().getMessage())));
+                            body.getMOBILEAPPLICATION().getRecord(), () -> new TransactionHistoryAdapter(getContext(), body.getMOBILEAPPLICATION().getRecord(), "")));
         }
     }
 

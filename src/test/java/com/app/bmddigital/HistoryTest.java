@@ -150,7 +150,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void anAepsHistoryRowOpensItsReceipt() {
+    public void anAepsHistoryRowGetsADisputeAndOpensItsReceipt() {
         user.aepsBalance = user.aepsBalance.add(new BigDecimal("2000"));
         Store.Txn t = Store.get().record(user, "AePS", "Cash Withdrawal", "234567890123", new BigDecimal("2000"), "Credit", "Success");
         t.wallet = "AEPS";
@@ -162,6 +162,11 @@ public class HistoryTest {
         pay("Prepaid", "Airtel", "9876543210", "199"); // not a banking transaction
 
         tapRow(report(9, 1), 0);
+        TransactionHistoryAdapter.ReceiptDialog.disputeLayout.performClick();
+        TransactionHistoryAdapter.DisputeDialog.messageInput.setText("Cash not dispensed");
+        TransactionHistoryAdapter.DisputeDialog.sendButton.performClick();
+        TestSupport.waitFor(() -> TestSupport.screenText(TransactionHistoryAdapter.ReceiptDialog.rlLayout.getRootView()).contains("Dispute raised successfully."));
+        assertTrue(disputes().contains("Cash not dispensed"));
         TransactionHistoryAdapter.ReceiptDialog.printLayout.performClick();
         Intent receipt = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Banking_receipt.class.getName(), receipt.getComponent().getClassName());

@@ -239,7 +239,14 @@ public class RechargeTest {
 
     @Test
     public void gasBill() {
-        fetchedBill(R.id.gas, "GAS", "5100223344");
+        // A landline bill fetched first: its second field does not carry into the gas bill.
+        Mobile_Recharge landline = billForm(tile(R.id.landline, Dynamic_operator.class), "01412345678", "9988776655");
+        TestSupport.waitFor(() -> current(landline) instanceof BillConfirmFragment);
+        Mobile_Recharge form = billForm(tile(R.id.gas, Dynamic_operator.class), "5100223344");
+        TestSupport.waitFor(() -> current(form) instanceof BillConfirmFragment);
+        assertFalse(text(form).contains("9988776655"));
+        confirmAndPay(form, null);
+        assertReceipt(form, "GAS", "5100223344", new BigDecimal(((EditText) form.findViewById(R.id.amt)).getText().toString()));
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -118,6 +119,11 @@ public class WalletTest {
         // The order's total has the fixed 2 rupee gateway charge.
         assertTrue(MoneyTransferTest.fetch(page).contains("am=302.00"));
         ((EditText) web.findViewById(R.id.utr)).setText("412345678901");
+        // A UTR the bank has not reported as received credits nothing.
+        web.findViewById(R.id.submit).performClick();
+        TestSupport.waitFor(() -> "No payment was received with this UTR number".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(new BigDecimal("5000.00"), user.balance);
+        Store.get().list("receivedUtrs").add("412345678901");
         web.findViewById(R.id.submit).performClick();
         assertEquals(Dashboard.class.getName(), started(web).getComponent().getClassName());
         assertEquals(new BigDecimal("5300.00"), user.balance);
@@ -161,15 +167,13 @@ public class WalletTest {
 
     @Test
     public void theUnpaidIdChargeIsPaidFromTheHomeDialog() {
-        user.isPaid = "No";
-        user.activationAmount = new BigDecimal("500.00");
-        user.transactionAmount = new BigDecimal("90.00");
-        user.rentalType = "Yearly";
+        TestSupport.login("retailer2", "pass456");
+        user = Store.get().byLogin("retailer2");
         Dashboard home = Robolectric.buildActivity(Dashboard.class).setup().get();
         TestSupport.waitFor(() -> app.ui.DashboardFragment.UnpaidIdDialog.payButton != null
                 && app.ui.DashboardFragment.UnpaidIdDialog.payButton.isShown());
         app.ui.DashboardFragment.UnpaidIdDialog.payButton.performClick();
         TestSupport.waitFor(() -> user.isPaid.equals("Yes"));
-        assertEquals(new BigDecimal("4410.00"), user.balance);
+        assertEquals(new BigDecimal("1410.00"), user.balance);
     }
 }

@@ -2,6 +2,7 @@ package com.app.bmddigital.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -21,8 +22,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Adding money to the wallet: the company's gateways and charges (seed keys walletGateways,
  * walletCharges, walletUpiId), orders for the UPI app, UPI gateway, QR, Razorpay and CCAvenue, the
- * encrypted answer Addmoney sends after a UPI app returns, the UTR of a gateway payment, and the
- * account activation charge. Orders are kept in data.walletOrders; each credits the wallet once.
+ * encrypted answer Addmoney sends after a UPI app returns, the UTR of a gateway payment (credited
+ * only when listed in data.receivedUtrs), and the account activation charge. Orders are kept in
+ * data.walletOrders; each credits the wallet once.
  */
 final class WalletRoutes {
     private WalletRoutes() {
@@ -110,6 +112,10 @@ final class WalletRoutes {
                 return Json.fail("This payment has already been processed");
             String utr = c.s("utr").trim();
             if (!utr.matches("\\d{12}")) return Json.fail("Enter the 12 digit UTR number");
+            // Only a UTR the bank has reported as received (the list receivedUtrs, which the seed
+            // leaves empty) is paid.
+            if (!Store.get().list("receivedUtrs").contains(new JsonPrimitive(utr)))
+                return Json.fail("No payment was received with this UTR number");
             for (JsonElement e : Store.get().list("walletOrders"))
                 if (utr.equals(e.getAsJsonObject().has("utr") ? e.getAsJsonObject().get("utr").getAsString() : null))
                     return Json.fail("This UTR number is already used");

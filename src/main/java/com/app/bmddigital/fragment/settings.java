@@ -17,8 +17,8 @@ import app.ui.ReportsFragment;
 import app.ui.SlabListFragment;
 
 /**
- * The settings tab: one row per account screen (profile, slabs, margins, fund histories, ...),
- * each opening that screen.
+ * The settings tab: one row per account screen (slabs, margin rates, fund history), each opening
+ * that screen.
  */
 public class settings extends Fragment {
 

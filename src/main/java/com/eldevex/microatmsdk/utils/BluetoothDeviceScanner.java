@@ -153,8 +153,8 @@ public class BluetoothDeviceScanner {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
                     if (device != null) {
-                        // Without BLUETOOTH_CONNECT this returns before the unregister step below,
-                        // so the receiver stays in place.
+                        // Without BLUETOOTH_CONNECT the device is skipped; the receiver stays in
+                        // place until returnResult drops it once the reader is connected.
                         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
@@ -183,12 +183,6 @@ public class BluetoothDeviceScanner {
                             }
                         }
                     }
-                }
-                // Runs after any broadcast, matching or not, so the receiver handles at most one
-                // event.
-                if (receiver != null) {
-                    context.unregisterReceiver(receiver);
-                    receiver = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,10 +15,10 @@ public class bill_fetch_req {
         private String option3Value;
         private String option4Value;
         private String option5Value;
-        private String arg8;
+        private String amount;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String operatorId, String option1Value, String option2Value, String option3Value, String option4Value, String option5Value, String arg8, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String operatorId, String option1Value, String option2Value, String option3Value, String option4Value, String option5Value, String amount, String tokenNumber) {
             this.userId = userId;
             this.operatorId = operatorId;
             this.option1Value = option1Value;
@@ -26,7 +26,7 @@ public class bill_fetch_req {
             this.option3Value = option3Value;
             this.option4Value = option4Value;
             this.option5Value = option5Value;
-            this.arg8 = arg8;
+            this.amount = amount;
             this.tokenNumber = tokenNumber;
         }
     }

@@ -9,12 +9,12 @@ public class getbal_dto {
 
     public static class MOBILEAPPLICATION {
         private String userId;
-        private String arg2;
+        private String isDashboard;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String arg2, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String isDashboard, String tokenNumber) {
             this.userId = userId;
-            this.arg2 = arg2;
+            this.isDashboard = isDashboard;
             this.tokenNumber = tokenNumber;
         }
     }

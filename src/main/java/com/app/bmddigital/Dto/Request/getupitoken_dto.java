@@ -11,14 +11,14 @@ public class getupitoken_dto {
         private String userId;
         private String amount;
         private String title;
-        private String arg4;
+        private String isIntent;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String amount, String title, String arg4, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String amount, String title, String isIntent, String tokenNumber) {
             this.userId = userId;
             this.amount = amount;
             this.title = title;
-            this.arg4 = arg4;
+            this.isIntent = isIntent;
             this.tokenNumber = tokenNumber;
         }
     }

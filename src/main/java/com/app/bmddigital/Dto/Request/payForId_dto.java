@@ -9,12 +9,12 @@ public class payForId_dto {
 
     public static class MOBILEAPPLICATION {
         private String userId;
-        private String arg2;
+        private String isPaid;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String arg2, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String isPaid, String tokenNumber) {
             this.userId = userId;
-            this.arg2 = arg2;
+            this.isPaid = isPaid;
             this.tokenNumber = tokenNumber;
         }
     }

@@ -10,13 +10,13 @@ public class pg_request {
     public static class MOBILEAPPLICATION {
         private String userId;
         private String amount;
-        private String arg3;
+        private String gateway;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String amount, String arg3, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String amount, String gateway, String tokenNumber) {
             this.userId = userId;
             this.amount = amount;
-            this.arg3 = arg3;
+            this.gateway = gateway;
             this.tokenNumber = tokenNumber;
         }
     }

@@ -11,14 +11,14 @@ public class postpaidbill_fetch_req {
         private String userId;
         private String selectedOperatorId;
         private String billMobileNumber;
-        private String arg4;
+        private String amount;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String selectedOperatorId, String billMobileNumber, String arg4, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String selectedOperatorId, String billMobileNumber, String amount, String tokenNumber) {
             this.userId = userId;
             this.selectedOperatorId = selectedOperatorId;
             this.billMobileNumber = billMobileNumber;
-            this.arg4 = arg4;
+            this.amount = amount;
             this.tokenNumber = tokenNumber;
         }
     }

@@ -10,13 +10,13 @@ public class updateStatus_req_dto {
     public static class MOBILEAPPLICATION {
         private String userId;
         private String transactionId;
-        private String arg3;
+        private String status;
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String transactionId, String arg3, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String transactionId, String status, String tokenNumber) {
             this.userId = userId;
             this.transactionId = transactionId;
-            this.arg3 = arg3;
+            this.status = status;
             this.tokenNumber = tokenNumber;
         }
     }

@@ -15,10 +15,10 @@ public class verifybeneficiary_dto {
         private String ifsc;
         private String bbsid;
         private String sessionToken;
-        private String arg8;
+        private String name;
         private String appVersion;
 
-        public MOBILEAPPLICATION(String userId, String remitterMobile, String mob, String acc, String ifsc, String bbsid, String sessionToken, String arg8, String appVersion) {
+        public MOBILEAPPLICATION(String userId, String remitterMobile, String mob, String acc, String ifsc, String bbsid, String sessionToken, String name, String appVersion) {
             this.userId = userId;
             this.remitterMobile = remitterMobile;
             this.mob = mob;
@@ -26,7 +26,7 @@ public class verifybeneficiary_dto {
             this.ifsc = ifsc;
             this.bbsid = bbsid;
             this.sessionToken = sessionToken;
-            this.arg8 = arg8;
+            this.name = name;
             this.appVersion = appVersion;
         }
     }
