@@ -1,6 +1,7 @@
 package com.app.bmddigital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,7 @@ public class HistoryTest {
         assertEquals(View.GONE, RechargeDetailDialog.g.getVisibility());
 
         tapRow(rows, 1);
+        assertFalse(RechargeDetailDialog.U.isShown()); // the order's tracker went with the shop row
         assertEquals(View.VISIBLE, RechargeDetailDialog.g.getVisibility());
         RechargeDetailDialog.g.performClick();
         TestSupport.waitFor(() -> TestSupport.screenText(RechargeDetailDialog.e.getRootView()).contains("Transaction " + dth.id + " is Success."));
