@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.app.bmddigital.Activity.Mobile_Recharge;
 import com.app.bmddigital.Activity.Thankyou_recharge;
 import com.app.bmddigital.Activity.offers;
 import com.app.bmddigital.Activity.operator;
+import com.app.bmddigital.stub.BackendStub;
 import com.app.bmddigital.stub.Store;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -116,6 +119,20 @@ public class RechargeTest {
         form.findViewById(R.id.login).performClick();
         PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
         assertEquals("Airtel", assertReceipt(form, "Prepaid", MOBILE, new BigDecimal("199.00")).operator);
+    }
+
+    @Test
+    public void rechargeAnsweredWithHttpError() {
+        BackendStub.route("MobileRecharge", c -> {
+            throw new IllegalStateException("backend down");
+        });
+        Mobile_Recharge form = prepaidForm();
+        PrepaidRechargeFragment.etamount.setText("199");
+        form.findViewById(R.id.login).performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !loader.isShowing());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test

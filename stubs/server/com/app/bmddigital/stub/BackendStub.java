@@ -110,8 +110,9 @@ public final class BackendStub {
         return baseUrl;
     }
 
-    /** Seeds the state anew. */
+    /** Seeds the state anew, and sets each path back to its area's route. */
     public static void reset() {
+        for (Runnable area : AREAS) area.run();
         Store.get().reset();
     }
 
@@ -130,11 +131,18 @@ public final class BackendStub {
         Route route = ROUTES.get(key);
         Object answer;
         String type = "application/json; charset=utf-8";
+        int status = 200;
         if (route == null) {
             answer = Json.fail("Unknown path " + key);
         } else {
-            synchronized (Store.get()) {
-                answer = route.handle(call);
+            try {
+                synchronized (Store.get()) {
+                    answer = route.handle(call);
+                }
+            } catch (RuntimeException e) {
+                // A route that fails answers as a server does: an HTTP error status.
+                status = 500;
+                answer = "Internal Server Error";
             }
         }
         byte[] out;
@@ -145,7 +153,7 @@ public final class BackendStub {
             out = new Gson().toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

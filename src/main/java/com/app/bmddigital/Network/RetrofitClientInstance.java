@@ -1,7 +1,9 @@
 package com.app.bmddigital.Network;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -15,11 +17,20 @@ public class RetrofitClientInstance {
     }
     private static Retrofit retrofit = null;
     public static native String getBaseurl();
+    // The callbacks read response.body() as the answer; an HTTP error status has no such body, so it
+    // is handed to their onFailure instead.
+    static final Interceptor ERROR_STATUS_AS_FAILURE = chain -> {
+        okhttp3.Response response = chain.proceed(chain.request());
+        if (response.isSuccessful()) return response;
+        response.close();
+        throw new IOException("HTTP " + response.code());
+    };
     public static Retrofit getClient() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(ERROR_STATUS_AS_FAILURE)
                 .build();
         // Only the first call's client is used; the Retrofit instance is cached and reused by
         // every later call.

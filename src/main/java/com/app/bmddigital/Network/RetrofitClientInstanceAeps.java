@@ -29,6 +29,7 @@ public class RetrofitClientInstanceAeps {
                 .connectTimeout(180, TimeUnit.SECONDS)
                 .writeTimeout(180, TimeUnit.SECONDS)
                 .readTimeout(180, TimeUnit.SECONDS)
+                .addInterceptor(RetrofitClientInstance.ERROR_STATUS_AS_FAILURE)
                 .build();
         Gson gson = new GsonBuilder()
                 .setLenient()
