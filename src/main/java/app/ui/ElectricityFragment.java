@@ -195,7 +195,7 @@ public class ElectricityFragment extends Fragment {
                     if (Mobile_Recharge.billFetchMode.contentEquals("off")) {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             // The dialog is shown before the call; the callback cancels it on
-                            // failure, on a null body, and on "Success" and "Fail".
+                            // failure, on a null body, and on every response value.
                             progressDialog.show();
                             fetchBill();
                         } else
@@ -229,8 +229,8 @@ public class ElectricityFragment extends Fragment {
 
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
-                // Retrofit gives a null body for non-2xx responses, so these also just close the
-                // dialog.
+                // A reply with no body (an HTTP error status goes to onFailure) also just closes
+                // the dialog.
                 get_billFetch_res r = response.body();
                 if (r == null) {
                     progressDialog.cancel();
@@ -263,6 +263,8 @@ public class ElectricityFragment extends Fragment {
                         MessageUtils.showMessage(snackbarParent, msg, getActivity());
                     } catch (Exception e) {
                     }
+                } else {
+                    progressDialog.cancel();
                 }
             }
         });

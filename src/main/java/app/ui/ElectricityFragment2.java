@@ -89,8 +89,8 @@ public class ElectricityFragment2 extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res registrationResponseModel = response.body();
-                // Only an exact "Success" or "Fail" takes a branch; any other value cancels
-                // neither the dialog nor shows a message.
+                // Only an exact "Success" or "Fail" takes a branch; any other value only cancels
+                // the dialog.
                 if (registrationResponseModel.getMobileApplication().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is stored before the
                     // fragment is replaced.
@@ -117,6 +117,8 @@ public class ElectricityFragment2 extends Fragment {
                     } catch (Exception e) {
                     }
 
+                } else {
+                    loadingDialog.cancel();
                 }
             }
 

@@ -121,8 +121,8 @@ public class PostpaidFragment extends Fragment {
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
-        // Before any operator lookup the status may be null. Then neither branch runs and the PIN
-        // row keeps its layout default. With "off" the PIN is set to "0", the value payBill sends.
+        // Before any operator lookup the status is Mobile_Recharge's "off". A null status would take
+        // neither branch. With "off" the PIN is set to "0", the value payBill sends.
         if(Mobile_Recharge.pin != null)
         {
             if (Mobile_Recharge.pin.contentEquals("on"))
@@ -473,6 +473,8 @@ public class PostpaidFragment extends Fragment {
                     String balance = billResponse.getMOBILEAPPLICATION().getCurrentBalance();
                     preferences.edit().putString("currentBalance",balance).commit();
                     loadingDialog.cancel();
+                    // A screen left before the answer has no context to open the receipt from.
+                    if (getActivity() == null) return;
                     Intent i = new Intent(getContext(), Thankyou_recharge.class);
                     i.putExtra("currentBalance", billResponse.getMOBILEAPPLICATION().getCurrentBalance());
                     i.putExtra("RequestAmount", billResponse.getMOBILEAPPLICATION().getTransactionAmount());

@@ -504,6 +504,8 @@ public class PrepaidRechargeFragment extends Fragment {
                         if (responser.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                             pref.edit().putString("currentBalance", responser.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                             progressDialog.cancel();
+                            // A screen left before the answer has no context to open the receipt from.
+                            if (getActivity() == null) return;
                             Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                             intent.putExtra("currentBalance", responser.getMOBILEAPPLICATION().getCurrentBalance());
                             intent.putExtra("RequestAmount", responser.getMOBILEAPPLICATION().getTransactionAmount());

@@ -26,7 +26,9 @@ import com.app.bmddigital.Activity.Thankyou_recharge;
 import com.app.bmddigital.Activity.offers;
 import com.app.bmddigital.Activity.operator;
 import com.app.bmddigital.stub.BackendStub;
+import com.app.bmddigital.stub.Json;
 import com.app.bmddigital.stub.Store;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,19 @@ public class RechargeTest {
     }
 
     @Test
+    public void rechargeAnsweredAfterLeaving() {
+        Mobile_Recharge form = prepaidForm();
+        PrepaidRechargeFragment.etamount.setText("199");
+        form.findViewById(R.id.login).performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        form.getSupportFragmentManager().beginTransaction()
+                .remove(form.getSupportFragmentManager().findFragmentById(R.id.frame)).commitNow();
+        TestSupport.waitFor(() -> !loader.isShowing());
+        assertEquals(new BigDecimal("4801.00"), user.balance);
+    }
+
+    @Test
     public void operatorCirclePlanAndOffer() {
         Mobile_Recharge form = prepaidForm();
         form.findViewById(R.id.oprl).performClick();
@@ -242,6 +257,16 @@ public class RechargeTest {
     @Test
     public void electricityBill() {
         assertEquals("Jaipur Vidyut Vitran Nigam", fetchedBill(R.id.electricity, "Electricity", "210012345678").operator);
+    }
+
+    @Test
+    public void billFetchAnsweredPending() {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("response", "Pending");
+        BackendStub.route("billpayment/BillFetch", c -> Json.m(pending));
+        billForm(tile(R.id.electricity, Dynamic_operator.class), "210012345678");
+        Dialog loader = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !loader.isShowing());
     }
 
     @Test
