@@ -126,6 +126,7 @@ public class DashboardFragment extends Fragment {
     public static View shadowView;
     RelativeLayout rootLayout, notificationBadge;
     Handler handler;
+    Timer timer;
     NestedScrollView scrollView;
     CongratulationDialog congratsDialog;
     CmsDialog cmsDialog;
@@ -578,6 +579,13 @@ public class DashboardFragment extends Fragment {
         view.startAnimation(animation);
     }
 
+    // Each view starts its own banner timer, so the view's end stops it.
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -866,7 +874,7 @@ public class DashboardFragment extends Fragment {
 
         handler = new Handler();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first slide happens after 4 s, then every 6 s. TimerTask runs on the timer's own
         // thread, which is why BannerSlideTask moves to the UI thread before touching the pager.
         timer.scheduleAtFixedRate(new BannerSlideTask(), 4000, 6000);

@@ -100,6 +100,7 @@ public class LoginAndHomeTest {
     public void eachTabOpensItsScreen() {
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, TestSupport.login("retailer1", "pass123")).setup().get();
         assertTrue(frame(dashboard) instanceof DashboardFragment);
+        long bannerTimers = bannerTimers();
 
         tab(dashboard, R.id.history);
         assertTrue(frame(dashboard) instanceof TransactionHistoryFragment);
@@ -113,6 +114,20 @@ public class LoginAndHomeTest {
         assertEquals("9000000001", ((TextView) dashboard.findViewById(R.id.no1)).getText().toString());
         tab(dashboard, R.id.home);
         assertTrue(frame(dashboard) instanceof DashboardFragment);
+        // The banner timer of the home view that was left has stopped; only the new view's runs.
+        TestSupport.waitFor(() -> bannerTimers() == bannerTimers);
+    }
+
+    @Test
+    public void aDashboardStartedWithOtherExtrasSwitchesTabs() {
+        Intent start = TestSupport.login("retailer1", "pass123").putExtra("from_", "other");
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, start).setup().get();
+        tab(dashboard, R.id.history);
+        assertTrue(frame(dashboard) instanceof TransactionHistoryFragment);
+    }
+
+    static long bannerTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test
@@ -142,6 +157,14 @@ public class LoginAndHomeTest {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
         assertTrue(TestSupport.screenText(recycler).contains("Your KYC documents are under review."));
+
+        // The picture is optional: a push without one is shown as text.
+        Intent plain = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        plain.putExtra("title", "BMD Digital");
+        plain.putExtra("message", "Your wallet was credited.");
+        context.sendBroadcast(plain);
+        TestSupport.waitFor(() -> "Your wallet was credited.".equals(String.valueOf(
+                shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(android.app.Notification.EXTRA_TEXT))));
     }
 
     private static Fragment frame(Dashboard dashboard) {

@@ -394,8 +394,8 @@ public class Dashboard extends AppCompatActivity {
 
                 // The switch is skipped when the current fragment's toString contains the tab's
                 // marker text, so renaming a fragment class or tag changes whether a repeat tap
-                // reloads it.
-                if (!DashboardFragment.isProcessing && !getSupportFragmentManager().findFragmentById(R.id.frame).toString().contains("dashboard_frag")) {
+                // reloads it. An empty frame ("null") always switches.
+                if (!DashboardFragment.isProcessing && !String.valueOf(getSupportFragmentManager().findFragmentById(R.id.frame)).contains("dashboard_frag")) {
                     homePanel.setVisibility(View.VISIBLE);
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
@@ -427,7 +427,7 @@ public class Dashboard extends AppCompatActivity {
                 settingsTab.setEnabled(true);
                 supportTab.setEnabled(true);
 
-                if (!DashboardFragment.isProcessing && !getSupportFragmentManager().findFragmentById(R.id.frame).toString().contains("transaction_history")) {
+                if (!DashboardFragment.isProcessing && !String.valueOf(getSupportFragmentManager().findFragmentById(R.id.frame)).contains("transaction_history")) {
                     homePanel.setVisibility(View.INVISIBLE);
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
@@ -464,7 +464,7 @@ public class Dashboard extends AppCompatActivity {
 
                 // currentTab is set before the guest check, so it changes to "report" even when
                 // Login opens instead.
-                if (!DashboardFragment.isProcessing && !getSupportFragmentManager().findFragmentById(R.id.frame).toString().contains("reports")) {
+                if (!DashboardFragment.isProcessing && !String.valueOf(getSupportFragmentManager().findFragmentById(R.id.frame)).contains("reports")) {
                     currentTab="report";
                     homePanel.setVisibility(View.INVISIBLE);
                     reportPanel.setVisibility(View.VISIBLE);
@@ -498,7 +498,7 @@ public class Dashboard extends AppCompatActivity {
                 settingsTab.setEnabled(false);
                 supportTab.setEnabled(true);
 
-                if (!DashboardFragment.isProcessing && !getSupportFragmentManager().findFragmentById(R.id.frame).toString().contains("settings")) {
+                if (!DashboardFragment.isProcessing && !String.valueOf(getSupportFragmentManager().findFragmentById(R.id.frame)).contains("settings")) {
                     homePanel.setVisibility(View.INVISIBLE);
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class Dashboard extends AppCompatActivity {
                 settingsTab.setEnabled(true);
                 supportTab.setEnabled(false);
 
-                if (!DashboardFragment.isProcessing && !getSupportFragmentManager().findFragmentById(R.id.frame).toString().contains("support")) {
+                if (!DashboardFragment.isProcessing && !String.valueOf(getSupportFragmentManager().findFragmentById(R.id.frame)).contains("support")) {
                     homePanel.setVisibility(View.INVISIBLE);
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);

@@ -109,11 +109,11 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             if (intent.getExtras() != null) {
                 for (String key : intent.getExtras().keySet()) {
-                    // A missing "message", "title" or "image" extra makes toString throw here, so
-                    // onReceive fails before the thread starts.
+                    // A missing "message" or "title" extra makes toString throw here, so onReceive
+                    // fails before the thread starts. The picture is optional: no "image" gives null.
                     message = intent.getExtras().get("message").toString();
                     title = intent.getExtras().get("title").toString();
-                    imageUrl = intent.getExtras().get("image").toString();
+                    imageUrl = intent.getExtras().getString("image");
                 }
                 preferences = context.getSharedPreferences("Mypreference", 0);
                 // The count is read on the receiving thread, before the worker runs, and
