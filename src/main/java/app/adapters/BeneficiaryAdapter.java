@@ -66,6 +66,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     String deviceId;
     String transferMode;
     paymnet_transferres_dto transferResponse = null;
+    // The sum of the parts of a split transfer that answered Success so far.
+    int sentAmount;
 
     /**
      * The list is kept by reference, not copied.
@@ -220,8 +222,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         TransferDialog.submitButton.setOnClickListener(new DebouncedClickListener(1500L) {
             @Override
             public void onDebouncedClick(View v) {
-                // The trimmed values are only used for validation. The amount and pin are read
-                // again, untrimmed, further down.
+                // The amount is validated and parsed from its trimmed value. The pin is only
+                // trimmed for validation; it is read again, untrimmed, further down.
                 TransferDialog.amountValue = TransferDialog.amountEdit.getText().toString().trim();
                 TransferDialog.pinValue = TransferDialog.pinEdit.getText().toString().trim();
 
@@ -239,11 +241,10 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                             if (Beneficiary_list.pinStatus.contentEquals("on"))
                                 pin = TransferDialog.pinEdit.getText().toString();
                             Beneficiary_list.progressDialog.show();
-                            // validateFields only rejects empty text, so the field must hold a
-                            // value that parses as an int. Other text, or a number beyond the int
-                            // range, makes parseInt throw NumberFormatException.
-                            int amount = Integer.parseInt(TransferDialog.amountEdit.getText().toString());
-                            // Zero or negative amounts also take this single-call path, with a
+                            // validateFields has checked that the amount is a whole number
+                            // within the int range.
+                            int amount = Integer.parseInt(TransferDialog.amountValue);
+                            // A zero amount also takes this single-call path, with a
                             // fresh timestamp as reference. The thank-you screen is opened from
                             // that call's response, not from a timer.
                             if(amount <= 5000)
@@ -252,6 +253,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                             {
                                 // Larger amounts are sent as several transfers of at most 5000 sharing one reference id
                                 Long referenceID = System.currentTimeMillis();
+                                sentAmount = 0;
                                 // A total above 5000 is cut into chunks of at most 5000, each sent
                                 // as its own queued call with the same reference id. For example,
                                 // 12000 becomes 5000, 5000 and 2000, and 5000 exactly takes the
@@ -263,19 +265,22 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                     transferMoney(pin,camount,referenceID);
                                 }
                                 // For split transfers, the thank-you screen is opened 9000 ms
-                                // after the calls are queued, without looking at their responses.
-                                // It passes the typed amount and the selected mode instead of a
-                                // response object.
+                                // after the calls are queued, with the sum of the parts that
+                                // answered Success by then and the selected mode instead of a
+                                // response object. When no part went, it is not opened: each
+                                // failed part has shown its message.
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     public void run() {
+                                        if (sentAmount == 0)
+                                            return;
                                         Intent intent = new Intent(context, Thankyou_moneyTransfer.class);
                                         intent.putExtra("name", beneficiaries.get(BeneficiaryAdapter.this.position).getName());
                                         intent.putExtra("acc", beneficiaries.get(BeneficiaryAdapter.this.position).getAccount());
                                         intent.putExtra("mob", beneficiaries.get(BeneficiaryAdapter.this.position).getMobile());
                                         intent.putExtra("ifsc", beneficiaries.get(BeneficiaryAdapter.this.position).getIfsc());
                                         intent.putExtra("mode",transferMode);
-                                        intent.putExtra("amt",TransferDialog.amountEdit.getText().toString());
+                                        intent.putExtra("amt",String.valueOf(sentAmount));
                                         // NEW_TASK is needed because the context passed in may not
                                         // be an Activity, and starting an activity from a
                                         // non-Activity context requires it.
@@ -304,12 +309,13 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                             if (Beneficiary_list.pinStatus.contentEquals("on"))
                                 pin = TransferDialog.pinEdit.getText().toString();
                             Beneficiary_list.progressDialog.show();
-                            int amount = Integer.parseInt(TransferDialog.amountEdit.getText().toString());
+                            int amount = Integer.parseInt(TransferDialog.amountValue);
                             if(amount <= 5000)
                                 transferMoney(pin,amount,System.currentTimeMillis());
                             else
                             {
                                 Long referenceID = System.currentTimeMillis();
+                                sentAmount = 0;
                                 while(amount > 0)
                                 {
                                     int camount = Math.min(5000, amount);
@@ -319,13 +325,15 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     public void run() {
+                                        if (sentAmount == 0)
+                                            return;
                                         Intent intent = new Intent(context, Thankyou_moneyTransfer.class);
                                         intent.putExtra("name", beneficiaries.get(BeneficiaryAdapter.this.position).getName());
                                         intent.putExtra("acc", beneficiaries.get(BeneficiaryAdapter.this.position).getAccount());
                                         intent.putExtra("mob", beneficiaries.get(BeneficiaryAdapter.this.position).getMobile());
                                         intent.putExtra("ifsc", beneficiaries.get(BeneficiaryAdapter.this.position).getIfsc());
                                         intent.putExtra("mode",transferMode);
-                                        intent.putExtra("amt",TransferDialog.amountEdit.getText().toString());
+                                        intent.putExtra("amt",String.valueOf(sentAmount));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                         beneficiaryActivity.finish();
@@ -532,13 +540,14 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     }
 
     /**
-     * Only emptiness is checked. An empty value for an unknown field name returns false without
+     * An empty value, or an amount that is not a whole number of at most 9 digits (so it fits an
+     * int), is marked as missing. An empty value for an unknown field name returns false without
      * touching the UI. A non-empty value of either field clears both error texts and resets both
      * boxes to the grey stroke.
      */
     public static boolean validateFields(String field,String value)
     {
-        if(value.isEmpty())
+        if(value.isEmpty() || field.contentEquals("amount") && !value.matches("\\d{1,9}"))
         {
             // Marking the amount resets the pin box and text, so only the amount shows an error.
             if(field.contentEquals("amount")) {
@@ -612,6 +621,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onFailure(Call<paymnet_transferres_dto> call, Throwable t) {
                 Beneficiary_list.progressDialog.cancel();
+                // The request may have reached the server, so whether the money moved is not known.
+                transferDialog.dismiss();
+                MessageUtils.showMessage(Beneficiary_list.parentLayout, "No answer for this transfer, check the history before trying again", context);
             }
 
             @Override
@@ -621,12 +633,13 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 Log.d("kok---","---"+new Gson().toJson(transferResponse.getMOBILEAPPLICATION()));
                 if (transferResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
+                    sentAmount += amount;
                     // commit writes synchronously. With split transfers, each successful chunk
                     // overwrites currentBalance, so the value stored is from the last response to
                     // arrive.
                     Beneficiary_list.preferences.edit().putString("currentBalance", transferResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     // Split transfers open the thank-you screen from the delayed handler instead
-                    if(Integer.parseInt(TransferDialog.amountEdit.getText().toString()) <= 5000)
+                    if(Integer.parseInt(TransferDialog.amountValue) <= 5000)
                     {
                         String msg = transferResponse.getMOBILEAPPLICATION().getMessage();
                         Beneficiary_list.progressDialog.cancel();

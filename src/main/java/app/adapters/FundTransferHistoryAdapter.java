@@ -108,6 +108,9 @@ public class FundTransferHistoryAdapter extends RecyclerView.Adapter<FundTransfe
             holder.detailsLayout.setVisibility(View.VISIBLE);
             holder.remarkView.setText(historyList.get(position).getRemark());
         }
+        else {
+            holder.detailsLayout.setVisibility(View.GONE);
+        }
 
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -158,7 +158,9 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<LedgerAdapter2.LedgerVi
             holder.statusView.setTextColor(context.getResources().getColor(R.color.red));
         }
 
-        // The remark row is made visible only for a non-null, non-empty remark.
+        // The remark row is hidden, then made visible only for a non-null, non-empty remark, so a
+        // reused row does not keep an earlier record's remark.
+        holder.remarkLayout.setVisibility(View.GONE);
         if (records.get(position).getRemark()!=null)
         {
             if (records.get(position).getRemark().length()!=0){

@@ -246,7 +246,8 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
                 RechargeDialog.mobileView.setText(records.get(position).getAccountNumber());
                 RechargeDialog.liveIdView.setText(records.get(position).getLiveId());
 
-                // The dispute button's visibility is changed only in the Success branch.
+                // The dispute button is hidden, then shown again only in the Success branch.
+                RechargeDialog.disputeLayout.setVisibility(View.GONE);
                 if (records.get(position).getStatus().contentEquals("Success")) {
                     RechargeDialog.disputeLayout.setVisibility(View.VISIBLE);
                     RechargeDialog.statusView.setText(records.get(position).getStatus());
@@ -370,6 +371,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
                 } else if (getaddfundrequestres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                 } else {
+                    loadingDialog.cancel();
                     return;
                 }
                 loadingDialog.cancel();

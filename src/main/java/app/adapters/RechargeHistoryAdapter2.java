@@ -189,7 +189,8 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
 
                     }
                 });
-                // The dispute entry is made visible here, for successful recharges.
+                // The dispute entry is hidden, then made visible here, for successful recharges.
+                RechargeDetailDialog.disputeLayout.setVisibility(View.GONE);
                 if (records.get(position).getStatus().contentEquals("Success")) {
                     RechargeDetailDialog.disputeLayout.setVisibility(View.VISIBLE);
                     RechargeDetailDialog.statusView.setText(records.get(position).getStatus());
@@ -322,9 +323,9 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
 
         File f = new File(pdfPath);
         // write the document content
-        try {
+        try (FileOutputStream out = new FileOutputStream(f)) {
             // A write failure is only logged. openPdf then does nothing if no file exists.
-            document.writeTo(new FileOutputStream(f));
+            document.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -394,6 +395,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
                 } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                 } else {
+                    progressDialog.cancel();
                     return;
                 }
                 progressDialog.cancel();

@@ -709,6 +709,8 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
 
+                } else {
+                    lodingDialogue.cancel();
                 }
             }
         });

@@ -360,7 +360,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
     @Override
     public void onBindViewHolder(TransactionViewHolder holder, int position) {
-        Log.d("Banking Reportresponse", records.get(position).getTransactionNumber().toString());
+        Log.d("Banking Reportresponse", "" + records.get(position).getTransactionNumber());
         String tnumber = records.get(position).getTransactionNumber();
         // Recycled holders keep their old text when a value is null or empty, because these
         // branches never clear it.
@@ -374,7 +374,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // Both parts come from the same AddDate value, e.g. a date with 24-hour time, then " | ",
         // then the same time on a 12-hour clock.
         holder.dateText.setText(formatDate(records.get(position).getAddDate()) + " | " + formatTime(records.get(position).getAddDate()));
-        Log.d("Banking Reportresponse", records.get(position).getTransactionNumber().toString() + "2");
+        Log.d("Banking Reportresponse", records.get(position).getTransactionNumber() + "2");
         String mobile = records.get(position).getAccountNumber();
         if (!mobile.isEmpty()) {
             holder.mobileText.setText(mobile);
@@ -407,7 +407,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             }
         }
 
-        Log.d("Banking Reportresponse", records.get(position).getTransactionNumber().toString() + "1");
+        Log.d("Banking Reportresponse", records.get(position).getTransactionNumber() + "1");
 
         // The dialog views are shared by every row, so each bind replaces the listeners below. The
         // handlers read selectedPosition and the static snapshot fields, so they act on the row

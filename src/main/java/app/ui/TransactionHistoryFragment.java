@@ -472,6 +472,18 @@ public class TransactionHistoryFragment extends Fragment {
 
                 filterCountText.setText(String.valueOf(filterCount));
 
+                // The list is loaded again from page 0 without this filter.
+                pageNumber = 0;
+                if (records != null) {
+                    records.clear();
+                }
+                if (NetworkUtils.isOnline(getContext())) {
+                    progressDialog.show();
+                    fetchHistory();
+                } else {
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
+                }
+
 
             }
         });
@@ -487,6 +499,18 @@ public class TransactionHistoryFragment extends Fragment {
                 typeLayout.setVisibility(View.VISIBLE);
 
                 filterCountText.setText(String.valueOf(filterCount));
+
+                // The list is loaded again from page 0 without this filter.
+                pageNumber = 0;
+                if (records != null) {
+                    records.clear();
+                }
+                if (NetworkUtils.isOnline(getContext())) {
+                    progressDialog.show();
+                    fetchHistory();
+                } else {
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
+                }
             }
         });
 
@@ -502,6 +526,18 @@ public class TransactionHistoryFragment extends Fragment {
 
                 filterCountText.setText(String.valueOf(filterCount));
 
+                // The list is loaded again from page 0 without this filter.
+                pageNumber = 0;
+                if (records != null) {
+                    records.clear();
+                }
+                if (NetworkUtils.isOnline(getContext())) {
+                    progressDialog.show();
+                    fetchHistory();
+                } else {
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
+                }
+
             }
         });
 
@@ -516,6 +552,18 @@ public class TransactionHistoryFragment extends Fragment {
                 mobileLayout.setVisibility(View.VISIBLE);
 
                 filterCountText.setText(String.valueOf(filterCount));
+
+                // The list is loaded again from page 0 without this filter.
+                pageNumber = 0;
+                if (records != null) {
+                    records.clear();
+                }
+                if (NetworkUtils.isOnline(getContext())) {
+                    progressDialog.show();
+                    fetchHistory();
+                } else {
+                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
+                }
 
             }
         });

@@ -142,6 +142,14 @@ public class HistoryTest {
         // retailer1's slab gives 3 % on Airtel prepaid.
         assertEquals("Airtel \u20B9 5.97", row(report(3, 1), 0, R.id.amountRangeTv, R.id.comm));
         assertTrue(TestSupport.screenText(report(4, 0).getRootView()).contains("No record found"));
+
+        // A failed recharge opened after a successful one offers no dispute.
+        pay("Prepaid", "Jio", "9000000001", "10").status = "Failed";
+        recharges = report(0, 2);
+        tapRow(recharges, 1);
+        assertEquals(View.VISIBLE, RechargeHistoryAdapter2.RechargeDetailDialog.disputeLayout.getVisibility());
+        tapRow(recharges, 0);
+        assertEquals(View.GONE, RechargeHistoryAdapter2.RechargeDetailDialog.disputeLayout.getVisibility());
     }
 
     @Test
@@ -178,6 +186,11 @@ public class HistoryTest {
         for (String s : new String[]{"Success", "Cash Withdrawal", "\u20B9 2000.00", "State Bank of India", "Aadhar Number\nXXXXXXXX0123",
                 "000000001234", "\u20B9 6450.00", t.id})
             assertTrue(s, shown.contains(s));
+
+        // A record without a transaction number is listed too.
+        Store.get().record(user, "AePS", "Balance Enquiry", "234567890123", BigDecimal.ZERO, "Credit", "Success").wallet = "AEPS";
+        Store.get().txns.get(Store.get().txns.size() - 1).id = null;
+        report(9, 2);
     }
 
     // ---- rules
@@ -196,20 +209,24 @@ public class HistoryTest {
         filter(rows, TypeDialog.submitButton);
         assertEquals("Tata Play", only(rows));
 
-        rows.getRootView().findViewById(R.id.close2).performClick();
+        filter(rows, rows.getRootView().findViewById(R.id.close2));
         filter(rows, StatusDialog.failLayout);
         assertEquals(0, rows.getAdapter().getItemCount()); // nothing matches: the empty list
 
-        rows.getRootView().findViewById(R.id.close3).performClick();
+        filter(rows, rows.getRootView().findViewById(R.id.close3));
         MobileDialog.numberInput.setText("9876543210");
         filter(rows, MobileDialog.submitButton);
         assertEquals("Airtel", only(rows));
 
-        rows.getRootView().findViewById(R.id.close4).performClick();
+        filter(rows, rows.getRootView().findViewById(R.id.close4));
         pick(DateRangeDialog.fromLayout, yesterday);
         pick(DateRangeDialog.toLayout, yesterday);
         filter(rows, DateRangeDialog.submitButton);
         assertEquals("Airtel", only(rows));
+
+        // Closing a chip lists again without its filter.
+        filter(rows, rows.getRootView().findViewById(R.id.close1));
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.bmddigital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import java.util.function.Supplier;
 
 import app.adapters.FundTransferHistoryAdapter;
 import app.adapters.MemberAdapter;
+import app.adapters.RechargeHistoryAdapter;
 import app.adapters.SlabAdapter;
 import app.ui.MemberListFragment;
 
@@ -90,7 +92,7 @@ public class MembersTest {
     @Test
     public void theMembersRechargeReportPagesAndTheLedgerLists() {
         for (int i = 0; i < 12; i++)
-            store.debit(store.users.get("101"), "Prepaid", "Airtel", "98100000" + (10 + i), BigDecimal.TEN, BigDecimal.ZERO, "Success");
+            store.debit(store.users.get("101"), "Prepaid", "Airtel", "98100000" + (10 + i), BigDecimal.TEN, BigDecimal.ZERO, i == 0 ? "Failed" : "Success");
         openMember(openMembers());
         MemberAdapter.MemberDialog.recRepLayout.performClick();
         RecyclerView report = MemberAdapter.MemberReportDialog.recyclerView;
@@ -98,6 +100,11 @@ public class MembersTest {
         // Scrolling to the end asks for the next page, which is appended.
         report.scrollBy(0, 100000);
         TestSupport.waitFor(() -> count(report) == 12);
+        // The failed one, opened after a successful one, offers no dispute.
+        HistoryTest.tapRow(report, 10);
+        assertEquals(View.VISIBLE, RechargeHistoryAdapter.RechargeDialog.disputeLayout.getVisibility());
+        HistoryTest.tapRow(report, 11);
+        assertEquals(View.GONE, RechargeHistoryAdapter.RechargeDialog.disputeLayout.getVisibility());
 
         MemberAdapter.MemberDialog.ledgerLayout.performClick();
         TestSupport.waitFor(() -> count(MemberAdapter.LedgerDialog.recyclerView) == 10);
@@ -146,12 +153,23 @@ public class MembersTest {
 
     @Test
     public void fundHistoriesListTransfersReceiptsAndRequests() {
-        store.credit(store.users.get("201"), "Fund Receive", "Admin", "9800000000", new BigDecimal("700"), "Success");
+        Store.User me = store.users.get("201");
+        // Rows enough to scroll; only the newest of each list has a remark.
+        for (int i = 0; i < 12; i++) {
+            store.record(me, "Fund Transfer", "Ravi Mobile Point", "9876543210", new BigDecimal("10"), "Debit", "Success");
+            store.credit(me, "Fund Receive", "Admin", "9800000000", new BigDecimal("10"), "Success");
+        }
+        store.record(me, "Fund Transfer", "Ravi Mobile Point", "9876543210", new BigDecimal("10"), "Debit", "Success").remark = "For stock";
+        store.credit(me, "Fund Receive", "Admin", "9800000000", new BigDecimal("700"), "Success").remark = "By cheque";
         dashboard = open("distributor1", "dist123");
         openSetting("Fund History");
+        TestSupport.waitFor(() -> text(current().getView()).contains("For stock"));
+        // Rows scrolled in below do not keep the remark of a row they were reused from.
+        assertFalse(rowsBelowTheFirst(list()).contains("For stock"));
         TabLayout tabs = current().getView().findViewById(R.id.member_tabs);
         tabs.getTabAt(1).select();
         TestSupport.waitFor(() -> text(current().getView()).contains("\u20B9 700.00"));
+        assertFalse(rowsBelowTheFirst(list()).contains("By cheque"));
         tabs.getTabAt(2).select();
         TestSupport.waitFor(() -> text(current().getView()).contains("Ref ID : UTR44551"));
     }
@@ -300,6 +318,17 @@ public class MembersTest {
 
     String balance(String userId) {
         return Store.money(store.users.get(userId).balance);
+    }
+
+    /** The shown texts of the rows below the first while the list scrolls down, reusing rows. */
+    static String rowsBelowTheFirst(RecyclerView rv) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 50; i++) {
+            rv.scrollBy(0, 100);
+            for (int c = 0; c < rv.getChildCount(); c++)
+                if (rv.getChildAdapterPosition(rv.getChildAt(c)) > 0) shown.append(text(rv.getChildAt(c)));
+        }
+        return shown.toString();
     }
 
     static int count(RecyclerView rv) {

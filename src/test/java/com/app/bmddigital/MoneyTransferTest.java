@@ -24,6 +24,7 @@ import com.app.bmddigital.Activity.Dashboard;
 import com.app.bmddigital.Activity.Remitter_number;
 import com.app.bmddigital.Activity.Select_bankdmt;
 import com.app.bmddigital.Activity.Thankyou_moneyTransfer;
+import com.app.bmddigital.stub.BackendStub;
 import com.app.bmddigital.stub.Store;
 import com.google.gson.JsonObject;
 
@@ -42,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import app.adapters.BeneficiaryAdapter;
 import app.adapters.RechargeHistoryAdapter3;
@@ -219,6 +221,12 @@ public class MoneyTransferTest {
         settle();
         assertEquals(View.VISIBLE, BeneficiaryAdapter.TransferDialog.pinLayout.getVisibility());
         assertTrue("a wrong PIN moves nothing", transfers().isEmpty());
+        transfer(list, 0, "7000", "9999");
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull("nor in parts, and no receipt says it did", shadowOf(list).getNextStartedActivity());
+        transfer(list, 0, "12.5", "1234");
+        assertEquals("Enter the amount", BeneficiaryAdapter.TransferDialog.amountError.getText().toString());
 
         transfer(list, 0, "3000", "1234");
         Thankyou_moneyTransfer receipt = next(list, Thankyou_moneyTransfer.class);
@@ -234,6 +242,51 @@ public class MoneyTransferTest {
         assertTrue(transfers().isEmpty());
         assertEquals(new BigDecimal("5000.00"), user.balance);
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSplitTransferWhosePartFailsShowsOnlyWhatWent() {
+        Beneficiary_list list = beneficiaries(2);
+        // From 5000, the part of 5000 (charge 50) is refused and the part of 2000 (charge 20) goes.
+        transfer(list, 0, "7000", null);
+        TestSupport.waitFor(() -> "2980.00".equals(list.getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
+                .getString("currentBalance", "")));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        Thankyou_moneyTransfer receipt = next(list, Thankyou_moneyTransfer.class);
+        assertEquals("\u20B9 2000 sent by IMPS", ((TextView) receipt.findViewById(R.id.msg)).getText().toString());
+    }
+
+    @Test
+    public void anAmountThatIsNoWholeNumberIsAskedForAgain() {
+        Beneficiary_list list = beneficiaries(2);
+        transfer(list, 0, "10000000000", null);
+        assertEquals("Enter the amount", BeneficiaryAdapter.TransferDialog.amountError.getText().toString());
+        assertTrue(transfers().isEmpty());
+        // Spaces around a whole number are dropped.
+        transfer(list, 0, " 1000 ", null);
+        next(list, Thankyou_moneyTransfer.class);
+        assertEquals(new BigDecimal("3990.00"), user.balance);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTransferWhoseAnswerIsLostSaysSo() throws Exception {
+        Beneficiary_list list = beneficiaries(2);
+        java.lang.reflect.Field routes = BackendStub.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        BackendStub.Route real = ((Map<String, BackendStub.Route>) routes.get(null)).get("dmt/PaymentTransfer");
+        // The connection drops before the answer.
+        BackendStub.route("dmt/PaymentTransfer", c -> {
+            throw new IllegalStateException("connection lost");
+        });
+        try {
+            transfer(list, 0, "1000", null);
+            TestSupport.waitFor(() -> TestSupport.screenText(list.getWindow().getDecorView())
+                    .contains("No answer for this transfer, check the history before trying again"));
+        } finally {
+            BackendStub.route("dmt/PaymentTransfer", real);
+        }
     }
 
     @Test

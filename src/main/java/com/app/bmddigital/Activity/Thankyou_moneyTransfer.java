@@ -11,7 +11,7 @@ import com.app.bmddigital.R;
 
 /**
  * The transfer receipt. A single transfer passes its response as "details", with the new balance;
- * a split one passes the typed amount ("amt") and mode instead.
+ * a split one passes the sum of the parts that went ("amt") and the mode instead.
  */
 public class Thankyou_moneyTransfer extends AppCompatActivity {
 
