@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import app.adapters.BeneficiaryAdapter;
 import app.adapters.RechargeHistoryAdapter3;
@@ -270,23 +269,14 @@ public class MoneyTransferTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aTransferWhoseAnswerIsLostSaysSo() throws Exception {
+    public void aTransferWhoseAnswerIsLostSaysSo() {
         Beneficiary_list list = beneficiaries(2);
-        java.lang.reflect.Field routes = BackendStub.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true);
-        BackendStub.Route real = ((Map<String, BackendStub.Route>) routes.get(null)).get("dmt/PaymentTransfer");
-        // The connection drops before the answer.
         BackendStub.route("dmt/PaymentTransfer", c -> {
-            throw new IllegalStateException("connection lost");
+            throw new IllegalStateException("backend down");
         });
-        try {
-            transfer(list, 0, "1000", null);
-            TestSupport.waitFor(() -> TestSupport.screenText(list.getWindow().getDecorView())
-                    .contains("No answer for this transfer, check the history before trying again"));
-        } finally {
-            BackendStub.route("dmt/PaymentTransfer", real);
-        }
+        transfer(list, 0, "1000", null);
+        TestSupport.waitFor(() -> TestSupport.screenText(list.getWindow().getDecorView())
+                .contains("No answer for this transfer, check the history before trying again"));
     }
 
     @Test
