@@ -77,8 +77,8 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         holder.accountView.setText(accounts.get(position).getAccountNumber());
         holder.amountView.setText(accounts.get(position).getAccountHolderName());
 
-        // Only the exact string "on" makes the button visible and wires it; this branch never
-        // hides it.
+        // Only the exact string "on" makes the button visible and wires it; any other status hides
+        // it, since the holder may have shown a QR account before.
         if(accounts.get(position).getQrStatus().contentEquals("on")){
             holder.qrButton.setVisibility(View.VISIBLE);
 
@@ -86,6 +86,8 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
 
             // The back listener is set again on every bind of a QR row.
             qrDialog.backLayout.setOnClickListener(v->dismissQr(v));
+        }else {
+            holder.qrButton.setVisibility(View.GONE);
         }
 
     }

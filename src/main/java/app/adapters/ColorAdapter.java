@@ -28,9 +28,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
     private final Context context;
     /**
-     * Static, so the constructor's assignment replaces it for every instance.
+     * The product this adapter was given.
      */
-    public static GetProductDetailRes productDetail;
+    public GetProductDetailRes productDetail;
     SharedPreferences preferences;
     LoadingDialog loadingDialog;
     /**

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -283,15 +282,17 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
 
 
     /**
-     * Creates an empty file in DCIM/Camera named "JPEG_", then yyyyMMdd_HHmmss, "_", digits added
-     * by createTempFile, and ".jpg". It throws IOException if the file cannot be created there.
-     * The path is stored in Edit_profile.currentPhotoPath with a "file:" prefix.
+     * Creates an empty file in the app's cache folder "images" (the file provider's "shared_images"
+     * root, which needs no storage permission) named "JPEG_", then yyyyMMdd_HHmmss, "_", digits
+     * added by createTempFile, and ".jpg". It throws IOException if the file cannot be created
+     * there. The path is stored in Edit_profile.currentPhotoPath with a "file:" prefix.
      */
     private File createImageFile() throws IOException {
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
 
-        File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        File storageDir = new File(context.getCacheDir(), "images");
+        storageDir.mkdirs();
         File image = File.createTempFile(imageFileName,".jpg",storageDir);
         Edit_profile.currentPhotoPath = "file:" + image.getAbsolutePath();
 

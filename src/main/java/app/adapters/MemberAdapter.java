@@ -419,13 +419,13 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         // This static button belongs to the date dialog built by the MemberReportDialog
         // constructor, so this line needs recRepDialog to exist first. The request reads
-        // fromDate/toDate, set when a day is picked. fromDateStr/toDateStr only gate this button
-        // and hold dd-MMM labels, e.g. "Date : 05-Mar - 12-Mar". Each apply adds one to
-        // filterCount.
+        // fromDate/toDate, set when a day is picked and emptied on opening, refresh and clearing,
+        // so they gate this button. fromDateStr/toDateStr hold the dd-MMM labels picked with
+        // them, e.g. "Date : 05-Mar - 12-Mar". Each apply adds one to filterCount.
         MemberAdapter.RecRepDateDialog.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MemberReportDialog.fromDateStr != null && MemberReportDialog.toDateStr != null) {
+                if (fromDate.length() > 0 && toDate.length() > 0) {
 
                     pageIndex = 0;
                     if (recRecords != null) {
@@ -635,7 +635,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         LedgerDateDialog.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (LedgerDialog.fromDateStr != null && LedgerDialog.toDateStr != null) {
+                if (fromDate.length() > 0 && toDate.length() > 0) {
                     LedgerDialog.filterCount++;
                     LedgerDialog.dateDialog.dismiss();
                     pageIndex = 0;
@@ -693,7 +693,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             }
         });
 
-        attachScrollListeners(userList.get(selectedPosition).getUserId());
+        attachScrollListeners();
     }
 
     /**
@@ -1374,9 +1374,12 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         }
     }
 
-    // Loads the next report page once the list is scrolled down to its end.
-    private void attachScrollListeners(String userId) {
+    // Loads the next report page, for the member tapped last, once the list is scrolled down to
+    // its end. The listeners of an earlier bind are removed first.
+    private void attachScrollListeners() {
 
+        LedgerDialog.recyclerView.clearOnScrollListeners();
+        MemberReportDialog.recyclerView.clearOnScrollListeners();
         LedgerDialog.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
@@ -1397,7 +1400,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                             LedgerDialog.canLoadMore = false;
                             LedgerDialog.loadingLayout.setVisibility(View.VISIBLE);
                             if (NetworkUtils.isOnline(context)) {
-                                loadLedgerPage(userId);
+                                loadLedgerPage(userList.get(selectedPosition).getUserId());
                             } else {
                                 MessageUtils.showMessage(LedgerDialog.rootLayout, "No Internet Connection", context);
                             }
@@ -1425,7 +1428,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                             MemberReportDialog.canLoadMore = false;
                             MemberReportDialog.loadingLayout.setVisibility(View.VISIBLE);
                             if (NetworkUtils.isOnline(context)) {
-                                loadRecRepPage(userId);
+                                loadRecRepPage(userList.get(selectedPosition).getUserId());
                             } else {
                                 MessageUtils.showMessage(MemberReportDialog.rootLayout, "No Internet Connection", context);
                             }

@@ -70,7 +70,9 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                 .get(position)
                 .getSubCategoryList();
 
-        // One tile per subcategory is added to the holder's container.
+        // One tile per subcategory is added to the holder's container, emptied first since the
+        // holder may have shown another category.
+        holder.container.removeAllViews();
         addSubCategories(holder.container, subCategories, position);
     }
 

@@ -27,7 +27,7 @@ public class ProductSizeAdapter extends RecyclerView.Adapter<ProductSizeAdapter.
      * -1 means no size is chosen, so no chip is highlighted until one is tapped.
      */
     int selectedIndex = -1;
-    public static GetProductDetailRes productDetail;
+    public GetProductDetailRes productDetail;
 
     LoadingDialog loadingDialog;
 

@@ -21,9 +21,9 @@ import app.utils.FontUtils;
  */
 public class ProfitReportAdapter4 extends RecyclerView.Adapter<ProfitReportAdapter4.ProfitViewHolder> {
     /**
-     * This list is static, so the newest adapter replaces the list read by every instance.
+     * Each adapter reads the list it was given.
      */
-    public static List<get_profitreportres_dto.Record> records;
+    public List<get_profitreportres_dto.Record> records;
     Context context;
 
     public ProfitReportAdapter4(Context mcontext, List<get_profitreportres_dto.Record> res_arraylist) {

@@ -23,9 +23,9 @@ import app.utils.FontUtils;
 public class ProfitReportAdapter5 extends RecyclerView.Adapter<ProfitReportAdapter5.ProfitViewHolder> {
 
     /**
-     * This list is static, so every instance reads the list last passed to any constructor.
+     * Each adapter reads the list it was given.
      */
-    public static List<get_profitreportres_dto.Record> profitList;
+    public List<get_profitreportres_dto.Record> profitList;
     Context context;
 
     public ProfitReportAdapter5(Context context, List<get_profitreportres_dto.Record> profitList) {

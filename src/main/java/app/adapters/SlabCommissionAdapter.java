@@ -99,10 +99,10 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
             holder.amountEdit.setText(userList.get(position).getCommissionAmount());
         }
 
-        // Only the amount type is checked for null here. Commission type "1" is Commission and "2"
-        // is Surcharge; amount type "1" is Percent and "2" is Fixed. For example, types "2" and
-        // "1" with amount 1.5 give "Received: 1.5 | Surcharge | Percent".
-        if (userList.get(position).getReceivedAmountType()!=null){
+        // Both types must be present. Commission type "1" is Commission and "2" is Surcharge;
+        // amount type "1" is Percent and "2" is Fixed. For example, types "2" and "1" with amount
+        // 1.5 give "Received: 1.5 | Surcharge | Percent".
+        if (userList.get(position).getReceivedAmountType()!=null&&userList.get(position).getReceivedCommissionType()!=null){
             if (userList.get(position).getReceivedCommissionType().contentEquals("1")&&userList.get(position).getReceivedAmountType().contentEquals("1")){
                 holder.receivedCommissionView.setText("Received: "+userList.get(position).getReceivedCommissionAmount()
                         +" | Commission | Percent");
@@ -179,10 +179,16 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
                 amount = holder.amountEdit.getText().toString();
 
                 // The amount must be non-empty and at most 200. For example, 200 is accepted and
-                // 200.5 is rejected. Text that is not a number, such as ".", makes
-                // Float.parseFloat throw.
+                // 200.5 is rejected. Text that is not a number, such as ".", counts as no amount.
                 if (amount.length()>0){
-                    if (Float.parseFloat(amount)<=200){
+                    float value;
+                    try {
+                        value = Float.parseFloat(amount);
+                    } catch (NumberFormatException e) {
+                        holder.amountEdit.setError("Enter some amount");
+                        return;
+                    }
+                    if (value<=200){
                         boolean isConnected = NetworkUtils.isConnected(context);
 
                         if(isConnected) {

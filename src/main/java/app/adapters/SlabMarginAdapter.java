@@ -164,8 +164,8 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
         }
 
         // Commission type 1 is Commission and 2 is Surcharge; amount type 1 is Percent and 2 is
-        // Fixed. Any other pair leaves this text unchanged.
-        if (denomMarginList.get(position).getReceivedAmountType() != null) {
+        // Fixed. Any other pair, or a missing type, leaves this text unchanged.
+        if (denomMarginList.get(position).getReceivedAmountType() != null && denomMarginList.get(position).getReceivedCommissionType() != null) {
             if (denomMarginList.get(position).getReceivedCommissionType().contentEquals("1") && denomMarginList.get(position).getReceivedAmountType().contentEquals("1")) {
                 holder.receivedText.setText("Received: " + denomMarginList.get(position).getReceivedCommissionAmount() + " | Commission | Percent");
             } else if (denomMarginList.get(position).getReceivedCommissionType().contentEquals("2") && denomMarginList.get(position).getReceivedAmountType().contentEquals("1")) {
@@ -239,9 +239,17 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
 
                 if (amount.length() > 0) {
 
+                    // Text that is not a number, such as ".", counts as no amount.
+                    float value;
+                    try {
+                        value = Float.parseFloat(amount);
+                    } catch (NumberFormatException e) {
+                        holder.amountEdit.setError("Enter some amount");
+                        return;
+                    }
                     // The limit is inclusive: "200" is sent, "200.5" is rejected with an error on
                     // the field.
-                    if (Float.parseFloat(amount) <= 200) {
+                    if (value <= 200) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
 
                             // The spinner replaces the icon until a response or failure restores

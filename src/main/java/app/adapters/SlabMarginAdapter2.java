@@ -126,8 +126,9 @@ public class SlabViewHolder extends RecyclerView.ViewHolder
             holder.amountInput.setText(commissionList.get(position).getCommissionAmount() == null ? "" : commissionList.get(position).getCommissionAmount());
             // Commission type 1 means Commission and 2 means Surcharge. Amount type 1 means
             // Percent and 2 means Fixed. For example, types 2 and 1 with amount 0.5 give
-            // "Received: 0.5 | Surcharge | Percent". Any other pair leaves the text as it was.
-            if (commissionList.get(position).getReceivedAmountType()!=null){
+            // "Received: 0.5 | Surcharge | Percent". Any other pair, or a missing type, leaves the
+            // text as it was.
+            if (commissionList.get(position).getReceivedAmountType()!=null && commissionList.get(position).getReceivedCommissionType()!=null){
                 if (commissionList.get(position).getReceivedCommissionType().contentEquals("1") && commissionList.get(position).getReceivedAmountType().contentEquals("1"))
                 {
                     holder.receivedText.setText("Received: "+commissionList.get(position).getReceivedCommissionAmount()+" | "
@@ -218,8 +219,18 @@ public class SlabViewHolder extends RecyclerView.ViewHolder
                     if (amount.length() > 0)
                     {
                         // The limit includes 200: "200" is accepted and "200.5" is not. Text that
-                        // is not a number makes parseFloat throw.
-                        if (Float.parseFloat(amount) <= 200)
+                        // is not a number, such as ".", counts as no amount.
+                        float value;
+                        try
+                        {
+                            value = Float.parseFloat(amount);
+                        }
+                        catch (NumberFormatException e)
+                        {
+                            holder.amountInput.setError("Enter some amount");
+                            return;
+                        }
+                        if (value <= 200)
                         {
                             if (NetworkUtils.isNetworkAvailable(context))
                             {

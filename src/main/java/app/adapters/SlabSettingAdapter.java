@@ -144,10 +144,9 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
             holder.amountInput.setText(slabs.get(position).getCommissionAmount());
         }
 
-        // Only the amount type is null-checked here, yet the branches read the commission type, so
-        // both must be present together. Codes other than "1" and "2" leave the label text
-        // unchanged.
-        if(slabs.get(position).getReceivedAmountType()!=null) {
+        // The branches read both types, so both must be present. A missing type or codes other
+        // than "1" and "2" leave the label text unchanged.
+        if(slabs.get(position).getReceivedAmountType()!=null && slabs.get(position).getReceivedCommissionType()!=null) {
 
             // In this label the commission type "1" reads Commission and "2" reads Surcharge. The
             // amount type "1" reads Percent and "2" reads Fixed.
@@ -217,10 +216,17 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 selectedSettSwitchId = slabs.get(position).getSettSwitchId();
                 enteredAmount = holder.amountInput.getText().toString();
 
-                // An empty field is rejected before Float.parseFloat runs.
+                // An empty field is rejected before Float.parseFloat runs, and text that is not a
+                // number, such as "." or "-", is rejected the same way.
                 if(holder.amountInput.getText().toString().length()>0){
 
-                    float ab = Float.parseFloat(enteredAmount);
+                    float ab;
+                    try {
+                        ab = Float.parseFloat(enteredAmount);
+                    } catch (NumberFormatException e) {
+                        holder.amountInput.setError("Enter some amount");
+                        return;
+                    }
                     // The bound is inclusive, so 200 is accepted and 200.01 is rejected.
                     if(ab<=200) {
 

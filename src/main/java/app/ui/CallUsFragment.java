@@ -38,13 +38,12 @@ public class CallUsFragment extends Fragment {
         // The root view must be focusable in touch mode and hold focus to receive key events.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        // Returning true consumes every key event on the root view. The back key is handled on
-        // each event without checking the action, so the press and the release each show
-        // HomeFragment.
+        // Returning true consumes every key event on the root view. The back key shows
+        // HomeFragment once, on its release.
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if(keyCode == KeyEvent.KEYCODE_BACK){
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP){
                     ((Dashboard) getContext()).showFragment(new HomeFragment());
 
                 }

@@ -129,7 +129,7 @@ public class ProfileFragment extends Fragment{
     ScrollView scrollView;
     LoadingDialog loadingDialog;
     /**
-     * This set is requested below Android 12.
+     * This set is requested below Android 13.
      */
     private static final String[] storagePermissions = new String[]{
             Manifest.permission.CAMERA,
@@ -137,7 +137,7 @@ public class ProfileFragment extends Fragment{
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     /**
-     * This set is requested from Android 12 on.
+     * This set is requested from Android 13 on, where READ_MEDIA_IMAGES exists.
      */
     private static final String[] mediaPermissions;
     static {
@@ -213,9 +213,9 @@ public class ProfileFragment extends Fragment{
                     pincodeField.setText(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getPincode());
                     addressField.setText(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getAddress());
                     lnameField.setText(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getLname());
-                    // savedCityId must be set before the state is selected below. Selecting a
-                    // state fires the state listener, which rebuilds the city list and preselects
-                    // this city.
+                    // savedCityId must be set before the state is selected below. Selecting
+                    // another state fires the state listener, which rebuilds the city list and
+                    // preselects this city.
                     savedCityId = fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getCityId();
                     companyType = fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getCompanyType();
                     if(companyType != null){
@@ -231,6 +231,15 @@ public class ProfileFragment extends Fragment{
                     for(int i=0;i<stateList.size();i++){
                         if(stateList.get(i).stateId.contentEquals(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getStateId())){
                             stateSpinner.setSelection(i);
+                        }
+                    }
+                    // A state that is already selected fires no listener, so the saved city is
+                    // looked up among its shown cities here too.
+                    if(savedCityId!=null){
+                        for(int ii=0;ii<cityList.size();ii++){
+                            if(cityList.get(ii).cityId.contentEquals(savedCityId)){
+                                citySpinner.setSelection(ii);
+                            }
                         }
                     }
                 // This appends rather than replaces, so it relies on the clearing in onCreateView
@@ -307,6 +316,10 @@ public class ProfileFragment extends Fragment{
                     shpreEdit.putString("outletName", outletName).putString("name", name).putString("email", email).putString("address", address).commit();
 
                     loadingDialog.cancel();
+                    // The user may have left the screen before the answer came.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     TabLayout tabLayout = (TabLayout)getActivity().findViewById(R.id.tab);
                     tabLayout.getTabAt(1).select();
@@ -595,9 +608,9 @@ public class ProfileFragment extends Fragment{
         stateSpinner.setAdapter(stateAdapter);
 
 
-        // Below Android 12 (API 31) the storage set is requested; from then on the media set is
+        // Below Android 13 (API 33) the storage set is requested; from then on the media set is
         // requested. Both use request code 1, which onRequestPermissionsResult expects.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (!hasPermissions(getActivity(), storagePermissions)) {
                 Log.d("kok_____permission----", "112233");
                 requestPermissions(storagePermissions,1);

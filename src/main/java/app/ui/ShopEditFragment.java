@@ -251,6 +251,10 @@ public class ShopEditFragment extends Fragment {
                             .toString()).commit();
                     String message = list.getMobileApplication().getMessage();
                     progressDialog.cancel();
+                    // The user may have left the screen before the answer came.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     // On success the activity's tab layout moves back to its first tab.
                     TabLayout tabLayout = getActivity().findViewById(R.id.tab);
@@ -368,8 +372,8 @@ public class ShopEditFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FontUtils.applyFont((ViewGroup) getView());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,20 +17,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmddigital.Activity.Dashboard;
+import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.stub.Store;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Supplier;
 
 import app.adapters.FundTransferHistoryAdapter;
@@ -89,9 +96,13 @@ public class MembersTest {
 
     @Test
     public void theMembersRechargeReportPagesAndTheLedgerLists() {
+        // retailer2 joins as a second member, whose report is opened after the rows are bound.
+        store.users.get("102").parentId = "201";
         for (int i = 0; i < 12; i++)
-            store.debit(store.users.get("101"), "Prepaid", "Airtel", "98100000" + (10 + i), BigDecimal.TEN, BigDecimal.ZERO, "Success");
-        openMember(openMembers());
+            store.debit(store.users.get("102"), "Prepaid", "Airtel", "98100000" + (10 + i), BigDecimal.TEN, BigDecimal.ZERO, "Success");
+        RecyclerView members = openMembers();
+        TestSupport.waitFor(() -> members.getChildCount() == 2);
+        members.getChildAt(1).findViewById(R.id.rl).performClick();
         MemberAdapter.MemberDialog.recRepLayout.performClick();
         RecyclerView report = MemberAdapter.MemberReportDialog.recyclerView;
         TestSupport.waitFor(() -> count(report) == 10);
@@ -101,6 +112,33 @@ public class MembersTest {
 
         MemberAdapter.MemberDialog.ledgerLayout.performClick();
         TestSupport.waitFor(() -> count(MemberAdapter.LedgerDialog.recyclerView) == 10);
+    }
+
+    /** Once applied, a date filter is gone from a report opened again; apply then needs new days. */
+    @Test
+    public void aReopenedReportsDateFilterNeedsItsDaysPickedAgain() {
+        openMember(openMembers());
+        MemberAdapter.MemberDialog.recRepLayout.performClick();
+        MemberAdapter.MemberReportDialog.dateLayout.performClick();
+        pickDays(MemberAdapter.RecRepDateDialog.fromLayout, MemberAdapter.RecRepDateDialog.toLayout);
+        MemberAdapter.RecRepDateDialog.applyButton.performClick();
+        assertEquals("1", MemberAdapter.MemberReportDialog.countView.getText().toString());
+        MemberAdapter.MemberDialog.recRepLayout.performClick();
+        MemberAdapter.MemberReportDialog.dateLayout.performClick();
+        MemberAdapter.RecRepDateDialog.applyButton.performClick();
+        assertEquals("Select valid date range.", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", MemberAdapter.MemberReportDialog.countView.getText().toString());
+
+        MemberAdapter.MemberDialog.ledgerLayout.performClick();
+        MemberAdapter.LedgerDialog.dateLayout.performClick();
+        pickDays(MemberAdapter.LedgerDateDialog.fromLayout, MemberAdapter.LedgerDateDialog.toLayout);
+        MemberAdapter.LedgerDateDialog.applyButton.performClick();
+        assertEquals("1", MemberAdapter.LedgerDialog.countView.getText().toString());
+        MemberAdapter.MemberDialog.ledgerLayout.performClick();
+        MemberAdapter.LedgerDialog.dateLayout.performClick();
+        MemberAdapter.LedgerDateDialog.applyButton.performClick();
+        assertEquals("0", MemberAdapter.LedgerDialog.countView.getText().toString());
+        answered();
     }
 
     @Test
@@ -124,6 +162,28 @@ public class MembersTest {
         editFirstMargin(() -> SlabAdapter.SlabDialog.aepsMarginView, "3.5", "aeps", "A1");
         editFirstMargin(() -> SlabAdapter.SlabDialog.denomView, "2", "denom", "1");
         editFirstMargin(() -> SlabAdapter.SlabDialog.settlementView, "14", "payout", "P1");
+    }
+
+    /**
+     * Rows whose received commission type is missing still show, and a margin that is no number
+     * is refused like an empty one, on each kind of margin list.
+     */
+    @Test
+    public void marginRowsWithoutAReceivedTypeShowAndANonNumberIsRefused() {
+        // The owner's own slab S0 holds what the slab's rows show as received.
+        for (JsonElement e : store.list("memberMargins"))
+            if (e.getAsJsonObject().get("slabId").getAsString().equals("S0")) e.getAsJsonObject().remove("commissionType");
+        for (Supplier<View> entry : Arrays.<Supplier<View>>asList(() -> SlabAdapter.SlabDialog.rechargeView,
+                () -> SlabAdapter.SlabDialog.dmtView, () -> SlabAdapter.SlabDialog.denomView, () -> SlabAdapter.SlabDialog.settlementView)) {
+            openSlab();
+            entry.get().performClick();
+            RecyclerView margins = list();
+            TestSupport.waitFor(() -> count(margins) > 0 && margins.getChildCount() > 0);
+            EditText amount = margins.getChildAt(0).findViewById(R.id.et);
+            amount.setText(".");
+            margins.getChildAt(0).findViewById(R.id.save).performClick();
+            assertEquals("Enter some amount", String.valueOf(amount.getError()));
+        }
     }
 
     @Test
@@ -250,6 +310,21 @@ public class MembersTest {
         for (int i = 0; i < entries.getChildCount(); i++)
             if (((TextView) entries.getChildAt(i)).getText().toString().equals(title)) entries.getChildAt(i).performClick();
         idle();
+    }
+
+    /** Taps from and to, and takes the day each picker offers (today). */
+    static void pickDays(View from, View to) {
+        for (View field : new View[]{from, to}) {
+            field.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        }
+    }
+
+    /** Runs the main looper until every request of the app is answered. */
+    static void answered() {
+        OkHttpClient client = (OkHttpClient) RetrofitClientInstance.getClient().callFactory();
+        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     void openMember(RecyclerView members) {

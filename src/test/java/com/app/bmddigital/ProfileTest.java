@@ -2,16 +2,17 @@ package com.app.bmddigital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -36,9 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,9 +69,6 @@ public class ProfileTest {
         shadowOf(app).clearNextStartedActivities();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         TestSupport.waitFor(() -> app.getSharedPreferences("Mypreference", Context.MODE_PRIVATE).contains("stateCity"));
-        // A device keeps DCIM/Camera under its external storage, the file provider's "external-path" root.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
         // FileProvider keeps the roots it found first; each test has folders of its own.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -214,6 +212,38 @@ public class ProfileTest {
         assertEquals("Shop 9, Aminabad", saved.get("shopAddress").getAsString());
         assertEquals("Lucknow", saved.get("shopCity").getAsString());
         assertEquals("2", saved.get("shopState").getAsString());
+    }
+
+    @Test
+    public void theShopPageWearsTheAppFontAsTheProfilePageDoes() {
+        Edit_profile a = open();
+        selectTab(a, 1);
+        assertSame(((TextView) page(a, ProfileFragment.class).findViewById(R.id.submit)).getTypeface(),
+                ((TextView) page(a, ShopEditFragment.class).findViewById(R.id.submit)).getTypeface());
+    }
+
+    /** Updates answered after the user has left the screen are kept, and nothing fails. */
+    @Test
+    public void updatesAnsweredAfterTheScreenIsLeftAreKept() {
+        ActivityController<Edit_profile> screen = Robolectric.buildActivity(Edit_profile.class).setup();
+        TestSupport.waitFor(() -> KycFragment.kycRecyclerView.getAdapter() != null);
+        selectTab(screen.get(), 1);
+        View profile = page(screen.get(), ProfileFragment.class), shop = page(screen.get(), ShopEditFragment.class);
+        type(profile, R.id.mail, "ravi.kumar@example.com");
+        type(shop, R.id.city, "Lucknow");
+        Dialog[] loading = new Dialog[2];
+        // The stand-in answers only once the screen is gone.
+        synchronized (Store.get()) {
+            profile.findViewById(R.id.submit).performClick();
+            loading[0] = ShadowDialog.getLatestDialog();
+            shop.findViewById(R.id.submit).performClick();
+            loading[1] = ShadowDialog.getLatestDialog();
+            screen.pause().stop().destroy();
+        }
+        TestSupport.waitFor(() -> !loading[0].isShowing() && !loading[1].isShowing());
+        assertEquals("ravi.kumar@example.com", user.email);
+        assertEquals("Lucknow", Store.get().data.getAsJsonObject("profiles").getAsJsonObject(user.userId)
+                .getAsJsonObject("shop").get("shopCity").getAsString());
     }
 
     /** Each form stops at its first empty or malformed field, shows why, and sends nothing. */
