@@ -57,8 +57,8 @@ public class MarginDmtFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FontUtils.applyFont((ViewGroup) getView());
     }
 }

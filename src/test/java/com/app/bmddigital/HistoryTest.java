@@ -65,8 +65,9 @@ public class HistoryTest {
 
     @Test
     public void aHistoryRowGetsADisputeASavedAndASharedReceipt() throws Exception {
+        pay("Prepaid", "Jio", "9000000001", "10").status = "Failed";
         pay("Prepaid", "Airtel", "9876543210", "199");
-        RecyclerView rows = history(1);
+        RecyclerView rows = history(2);
         assertEquals("Airtel 9876543210 \u20B9 199.00 Success", row(rows, 0, R.id.operator, R.id.mob, R.id.bal, R.id.status));
 
         tapRow(rows, 0);
@@ -94,6 +95,10 @@ public class HistoryTest {
         Intent image = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("I have completed a transaction!", image.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(image.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+
+        // The failed row, opened after the successful one, offers no dispute.
+        tapRow(rows, 1);
+        assertEquals(View.GONE, RechargeDetailDialog.c.getVisibility());
     }
 
     @Test
