@@ -246,7 +246,7 @@ public class MembersTest {
 
         transfer(members, "500");
         TestSupport.waitFor(() -> balance("201").equals("24500.00"));
-        idle();
+        answered();
         assertEquals("5000.00", balance("101"));
 
         openSetting("Fund History");
