@@ -473,16 +473,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
                 // The list is loaded again from page 0 without this filter.
-                pageNumber = 0;
-                if (records != null) {
-                    records.clear();
-                }
-                if (NetworkUtils.isOnline(getContext())) {
-                    progressDialog.show();
-                    fetchHistory();
-                } else {
-                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
-                }
+                reloadFromFirstPage();
 
 
             }
@@ -501,16 +492,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
                 // The list is loaded again from page 0 without this filter.
-                pageNumber = 0;
-                if (records != null) {
-                    records.clear();
-                }
-                if (NetworkUtils.isOnline(getContext())) {
-                    progressDialog.show();
-                    fetchHistory();
-                } else {
-                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
-                }
+                reloadFromFirstPage();
             }
         });
 
@@ -527,16 +509,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
                 // The list is loaded again from page 0 without this filter.
-                pageNumber = 0;
-                if (records != null) {
-                    records.clear();
-                }
-                if (NetworkUtils.isOnline(getContext())) {
-                    progressDialog.show();
-                    fetchHistory();
-                } else {
-                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
-                }
+                reloadFromFirstPage();
 
             }
         });
@@ -554,16 +527,7 @@ public class TransactionHistoryFragment extends Fragment {
                 filterCountText.setText(String.valueOf(filterCount));
 
                 // The list is loaded again from page 0 without this filter.
-                pageNumber = 0;
-                if (records != null) {
-                    records.clear();
-                }
-                if (NetworkUtils.isOnline(getContext())) {
-                    progressDialog.show();
-                    fetchHistory();
-                } else {
-                    MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
-                }
+                reloadFromFirstPage();
 
             }
         });
@@ -1346,6 +1310,20 @@ public class TransactionHistoryFragment extends Fragment {
      * must set these fields before calling. The page goes as a decimal string, for example "0" for
      * the first page.
      */
+    // Clears the rows and loads the list again from page 0, as a closed filter chip needs.
+    private void reloadFromFirstPage() {
+        pageNumber = 0;
+        if (records != null) {
+            records.clear();
+        }
+        if (NetworkUtils.isOnline(getContext())) {
+            progressDialog.show();
+            fetchHistory();
+        } else {
+            MessageUtils.show(Dashboard.rootLayout, "No Internet Connection", getContext());
+        }
+    }
+
     private void fetchHistory() {
 
         String page = Integer.toString(pageNumber);
