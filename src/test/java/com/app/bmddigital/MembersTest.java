@@ -18,13 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bmddigital.Activity.Dashboard;
-import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.stub.Store;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,7 +143,7 @@ public class MembersTest {
         MemberAdapter.LedgerDialog.dateLayout.performClick();
         MemberAdapter.LedgerDateDialog.applyButton.performClick();
         assertEquals("0", MemberAdapter.LedgerDialog.countView.getText().toString());
-        answered();
+        TestSupport.answered();
     }
 
     @Test
@@ -246,7 +244,7 @@ public class MembersTest {
 
         transfer(members, "500");
         TestSupport.waitFor(() -> balance("201").equals("24500.00"));
-        answered();
+        TestSupport.answered();
         assertEquals("5000.00", balance("101"));
 
         openSetting("Fund History");
@@ -337,12 +335,6 @@ public class MembersTest {
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
         }
-    }
-
-    /** Runs the main looper until every request of the app is answered. */
-    static void answered() {
-        OkHttpClient client = (OkHttpClient) RetrofitClientInstance.getClient().callFactory();
-        TestSupport.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     void openMember(RecyclerView members) {

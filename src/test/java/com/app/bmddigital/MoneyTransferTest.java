@@ -202,7 +202,7 @@ public class MoneyTransferTest {
         assertEquals(transfers().get(0).orderId, transfers().get(1).orderId);
         assertEquals(new BigDecimal("2930.00"), user.balance);
 
-        MembersTest.answered();
+        TestSupport.answered();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         Thankyou_moneyTransfer receipt = next(list, Thankyou_moneyTransfer.class);
         assertEquals("30112233445", ((TextView) receipt.findViewById(R.id.acc)).getText().toString());

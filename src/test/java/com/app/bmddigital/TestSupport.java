@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.bmddigital.Activity.Login;
+import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.stub.BackendStub;
 import com.squareup.picasso.PicassoProvider;
 
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /** What the tests share: the backend stand-in, and waiting for the app's Retrofit answers. */
 public final class TestSupport {
@@ -48,6 +51,12 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until every request of the app is answered. */
+    public static void answered() {
+        OkHttpClient client = (OkHttpClient) RetrofitClientInstance.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /**
