@@ -46,7 +46,7 @@ import app.ui.TransactionHistoryFragment.StatusDialog;
 import app.ui.TransactionHistoryFragment.TypeDialog;
 
 /**
- * Transaction history and reports (issue 13): the history tab with its row detail, the report tab's
+ * Transaction history and reports: the history tab with its row detail, the report tab's
  * reports and the AEPS history with its receipt, over transactions recorded as the other areas do.
  */
 @RunWith(RobolectricTestRunner.class)
