@@ -263,7 +263,7 @@ public class RechargeTest {
     public void billFetchAnsweredPending() {
         JsonObject pending = new JsonObject();
         pending.addProperty("response", "Pending");
-        BackendStub.route("billpayment/BillFetch", c -> Json.m(pending));
+        BackendStub.route("billpayment/BillFetch", c -> Json.camelEnvelope(pending));
         billForm(tile(R.id.electricity, Dynamic_operator.class), "210012345678");
         Dialog loader = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> !loader.isShowing());

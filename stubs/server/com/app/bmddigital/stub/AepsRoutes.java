@@ -34,12 +34,12 @@ final class AepsRoutes {
         BackendStub.route("BankList", c -> withUser(c, u -> {
             JsonObject o = Json.success("Bank list");
             o.add("bankList", Store.get().list("aepsBanks"));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("BalanceInquiry", c -> withAccount(c, (u, bank, account) -> {
             JsonObject o = Json.success("Balance enquiry successful");
             o.addProperty("balanceAmount", Store.money(account.get("balance").getAsBigDecimal()));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("MiniStatement", c -> withAccount(c, (u, bank, account) -> {
             JsonArray entries = account.getAsJsonArray("entries");
@@ -50,7 +50,7 @@ final class AepsRoutes {
             JsonObject o = Json.success("Mini statement");
             o.addProperty("balanceAmount", Store.money(account.get("balance").getAsBigDecimal()));
             o.add("dataList", recent);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("CashWithdrawal", c -> withAccount(c, (u, bank, account) ->
                 pay(c, u, bank, account, "Cash Withdrawal", "AEPS CASH WITHDRAWAL")));
@@ -59,10 +59,10 @@ final class AepsRoutes {
 
         BackendStub.route("affiliate/Affiliateurl", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
             JsonObject o = Json.success("Affiliate url");
             o.addProperty("url", "http://" + c.headers.get("host") + "/mobile/affiliate/Insurance?agent=" + u.userId);
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
         BackendStub.route("affiliate/Insurance", c -> {
             String agent = c.query == null ? "" : c.query.replaceFirst("^.*agent=([^&]*).*$", "$1");
@@ -103,7 +103,7 @@ final class AepsRoutes {
 
         JsonObject o = Json.success(operator + " of Rs " + Store.money(amount) + " successful");
         o.addProperty("balanceAmount", Store.money(balance));
-        return Json.M(o);
+        return Json.envelope(o);
     }
 
     static Object withUser(BackendStub.Call c, UserRoute r) {

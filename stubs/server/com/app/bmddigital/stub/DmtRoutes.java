@@ -32,14 +32,14 @@ final class DmtRoutes {
             o.addProperty("isTransferPin", u.transferPin);
             o.addProperty("verifyCharge", Store.money(verifyCharge()));
             o.add("beneficiaryList", sender.getAsJsonArray("beneficiaries"));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/GetSenderRegisterOtp", c -> withUser(c, u -> {
             String mobile = c.s("remitterMobile");
             if (!mobile.matches("\\d{10}")) return Json.fail("Enter a valid mobile number");
             if (sender(mobile) != null) return Json.fail("Sender already registered");
             otps().addProperty("sender:" + mobile, newOtp());
-            return Json.M(Json.success("OTP sent to " + mobile));
+            return Json.envelope(Json.success("OTP sent to " + mobile));
         }));
         BackendStub.route("dmt/SenderRegister", c -> withUser(c, u -> {
             String mobile = c.s("remitterMobile");
@@ -51,7 +51,7 @@ final class DmtRoutes {
             sender.addProperty("name", c.s("name").trim());
             sender.add("beneficiaries", new JsonArray());
             Store.get().list("dmtSenders").add(sender);
-            return Json.M(Json.success("Sender registered"));
+            return Json.envelope(Json.success("Sender registered"));
         }));
         BackendStub.route("dmt/GetDmtBank", c -> withUser(c, u -> {
             JsonArray banks = new JsonArray();
@@ -63,14 +63,14 @@ final class DmtRoutes {
             }
             JsonObject o = Json.success("Bank list");
             o.add("bankList", banks);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/GetIfscCode", c -> withUser(c, u -> {
             JsonObject bank = bank(c.s("bankId"));
             if (bank == null) return Json.fail("Select a valid bank");
             JsonObject o = Json.success("IFSC found");
             o.addProperty("ifsc", bank.get("ifsc").getAsString());
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/BeneficiaryRegistration", c -> withUser(c, u -> {
             JsonObject sender = sender(c.s("remitterMobile"));
@@ -90,14 +90,14 @@ final class DmtRoutes {
             b.addProperty("mobile", c.s("mobile"));
             b.addProperty("isVerified", "0");
             sender.getAsJsonArray("beneficiaries").add(b);
-            return Json.M(Json.success("Beneficiary added"));
+            return Json.envelope(Json.success("Beneficiary added"));
         }));
         BackendStub.route("dmt/DeleteBeneficiary", c -> withUser(c, u -> {
             JsonObject sender = sender(c.s("remitterMobile"));
             JsonObject b = sender == null ? null : beneficiary(sender, c.s("beneficiaryId"));
             if (b == null) return Json.fail("Beneficiary not found");
             sender.getAsJsonArray("beneficiaries").remove(b);
-            return Json.M(Json.success("Beneficiary deleted"));
+            return Json.envelope(Json.success("Beneficiary deleted"));
         }));
         BackendStub.route("dmt/VerifyBeneficiary", c -> withUser(c, u -> {
             JsonObject sender = sender(c.s("remitterMobile"));
@@ -116,7 +116,7 @@ final class DmtRoutes {
             b.addProperty("isVerified", "1");
             JsonObject o = Json.success("Account verified: " + b.get("name").getAsString());
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/PaymentTransfer", c -> withUser(c, u -> {
             JsonObject sender = sender(c.s("remitterMobile"));
@@ -143,7 +143,7 @@ final class DmtRoutes {
             JsonObject o = Json.success("\u20B9 " + Store.money(amount) + " sent to " + b.get("name").getAsString()
                     + " by " + c.s("transferMode") + " (charge \u20B9 " + Store.money(charge) + ")");
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/RefundPayment", c -> withUser(c, u -> {
             Store.Txn t = transfer(u, c.s("selectedTransactionId"));
@@ -152,7 +152,7 @@ final class DmtRoutes {
             otps().addProperty("refund:" + t.id, newOtp());
             JsonObject o = Json.success("OTP sent to the sender's mobile " + t.extra.get("remitterMobile").getAsString());
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/RefundPayment/verifyOtp", c -> withUser(c, u -> {
             Store.Txn t = transfer(u, c.s("selectedTransactionId"));
@@ -164,16 +164,16 @@ final class DmtRoutes {
             t.extra.addProperty("refunded", "Yes");
             JsonObject o = Json.success("\u20B9 " + Store.money(back) + " refunded to your wallet");
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("dmt/DmtTransactionHistory/downloadreceipt", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
             Store.Txn t = transfer(u, c.s("selectedTransactionId"));
-            if (t == null) return Json.m(Json.failInner("Receipt not found"));
+            if (t == null) return Json.camelEnvelope(Json.failInner("Receipt not found"));
             JsonObject o = Json.success("Receipt ready");
             o.addProperty("certUrl", System.getProperty("indiamulti.baseurl") + "dmt/Receipt?id=" + t.id);
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
         BackendStub.route("dmt/Receipt", c -> {
             String id = c.query == null ? "" : c.query.replaceFirst("^id=", "");

@@ -81,7 +81,7 @@ final class HistoryRoutes {
             d.addProperty("status", "Open");
             d.addProperty("addDate", MemberRoutes.epoch(Store.now()));
             Store.get().list("disputes").add(d);
-            return Json.M(MemberRoutes.ok(u, "Dispute raised successfully."));
+            return Json.envelope(MemberRoutes.ok(u, "Dispute raised successfully."));
         }));
         BackendStub.route("DisputeList", c -> MemberRoutes.M(c, u -> {
             List<JsonElement> disputes = new ArrayList<>();
@@ -99,7 +99,7 @@ final class HistoryRoutes {
         BackendStub.route("other/DthRefresh", c -> MemberRoutes.M(c, u -> {
             Store.Txn t = txn(u, c.s("transactionId"));
             if (t == null || !"DTH".equals(t.service)) return Json.fail("Invalid transaction.");
-            return Json.M(Json.success("Transaction " + t.id + " is " + t.status + "."));
+            return Json.envelope(Json.success("Transaction " + t.id + " is " + t.status + "."));
         }));
         BackendStub.route("shopping/MyOrderDetail", c -> MemberRoutes.m(c, u -> {
             for (JsonElement e : Store.get().list("shopOrders")) {
@@ -109,9 +109,9 @@ final class HistoryRoutes {
                 JsonObject o = Json.success("Order detail");
                 o.add("orderStatus", order.get("orderStatus"));
                 o.add("resultArray", order.get("items"));
-                return Json.m(o);
+                return Json.camelEnvelope(o);
             }
-            return Json.m(Json.failInner("Order not found."));
+            return Json.camelEnvelope(Json.failInner("Order not found."));
         }));
         BackendStub.route("LadgerReport", c -> MemberRoutes.M(c, u -> {
             JsonArray record = new JsonArray();
@@ -227,7 +227,7 @@ final class HistoryRoutes {
     static JsonObject answer(Store.User u, String message, JsonArray record) {
         JsonObject o = MemberRoutes.ok(u, message);
         o.add("record", record);
-        return Json.M(o);
+        return Json.envelope(o);
     }
 
     static JsonObject rechargeRow(Store.Txn t) {

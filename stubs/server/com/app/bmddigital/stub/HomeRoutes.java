@@ -42,7 +42,7 @@ final class HomeRoutes {
             if (home.has("popupImage")) o.addProperty("popupImage", url(c, home.get("popupImage").getAsString()));
             o.add("news", home.get("news"));
             o.add("banner", banners(c));
-            return Json.M(o);
+            return Json.envelope(o);
         });
 
         BackendStub.route("GeneralApi", c -> {
@@ -74,7 +74,7 @@ final class HomeRoutes {
             o.addProperty("transactionAmount", Store.money(u.transactionAmount));
             o.addProperty("totalAmount", Store.money(u.activationAmount.add(u.transactionAmount)));
             o.addProperty("rentalType", u.rentalType);
-            return Json.M(o);
+            return Json.envelope(o);
         });
 
         // The guest home: no login, no body.
@@ -82,11 +82,11 @@ final class HomeRoutes {
             JsonObject o = Json.success("Banner and news");
             o.add("news", home().get("news"));
             o.add("banner", banners(c));
-            return Json.M(o);
+            return Json.envelope(o);
         });
 
         BackendStub.route("shopping/CategoryList", c -> {
-            if (user(c) == null) return Json.m(Json.failInner(RELOGIN));
+            if (user(c) == null) return Json.camelEnvelope(Json.failInner(RELOGIN));
             JsonObject o = Json.success("Category list");
             JsonArray ads = new JsonArray();
             for (JsonElement e : home().getAsJsonArray("ads")) {
@@ -105,7 +105,7 @@ final class HomeRoutes {
                 categories.add(cat);
             }
             o.add("categoryList", categories);
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
 
         BackendStub.route("NotificationList", c -> {
@@ -124,7 +124,7 @@ final class HomeRoutes {
             }
             JsonObject o = Json.success("Notifications");
             o.add("record", list);
-            return Json.M(o);
+            return Json.envelope(o);
         });
     }
 

@@ -9,14 +9,14 @@ public final class Json {
     }
 
     /** {"MOBILEAPPLICATION": inner} (the envelope most responses use). */
-    public static JsonObject M(JsonObject inner) {
+    public static JsonObject envelope(JsonObject inner) {
         JsonObject o = new JsonObject();
         o.add("MOBILEAPPLICATION", inner);
         return o;
     }
 
     /** {"mobileApplication": inner} (the envelope of the responses read through getMobileApplication()). */
-    public static JsonObject m(JsonObject inner) {
+    public static JsonObject camelEnvelope(JsonObject inner) {
         JsonObject o = new JsonObject();
         o.add("mobileApplication", inner);
         return o;
@@ -40,7 +40,7 @@ public final class Json {
 
     /** A Fail answer in the MOBILEAPPLICATION envelope. */
     public static JsonObject fail(String message) {
-        return M(failInner(message));
+        return envelope(failInner(message));
     }
 
     public static JsonArray array() {

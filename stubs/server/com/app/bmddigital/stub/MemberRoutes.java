@@ -72,7 +72,7 @@ final class MemberRoutes {
             o.addProperty("slabType", slabs.size() > 0 ? "Channel" : "");
             o.add("slabList", slabs);
             o.add("userList", users);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("UpdateChildProfile", c -> M(c, me -> {
             Store.User child = child(me, c.s("selectedUserId"));
@@ -87,7 +87,7 @@ final class MemberRoutes {
             child.pincode = c.s("pin");
             child.address = c.s("address");
             acc.addProperty("slabId", slabId);
-            return Json.M(ok(me, "Profile updated successfully."));
+            return Json.envelope(ok(me, "Profile updated successfully."));
         }));
         BackendStub.route("UpdateUserStatus", c -> M(c, me -> {
             Store.User child = child(me, c.s("userId"));
@@ -96,20 +96,20 @@ final class MemberRoutes {
             boolean on = "Active".equals(child.status);
             JsonObject o = ok(me, on ? "Member activated." : "Member deactivated.");
             o.addProperty("isActive", on ? "on" : "off");
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("FundTransferHistory/updateLimit", c -> m(c, me -> {
             Store.User child = child(me, c.s("userId"));
-            if (child == null) return Json.m(Json.failInner("Invalid member."));
+            if (child == null) return Json.camelEnvelope(Json.failInner("Invalid member."));
             String status = c.s("autoCreditStatus");
             if (!status.equals("Active") && !status.equals("Deactive"))
-                return Json.m(Json.failInner("Select auto credit status."));
+                return Json.camelEnvelope(Json.failInner("Select auto credit status."));
             BigDecimal limit = Store.amount(c.s("autoCreditLimit"));
-            if (limit == null) return Json.m(Json.failInner("Enter valid limit amount."));
+            if (limit == null) return Json.camelEnvelope(Json.failInner("Enter valid limit amount."));
             JsonObject acc = account(child.userId);
             acc.addProperty("autoCredit", status);
             acc.addProperty("autoCreditLimit", c.s("autoCreditLimit"));
-            return Json.m(Json.success("Auto credit limit updated."));
+            return Json.camelEnvelope(Json.success("Auto credit limit updated."));
         }));
         BackendStub.route("FundTransfer", c -> M(c, me -> {
             Store.User child = child(me, c.s("selectedUserId"));
@@ -126,7 +126,7 @@ final class MemberRoutes {
                 Store.Txn t = st.record(me, TRANSFER, child.outletName, child.mobile, amount, "Credit", "Success");
                 t.remark = remark;
                 t.extra.addProperty("childId", child.userId);
-                return Json.M(ok(me, "Fund debited successfully."));
+                return Json.envelope(ok(me, "Fund debited successfully."));
             }
             if (!c.s("transferType").equals("Credit")) return Json.fail("Select transfer type.");
             if (me.balance.compareTo(amount) < 0) return Json.fail("Insufficient balance.");
@@ -141,29 +141,29 @@ final class MemberRoutes {
             if (acc.get("autoCredit").getAsString().equals("Active") && limit != null && amount.compareTo(limit) <= 0) {
                 st.credit(child, RECEIVE, me.outletName, me.mobile, amount, "Success").remark = remark;
                 t.extra.addProperty("autoCredit", "Credited");
-                return Json.M(ok(me, "Fund transferred successfully."));
+                return Json.envelope(ok(me, "Fund transferred successfully."));
             }
             t.extra.addProperty("autoCredit", "Pending Credit");
-            return Json.M(ok(me, "Fund transfer is pending credit confirmation."));
+            return Json.envelope(ok(me, "Fund transfer is pending credit confirmation."));
         }));
         BackendStub.route("FundTransferHistory/updateStatus", c -> m(c, me -> {
             Store.Txn t = null;
             for (Store.Txn x : Store.get().txnsOf(me.userId))
                 if (x.id.equals(c.s("transactionId")) && TRANSFER.equals(x.service)) t = x;
             if (t == null || !t.extra.has("autoCredit") || !"Pending Credit".equals(t.extra.get("autoCredit").getAsString()))
-                return Json.m(Json.failInner("Invalid transaction."));
+                return Json.camelEnvelope(Json.failInner("Invalid transaction."));
             Store.User child = Store.get().users.get(t.extra.get("childId").getAsString());
             Store.get().credit(child, RECEIVE, me.outletName, me.mobile, t.amount, "Success").remark = t.remark;
             t.extra.addProperty("autoCredit", "Credited");
             JsonObject o = Json.success("Fund credited successfully.");
             o.addProperty("autoCredit", "Credited");
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         }));
         BackendStub.route("GenerateUserPassword", c -> M(c, me -> {
             Store.User child = child(me, c.s("userId"));
             if (child == null) return Json.fail("Invalid member.");
             child.password = String.valueOf(100000 + Math.abs((child.userId + System.nanoTime()).hashCode()) % 900000);
-            return Json.M(ok(me, "New password sent to " + child.mobile + "."));
+            return Json.envelope(ok(me, "New password sent to " + child.mobile + "."));
         }));
         BackendStub.route("ChildRechargeReport", c -> M(c, me -> {
             Store.User child = child(me, c.s("childId"));
@@ -184,7 +184,7 @@ final class MemberRoutes {
             }
             JsonObject o = ok(me, "Recharge report");
             o.add("record", rows);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("ChildLadgerReport", c -> M(c, me -> {
             Store.User child = child(me, c.s("childId"));
@@ -204,7 +204,7 @@ final class MemberRoutes {
             }
             JsonObject o = ok(me, "Ledger report");
             o.add("record", rows);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
 
         // ---- slabs and their margins
@@ -213,7 +213,7 @@ final class MemberRoutes {
             for (JsonObject s : slabsOf(me.userId)) rows.add(s);
             JsonObject o = ok(me, "Slab list");
             o.add("userList", rows);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("UpdateSlabStatus", c -> M(c, me -> {
             JsonObject s = slab(c.s("slabId"));
@@ -222,7 +222,7 @@ final class MemberRoutes {
             s.addProperty("isActive", on ? "on" : "off");
             JsonObject o = ok(me, on ? "Slab activated." : "Slab deactivated.");
             o.addProperty("isActive", on ? "on" : "off");
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("UpdateSlab", c -> M(c, me -> {
             JsonObject s = slab(c.s("selectedSlabId"));
@@ -231,7 +231,7 @@ final class MemberRoutes {
                 return Json.fail("Enter slab name and description.");
             s.addProperty("slabName", c.s("amountRange").trim());
             s.addProperty("slabDetails", c.s("desc").trim());
-            return Json.M(ok(me, "Slab updated successfully."));
+            return Json.envelope(ok(me, "Slab updated successfully."));
         }));
         BackendStub.route("SlabMarginList", c -> marginList(c, "recharge", "userList"));
         BackendStub.route("DmtSlabMarginList", c -> marginList(c, "dmt", "userList"));
@@ -263,7 +263,7 @@ final class MemberRoutes {
                 String kind = r.get("kind").getAsString();
                 o.getAsJsonArray(kind.equals("recharge") ? r.get("service").getAsString().toLowerCase(Locale.US) : kind).add(r);
             }
-            return Json.M(o);
+            return Json.envelope(o);
         }));
 
         // ---- fund histories
@@ -277,14 +277,14 @@ final class MemberRoutes {
             }
             JsonObject o = ok(me, "Fund transfer history");
             o.add("record", rows);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("FundReceiveHistory", c -> M(c, me -> {
             JsonArray rows = new JsonArray();
             for (Store.Txn t : newestFirst(me, RECEIVE)) rows.add(fundRow(t));
             JsonObject o = ok(me, "Fund receive history");
             o.add("record", rows);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("FundOrderReceivedHistory", c -> M(c, me -> {
             JsonArray rows = new JsonArray();
@@ -299,7 +299,7 @@ final class MemberRoutes {
             }
             JsonObject o = ok(me, "Fund request history");
             o.add("record", rows);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
     }
 
@@ -312,7 +312,7 @@ final class MemberRoutes {
     /** For the paths answered in the mobileApplication envelope. */
     static Object m(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
-        if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+        if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
         return r.handle(u);
     }
 
@@ -400,7 +400,7 @@ final class MemberRoutes {
             }
             JsonObject o = ok(me, "Margin list");
             o.add(listName, rows);
-            return Json.M(o);
+            return Json.envelope(o);
         });
     }
 
@@ -432,7 +432,7 @@ final class MemberRoutes {
                 return Json.fail("Surcharge should not be less than " + max.toPlainString() + ".");
         }
         row.addProperty("commissionAmount", amount.toPlainString());
-        return Json.M(ok(me, "Margin updated successfully."));
+        return Json.envelope(ok(me, "Margin updated successfully."));
     }
 
     /**

@@ -53,7 +53,7 @@ final class ProfileRoutes {
             o.add("kyc", kyc);
             o.add("bankAccount", new JsonArray());
             if (p.has("shop")) o.add("shop", p.get("shop"));
-            return Json.M(o);
+            return Json.envelope(o);
         });
 
         BackendStub.route("UpdateProfile", c -> {
@@ -81,12 +81,12 @@ final class ProfileRoutes {
             JsonObject o = Json.success("Profile updated successfully");
             o.addProperty("currentBalance", Store.money(u.balance));
             o.add("record", record);
-            return Json.M(o);
+            return Json.envelope(o);
         });
 
         BackendStub.route("UpdateShopDetails", c -> {
             Store.User u = HomeRoutes.user(c);
-            if (u == null) return Json.m(Json.failInner(HomeRoutes.RELOGIN));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             JsonObject shop = new JsonObject();
             shop.addProperty("shopAddress", c.s("address"));
             shop.addProperty("shopCity", c.s("city"));
@@ -96,7 +96,7 @@ final class ProfileRoutes {
             profile(u).add("shop", shop);
             JsonObject o = Json.success("Shop details updated successfully");
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
 
         // A new picture puts the document under review.
@@ -115,7 +115,7 @@ final class ProfileRoutes {
             doc.addProperty("message", "Uploaded on " + Store.now() + ", under review");
             JsonObject o = Json.success("Document uploaded successfully");
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.M(o);
+            return Json.envelope(o);
         });
     }
 

@@ -38,13 +38,13 @@ final class RechargeRoutes {
             JsonObject o = operatorList(u, "Prepaid", "Postpaid");
             o.addProperty("selectOperator", op);
             o.addProperty("selectState", state);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("GetMobileRechargeOperator", c -> withUser(c, u -> {
             JsonObject o = operatorList(u, c.s("operatorType"));
             o.addProperty("selectOperator", "0");
             o.addProperty("selectState", "0");
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("other/GetPlan", c -> withUser(c, u -> list(u, "plans", "result", c.s("operatorId"), "Prepaid")));
         BackendStub.route("other/DthPlan", c -> withUser(c, u -> list(u, "dthPlans", "result", c.s("operatorId"), "DTH")));
@@ -59,7 +59,7 @@ final class RechargeRoutes {
             o.addProperty("monthlyRecharge", Store.money(new BigDecimal(200 + hash(number) % 400)));
             o.addProperty("nextRechargeDate", day(5 + hash(number) % 20));
             o.addProperty("isTransferPin", u.transferPin);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("billpayment/GetBillPaymentOperator", c -> withUser(c, u -> {
             JsonArray records = new JsonArray();
@@ -68,7 +68,7 @@ final class RechargeRoutes {
             JsonObject o = Json.success("Operators");
             o.addProperty("currentBalance", Store.money(u.balance));
             o.add("record", records);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
 
         fetch("billpayment/BillFetch", "Electricity", "Water");
@@ -79,11 +79,11 @@ final class RechargeRoutes {
         fetch("billpayment/LoanRepaymentBillFetch", "LoanRepayment");
         BackendStub.route("billpayment/PostpaidBillFetch", c -> {
             Store.User u = HomeRoutes.user(c);
-            if (u == null) return Json.m(Json.failInner(HomeRoutes.RELOGIN));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             // The postpaid requests name their fields after the form's variables.
-            if (operator(c.s("selectedOperatorId"), "Postpaid") == null) return Json.m(Json.failInner("Invalid operator"));
-            if (!c.s("billMobileNumber").matches("[0-9]{10}")) return Json.m(Json.failInner("Enter a valid mobile number"));
-            return Json.m(bill(u, c.s("billMobileNumber")));
+            if (operator(c.s("selectedOperatorId"), "Postpaid") == null) return Json.camelEnvelope(Json.failInner("Invalid operator"));
+            if (!c.s("billMobileNumber").matches("[0-9]{10}")) return Json.camelEnvelope(Json.failInner("Enter a valid mobile number"));
+            return Json.camelEnvelope(bill(u, c.s("billMobileNumber")));
         });
 
         BackendStub.route("MobileRecharge", c -> withUser(c, "uid", u -> {
@@ -163,7 +163,7 @@ final class RechargeRoutes {
             if (e.getAsJsonObject().get("operatorId").getAsString().equals(operatorId)) rows.add(e);
         JsonObject o = Json.success("Plans");
         o.add(key, rows);
-        return Json.M(o);
+        return Json.envelope(o);
     }
 
     /** The first empty required parameter's message, or null when all are there. */
@@ -179,12 +179,12 @@ final class RechargeRoutes {
     private static void fetch(String path, String... services) {
         BackendStub.route(path, c -> {
             Store.User u = HomeRoutes.user(c);
-            if (u == null) return Json.m(Json.failInner(HomeRoutes.RELOGIN));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             JsonObject op = billOperator(c.s("operatorId"), services);
-            if (op == null) return Json.m(Json.failInner("Invalid operator"));
+            if (op == null) return Json.camelEnvelope(Json.failInner("Invalid operator"));
             String missing = missing(c, op);
-            if (missing != null) return Json.m(Json.failInner(missing));
-            return Json.m(bill(u, c.s("option1Value")));
+            if (missing != null) return Json.camelEnvelope(Json.failInner(missing));
+            return Json.camelEnvelope(bill(u, c.s("option1Value")));
         });
     }
 
@@ -229,7 +229,7 @@ final class RechargeRoutes {
         o.addProperty("transactionNumber", t.id);
         o.addProperty("accountNumber", number);
         o.addProperty("crDrAmountt", Store.money(amount));
-        return Json.M(o);
+        return Json.envelope(o);
     }
 
     private static int hash(String s) {

@@ -36,15 +36,15 @@ final class ShopRoutes {
                 r.addProperty("images", HomeRoutes.url(c, p.get("images").getAsString()));
                 list.add(r);
             }
-            if (list.size() == 0) return Json.m(Json.failInner("No products found"));
+            if (list.size() == 0) return Json.camelEnvelope(Json.failInner("No products found"));
             JsonObject o = Json.success("Product list");
             o.add("productList", list);
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         }));
 
         BackendStub.route("shopping/ProductDetails", c -> MemberRoutes.m(c, u -> {
             JsonObject p = product(c.s("productId"));
-            if (p == null) return Json.m(Json.failInner("Product not found"));
+            if (p == null) return Json.camelEnvelope(Json.failInner("Product not found"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"productName", "productPrice", "shippingCharge", "description"}) d.add(k, p.get(k));
             d.addProperty("images", HomeRoutes.url(c, p.get("images").getAsString()));
@@ -58,22 +58,22 @@ final class ShopRoutes {
             d.add("color", colors);
             JsonObject o = Json.success("Product details");
             o.add("productDetails", d);
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         }));
 
         BackendStub.route("shopping/AddToCart", c -> MemberRoutes.m(c, u -> {
             JsonObject p = product(c.s("productId"));
-            if (p == null) return Json.m(Json.failInner("Product not found"));
+            if (p == null) return Json.camelEnvelope(Json.failInner("Product not found"));
             int quantity;
             try {
                 quantity = Integer.parseInt(c.s("quantity"));
             } catch (NumberFormatException e) {
                 quantity = 0;
             }
-            if (quantity < 1) return Json.m(Json.failInner("Invalid quantity"));
+            if (quantity < 1) return Json.camelEnvelope(Json.failInner("Invalid quantity"));
             String size = c.s("size"), color = c.s("color");
-            if (p.getAsJsonArray("size").size() > 0 && size.isEmpty()) return Json.m(Json.failInner("Please select a size"));
-            if (p.getAsJsonArray("color").size() > 0 && color.isEmpty()) return Json.m(Json.failInner("Please select a colour"));
+            if (p.getAsJsonArray("size").size() > 0 && size.isEmpty()) return Json.camelEnvelope(Json.failInner("Please select a size"));
+            if (p.getAsJsonArray("color").size() > 0 && color.isEmpty()) return Json.camelEnvelope(Json.failInner("Please select a colour"));
             // The same product in the same size and colour is one cart line.
             JsonObject line = null;
             for (JsonObject l : cartOf(u)) {
@@ -82,7 +82,7 @@ final class ShopRoutes {
             }
             int total = quantity + (line == null ? 0 : line.get("quantity").getAsInt());
             String why = stockShort(p, total);
-            if (why != null) return Json.m(Json.failInner(why));
+            if (why != null) return Json.camelEnvelope(Json.failInner(why));
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("cartItemId", Store.get().newId("C"));
@@ -93,7 +93,7 @@ final class ShopRoutes {
                 Store.get().list("shopCart").add(line);
             }
             line.addProperty("quantity", total);
-            return Json.m(Json.success(p.get("productName").getAsString() + " added to cart"));
+            return Json.camelEnvelope(Json.success(p.get("productName").getAsString() + " added to cart"));
         }));
 
         BackendStub.route("shopping/CartItems", c -> MemberRoutes.m(c, u -> cart(c, u)));
@@ -102,12 +102,12 @@ final class ShopRoutes {
         BackendStub.route("shopping/ChangeQuantity", c -> MemberRoutes.m(c, u -> {
             JsonObject line = null;
             for (JsonObject l : cartOf(u)) if (l.get("cartItemId").getAsString().equals(c.s("cartItemId"))) line = l;
-            if (line == null) return Json.m(Json.failInner("Cart item not found"));
+            if (line == null) return Json.camelEnvelope(Json.failInner("Cart item not found"));
             int quantity = line.get("quantity").getAsInt();
             switch (c.s("action")) {
                 case "1":
                     String why = stockShort(product(line.get("productId").getAsString()), quantity + 1);
-                    if (why != null) return Json.m(Json.failInner(why));
+                    if (why != null) return Json.camelEnvelope(Json.failInner(why));
                     quantity++;
                     break;
                 case "0":
@@ -117,7 +117,7 @@ final class ShopRoutes {
                     quantity = 0;
                     break;
                 default:
-                    return Json.m(Json.failInner("Invalid action"));
+                    return Json.camelEnvelope(Json.failInner("Invalid action"));
             }
             if (quantity == 0) Store.get().list("shopCart").remove(line);
             else line.addProperty("quantity", quantity);
@@ -128,18 +128,18 @@ final class ShopRoutes {
         BackendStub.route("shopping/PincodeDetail", c -> {
             String pin = c.query == null ? "" : c.query.replaceFirst("^.*pincode=", "").replaceFirst("&.*$", "");
             JsonObject place = pincode(pin);
-            if (place == null) return Json.m(Json.failInner("Invalid pincode " + pin));
+            if (place == null) return Json.camelEnvelope(Json.failInner("Invalid pincode " + pin));
             JsonObject o = Json.success("Pincode details");
             o.add("city", place.get("city"));
             o.add("state", place.get("state"));
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
 
         BackendStub.route("shopping/UpdateShippingAddress", c -> MemberRoutes.m(c, u -> {
             if (c.s("name").trim().isEmpty() || c.s("mobile").trim().isEmpty() || c.s("address").trim().isEmpty())
-                return Json.m(Json.failInner("Please enter the delivery name, mobile and address"));
+                return Json.camelEnvelope(Json.failInner("Please enter the delivery name, mobile and address"));
             JsonObject place = pincode(c.s("pincode"));
-            if (place == null) return Json.m(Json.failInner("Delivery is not available at pincode " + c.s("pincode")));
+            if (place == null) return Json.camelEnvelope(Json.failInner("Delivery is not available at pincode " + c.s("pincode")));
             JsonObject address = new JsonObject();
             address.addProperty("userId", u.userId);
             for (String k : new String[]{"name", "mobile", "address", "pincode"}) address.addProperty(k, c.s(k));
@@ -149,21 +149,21 @@ final class ShopRoutes {
             JsonObject old = addressOf(u);
             if (old != null) addresses.remove(old);
             addresses.add(address);
-            return Json.m(Json.success("Delivery address saved"));
+            return Json.camelEnvelope(Json.success("Delivery address saved"));
         }));
 
         BackendStub.route("shopping/PlaceOrder", c -> MemberRoutes.m(c, u -> {
             List<JsonObject> lines = cartOf(u);
-            if (lines.isEmpty()) return Json.m(Json.failInner("Your cart is empty"));
+            if (lines.isEmpty()) return Json.camelEnvelope(Json.failInner("Your cart is empty"));
             JsonObject address = addressOf(u);
-            if (address == null) return Json.m(Json.failInner("Please add the delivery address"));
+            if (address == null) return Json.camelEnvelope(Json.failInner("Please add the delivery address"));
             BigDecimal total = BigDecimal.ZERO;
             JsonArray items = new JsonArray();
             for (JsonObject l : lines) {
                 JsonObject p = product(l.get("productId").getAsString());
                 int quantity = l.get("quantity").getAsInt();
                 String why = stockShort(p, quantity);
-                if (why != null) return Json.m(Json.failInner(p.get("productName").getAsString() + ": " + why));
+                if (why != null) return Json.camelEnvelope(Json.failInner(p.get("productName").getAsString() + ": " + why));
                 BigDecimal paid = lineAmount(p, quantity);
                 total = total.add(paid);
                 JsonObject item = new JsonObject();
@@ -177,7 +177,7 @@ final class ShopRoutes {
             }
             String orderId = Store.get().newId("");
             Store.Txn t = Store.get().debit(u, SERVICE, SERVICE, orderId, total, BigDecimal.ZERO, "Success");
-            if (t == null) return Json.m(Json.failInner("Insufficient balance"));
+            if (t == null) return Json.camelEnvelope(Json.failInner("Insufficient balance"));
             t.orderId = orderId;
             for (JsonObject l : lines) {
                 JsonObject p = product(l.get("productId").getAsString());
@@ -196,7 +196,7 @@ final class ShopRoutes {
             JsonObject o = Json.success("Order " + orderId + " placed for \u20B9 " + Store.money(total));
             o.addProperty("orderId", orderId);
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         }));
     }
 
@@ -267,6 +267,6 @@ final class ShopRoutes {
         JsonObject o = Json.success(result.size() == 0 ? "Your cart is empty" : "Cart items");
         o.add("result", result);
         o.addProperty("totalAmount", Store.money(total));
-        return Json.m(o);
+        return Json.camelEnvelope(o);
     }
 }

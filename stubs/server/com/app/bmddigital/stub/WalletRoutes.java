@@ -33,11 +33,11 @@ final class WalletRoutes {
     static void register() {
         BackendStub.route("CompanyAccountDetails", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
             JsonObject o = Json.success("Company account details");
             o.add("chargeDetails", Store.get().list("walletCharges"));
             o.add("pgDetails", Store.get().list("walletGateways"));
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
         BackendStub.route("UpiTokenRequest", c -> DmtRoutes.withUser(c, u -> {
             JsonObject order = newOrder(u, "UPI", c.s("amount"));
@@ -48,7 +48,7 @@ final class WalletRoutes {
             o.add("totalAmount", order.get("total"));
             o.add("orderId", order.get("orderId"));
             o.addProperty("upiId", Store.get().data.get("walletUpiId").getAsString());
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         // The app appends the encrypted UPI app answer to this path (settings indiamulti.addmoneyurl + addmoney).
         BackendStub.route("UpiAddMoney", c -> DmtRoutes.withUser(c, u -> {
@@ -74,24 +74,24 @@ final class WalletRoutes {
             o.add("totalAmount", order.get("total"));
             o.add("transactionCharge", order.get("charge"));
             o.addProperty("date", t.date);
-            return Json.M(o);
+            return Json.envelope(o);
         }));
         BackendStub.route("pg/UpiGatewayTokenRequest", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
             String gateway = null;
             for (JsonElement e : Store.get().list("walletGateways")) {
                 JsonObject g = e.getAsJsonObject();
                 if (g.get("recordId").getAsString().equals(c.s("gateway")) && g.get("isActive").getAsString().equals("on"))
                     gateway = g.get("pgName").getAsString();
             }
-            if (gateway == null) return Json.m(Json.failInner("This payment gateway is not active"));
+            if (gateway == null) return Json.camelEnvelope(Json.failInner("This payment gateway is not active"));
             JsonObject order = newOrder(u, gateway, c.s("amount"));
-            if (order == null) return Json.m(Json.failInner("Enter a valid amount"));
+            if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             JsonObject o = Json.success("Order created");
             o.addProperty("payment_url", System.getProperty("indiamulti.baseurl") + "pg/UpiGatewayPage?token=" + order.get("orderId").getAsString());
             o.add("tokenId", order.get("orderId"));
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
         // The gateway's page: the UPI link for the order's total; the payer then enters the UTR in the app.
         BackendStub.route("pg/UpiGatewayPage", c -> {
@@ -121,26 +121,26 @@ final class WalletRoutes {
                     return Json.fail("This UTR number is already used");
             order.addProperty("utr", utr);
             credit(u, order, utr);
-            return Json.M(Json.success("\u20B9 " + order.get("amount").getAsString() + " added to your wallet"));
+            return Json.envelope(Json.success("\u20B9 " + order.get("amount").getAsString() + " added to your wallet"));
         }));
         BackendStub.route("pg/RazorpayPgTokenRequest", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
             JsonObject order = newOrder(u, "Razorpay", c.s("amount"));
-            if (order == null) return Json.m(Json.failInner("Enter a valid amount"));
+            if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             JsonObject o = Json.success("Order created");
             o.addProperty("key", "order_" + order.get("orderId").getAsString());
             // Razorpay counts in paise.
             o.addProperty("totalAmount", order.get("total").getAsBigDecimal().movePointRight(2).intValueExact());
             o.addProperty("orderId", order.get("orderId").getAsInt());
             o.addProperty("outletName", u.outletName);
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
         BackendStub.route("pg/CcavenueToken", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.m(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
             JsonObject order = newOrder(u, "CCAvenue", c.s("am"));
-            if (order == null) return Json.m(Json.failInner("Enter a valid amount"));
+            if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             String id = order.get("orderId").getAsString();
             String base = System.getProperty("indiamulti.baseurl");
             JsonObject o = Json.success("Order created");
@@ -150,7 +150,7 @@ final class WalletRoutes {
             o.addProperty("cancel_url", base + "pg/CcavenueCancel?order=" + id);
             o.addProperty("orderId", id);
             o.addProperty("access_code", "AVSTANDIN");
-            return Json.m(o);
+            return Json.camelEnvelope(o);
         });
         // CCAvenue's page for the order. No card payment can be taken here, so it only offers to cancel.
         BackendStub.route("pg/CcavenuePage", c -> {
@@ -174,7 +174,7 @@ final class WalletRoutes {
             u.isPaid = "Yes";
             JsonObject o = Json.success("Your ID is active now. \u20B9 " + Store.money(t.amount.add(t.charge)) + " paid.");
             o.addProperty("currentBalance", Store.money(u.balance));
-            return Json.M(o);
+            return Json.envelope(o);
         }));
     }
 
