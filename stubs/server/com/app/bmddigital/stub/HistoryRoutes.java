@@ -40,7 +40,7 @@ final class HistoryRoutes {
     }
 
     static void register() {
-        BackendStub.route("TransactionHistory", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("TransactionHistory", c -> MemberRoutes.withUser(c, u -> {
             List<Store.Txn> rows = new ArrayList<>();
             for (Store.Txn t : newestFirst(u)) {
                 if (!"Debit".equals(t.type) || FUNDS.contains(t.service)) continue;
@@ -59,13 +59,13 @@ final class HistoryRoutes {
             }
             return answer(u, "Transaction history", record);
         }));
-        BackendStub.route("RechargeReport", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("RechargeReport", c -> MemberRoutes.withUser(c, u -> {
             JsonArray record = new JsonArray();
             for (Store.Txn t : newestFirst(u))
                 if ("Debit".equals(t.type) && RECHARGES.contains(t.service)) record.add(rechargeRow(t));
             return answer(u, "Recharge report", record);
         }));
-        BackendStub.route("AddDispute", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("AddDispute", c -> MemberRoutes.withUser(c, u -> {
             // The user's own transaction, or (from the member report) one of its members'.
             Store.Txn t = byId(c.s("transactionId"));
             if (t == null || !t.userId.equals(u.userId) && MemberRoutes.child(u, t.userId) == null)
@@ -83,7 +83,7 @@ final class HistoryRoutes {
             Store.get().list("disputes").add(d);
             return Json.envelope(MemberRoutes.ok(u, "Dispute raised successfully."));
         }));
-        BackendStub.route("DisputeList", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("DisputeList", c -> MemberRoutes.withUser(c, u -> {
             List<JsonElement> disputes = new ArrayList<>();
             for (JsonElement e : Store.get().list("disputes")) disputes.add(0, e);
             JsonArray record = new JsonArray();
@@ -96,12 +96,12 @@ final class HistoryRoutes {
             }
             return answer(u, "Dispute list", record);
         }));
-        BackendStub.route("other/DthRefresh", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("other/DthRefresh", c -> MemberRoutes.withUser(c, u -> {
             Store.Txn t = txn(u, c.s("transactionId"));
             if (t == null || !"DTH".equals(t.service)) return Json.fail("Invalid transaction.");
             return Json.envelope(Json.success("Transaction " + t.id + " is " + t.status + "."));
         }));
-        BackendStub.route("shopping/MyOrderDetail", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/MyOrderDetail", c -> MemberRoutes.withUserCamel(c, u -> {
             for (JsonElement e : Store.get().list("shopOrders")) {
                 JsonObject order = e.getAsJsonObject();
                 if (!order.get("orderId").getAsString().equals(c.s("serviceId")) || !order.get("userId").getAsString().equals(u.userId))
@@ -113,18 +113,18 @@ final class HistoryRoutes {
             }
             return Json.camelEnvelope(Json.failInner("Order not found."));
         }));
-        BackendStub.route("LadgerReport", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("LadgerReport", c -> MemberRoutes.withUser(c, u -> {
             JsonArray record = new JsonArray();
             for (Store.Txn t : newestFirst(u)) if ("Main".equals(t.wallet)) record.add(ledgerRow(t));
             return answer(u, "Ledger report", record);
         }));
-        BackendStub.route("dmt/DmtLadgerReport", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("dmt/DmtLadgerReport", c -> MemberRoutes.withUser(c, u -> {
             JsonArray record = new JsonArray();
             for (Store.Txn t : newestFirst(u))
                 if ("DMT".equals(t.wallet) || TRANSFERS.contains(t.service)) record.add(ledgerRow(t));
             return answer(u, "DMT ledger report", record);
         }));
-        BackendStub.route("ProfitReport", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("ProfitReport", c -> MemberRoutes.withUser(c, u -> {
             String slabId = MemberRoutes.account(u.userId).get("slabId").getAsString();
             Map<String, BigDecimal> byOperator = new LinkedHashMap<>();
             for (Store.Txn t : newestFirst(u)) {
@@ -140,7 +140,7 @@ final class HistoryRoutes {
             }
             return answer(u, "Profit report", record);
         }));
-        BackendStub.route("TopPerformers", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("TopPerformers", c -> MemberRoutes.withUser(c, u -> {
             String today = Store.now().substring(0, 10);
             Map<Store.User, BigDecimal> spent = new LinkedHashMap<>();
             for (Store.User member : Store.get().users.values()) {
@@ -167,7 +167,7 @@ final class HistoryRoutes {
             }
             return answer(u, "Top performers", record);
         }));
-        BackendStub.route("aeps/AepsHistory", c -> MemberRoutes.M(c, u -> {
+        BackendStub.route("aeps/AepsHistory", c -> MemberRoutes.withUser(c, u -> {
             JsonArray record = new JsonArray();
             for (Store.Txn t : newestFirst(u)) {
                 String type = t.extra.has("operatorType") ? t.extra.get("operatorType").getAsString() : t.service;

@@ -33,7 +33,7 @@ final class MemberRoutes {
 
     static void register() {
         // ---- members
-        BackendStub.route("ChildList", c -> M(c, me -> {
+        BackendStub.route("ChildList", c -> withUser(c, me -> {
             JsonArray users = new JsonArray();
             for (Store.User u : Store.get().users.values()) {
                 if (!me.userId.equals(u.parentId)) continue;
@@ -74,7 +74,7 @@ final class MemberRoutes {
             o.add("userList", users);
             return Json.envelope(o);
         }));
-        BackendStub.route("UpdateChildProfile", c -> M(c, me -> {
+        BackendStub.route("UpdateChildProfile", c -> withUser(c, me -> {
             Store.User child = child(me, c.s("selectedUserId"));
             if (child == null) return Json.fail("Invalid member.");
             String slabId = c.s("selectedSlabId");
@@ -89,7 +89,7 @@ final class MemberRoutes {
             acc.addProperty("slabId", slabId);
             return Json.envelope(ok(me, "Profile updated successfully."));
         }));
-        BackendStub.route("UpdateUserStatus", c -> M(c, me -> {
+        BackendStub.route("UpdateUserStatus", c -> withUser(c, me -> {
             Store.User child = child(me, c.s("userId"));
             if (child == null) return Json.fail("Invalid member.");
             child.status = "Active".equals(child.status) ? "Inactive" : "Active";
@@ -98,7 +98,7 @@ final class MemberRoutes {
             o.addProperty("isActive", on ? "on" : "off");
             return Json.envelope(o);
         }));
-        BackendStub.route("FundTransferHistory/updateLimit", c -> m(c, me -> {
+        BackendStub.route("FundTransferHistory/updateLimit", c -> withUserCamel(c, me -> {
             Store.User child = child(me, c.s("userId"));
             if (child == null) return Json.camelEnvelope(Json.failInner("Invalid member."));
             String status = c.s("autoCreditStatus");
@@ -111,7 +111,7 @@ final class MemberRoutes {
             acc.addProperty("autoCreditLimit", c.s("autoCreditLimit"));
             return Json.camelEnvelope(Json.success("Auto credit limit updated."));
         }));
-        BackendStub.route("FundTransfer", c -> M(c, me -> {
+        BackendStub.route("FundTransfer", c -> withUser(c, me -> {
             Store.User child = child(me, c.s("selectedUserId"));
             if (child == null) return Json.fail("Invalid member.");
             BigDecimal amount = Store.amount(c.s("amount"));
@@ -146,7 +146,7 @@ final class MemberRoutes {
             t.extra.addProperty("autoCredit", "Pending Credit");
             return Json.envelope(ok(me, "Fund transfer is pending credit confirmation."));
         }));
-        BackendStub.route("FundTransferHistory/updateStatus", c -> m(c, me -> {
+        BackendStub.route("FundTransferHistory/updateStatus", c -> withUserCamel(c, me -> {
             Store.Txn t = null;
             for (Store.Txn x : Store.get().txnsOf(me.userId))
                 if (x.id.equals(c.s("transactionId")) && TRANSFER.equals(x.service)) t = x;
@@ -159,13 +159,13 @@ final class MemberRoutes {
             o.addProperty("autoCredit", "Credited");
             return Json.camelEnvelope(o);
         }));
-        BackendStub.route("GenerateUserPassword", c -> M(c, me -> {
+        BackendStub.route("GenerateUserPassword", c -> withUser(c, me -> {
             Store.User child = child(me, c.s("userId"));
             if (child == null) return Json.fail("Invalid member.");
             child.password = String.valueOf(100000 + Math.abs((child.userId + System.nanoTime()).hashCode()) % 900000);
             return Json.envelope(ok(me, "New password sent to " + child.mobile + "."));
         }));
-        BackendStub.route("ChildRechargeReport", c -> M(c, me -> {
+        BackendStub.route("ChildRechargeReport", c -> withUser(c, me -> {
             Store.User child = child(me, c.s("childId"));
             if (child == null) return Json.fail("Invalid member.");
             JsonArray rows = new JsonArray();
@@ -186,7 +186,7 @@ final class MemberRoutes {
             o.add("record", rows);
             return Json.envelope(o);
         }));
-        BackendStub.route("ChildLadgerReport", c -> M(c, me -> {
+        BackendStub.route("ChildLadgerReport", c -> withUser(c, me -> {
             Store.User child = child(me, c.s("childId"));
             if (child == null) return Json.fail("Invalid member.");
             JsonArray rows = new JsonArray();
@@ -208,14 +208,14 @@ final class MemberRoutes {
         }));
 
         // ---- slabs and their margins
-        BackendStub.route("SlabList", c -> M(c, me -> {
+        BackendStub.route("SlabList", c -> withUser(c, me -> {
             JsonArray rows = new JsonArray();
             for (JsonObject s : slabsOf(me.userId)) rows.add(s);
             JsonObject o = ok(me, "Slab list");
             o.add("userList", rows);
             return Json.envelope(o);
         }));
-        BackendStub.route("UpdateSlabStatus", c -> M(c, me -> {
+        BackendStub.route("UpdateSlabStatus", c -> withUser(c, me -> {
             JsonObject s = slab(c.s("slabId"));
             if (!mine(me, s)) return Json.fail("Invalid slab.");
             boolean on = !"on".equals(s.get("isActive").getAsString());
@@ -224,7 +224,7 @@ final class MemberRoutes {
             o.addProperty("isActive", on ? "on" : "off");
             return Json.envelope(o);
         }));
-        BackendStub.route("UpdateSlab", c -> M(c, me -> {
+        BackendStub.route("UpdateSlab", c -> withUser(c, me -> {
             JsonObject s = slab(c.s("selectedSlabId"));
             if (!mine(me, s)) return Json.fail("Invalid slab.");
             if (c.s("amountRange").trim().isEmpty() || c.s("desc").trim().isEmpty())
@@ -238,16 +238,16 @@ final class MemberRoutes {
         BackendStub.route("AepsSlabMarginList", c -> marginList(c, "aeps", "userList"));
         BackendStub.route("DenomMarginList", c -> marginList(c, "denom", "dMarginList"));
         BackendStub.route("PayoutMarginList", c -> marginList(c, "payout", "slabList"));
-        BackendStub.route("UpdateSlabMargin", c -> M(c, me ->
+        BackendStub.route("UpdateSlabMargin", c -> withUser(c, me ->
                 setMargin(me, c.s("selectedSlab"), "recharge", "operatorId", c.s("operatorId"), c.s("amount"))));
-        BackendStub.route("UpdateDmtSlabMargin", c -> M(c, me ->
+        BackendStub.route("UpdateDmtSlabMargin", c -> withUser(c, me ->
                 setMargin(me, c.s("sessionKey"), "dmt", "operatorId", c.s("operatorId"), c.s("amount"))));
-        BackendStub.route("UpdateAepsSlabMargin", c -> M(c, me ->
+        BackendStub.route("UpdateAepsSlabMargin", c -> withUser(c, me ->
                 setMargin(me, c.s("sessionKey"), "aeps", "operatorId", c.s("operatorId"), c.s("amount"))));
-        BackendStub.route("UpdatePayoutMargin", c -> M(c, me ->
+        BackendStub.route("UpdatePayoutMargin", c -> withUser(c, me ->
                 setMargin(me, c.s("selectedId"), "payout", "settSwitchId", c.s("selectedSettSwitchId"), c.s("enteredAmount"))));
         // The denomination update names no slab: the denomination id is unique to a slab's row.
-        BackendStub.route("UpdateDenominationMargin", c -> M(c, me -> {
+        BackendStub.route("UpdateDenominationMargin", c -> withUser(c, me -> {
             for (JsonElement e : Store.get().list("memberMargins")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.has("denomId") && r.get("denomId").getAsString().equals(c.s("denomId")))
@@ -255,7 +255,7 @@ final class MemberRoutes {
             }
             return Json.fail("Invalid denomination.");
         }));
-        BackendStub.route("MarginRate", c -> M(c, me -> {
+        BackendStub.route("MarginRate", c -> withUser(c, me -> {
             JsonObject o = ok(me, "Margin rates");
             for (String k : new String[]{"prepaid", "postpaid", "dth", "electricity", "fastag", "gas", "insurance",
                     "pan", "dmt", "aeps", "denom", "payout"}) o.add(k, new JsonArray());
@@ -267,7 +267,7 @@ final class MemberRoutes {
         }));
 
         // ---- fund histories
-        BackendStub.route("FundTransferHistory", c -> M(c, me -> {
+        BackendStub.route("FundTransferHistory", c -> withUser(c, me -> {
             JsonArray rows = new JsonArray();
             for (Store.Txn t : newestFirst(me, TRANSFER)) {
                 JsonObject o = fundRow(t);
@@ -279,14 +279,14 @@ final class MemberRoutes {
             o.add("record", rows);
             return Json.envelope(o);
         }));
-        BackendStub.route("FundReceiveHistory", c -> M(c, me -> {
+        BackendStub.route("FundReceiveHistory", c -> withUser(c, me -> {
             JsonArray rows = new JsonArray();
             for (Store.Txn t : newestFirst(me, RECEIVE)) rows.add(fundRow(t));
             JsonObject o = ok(me, "Fund receive history");
             o.add("record", rows);
             return Json.envelope(o);
         }));
-        BackendStub.route("FundOrderReceivedHistory", c -> M(c, me -> {
+        BackendStub.route("FundOrderReceivedHistory", c -> withUser(c, me -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : Store.get().list("memberFundRequests")) {
                 JsonObject r = e.getAsJsonObject();
@@ -303,14 +303,14 @@ final class MemberRoutes {
         }));
     }
 
-    static Object M(BackendStub.Call c, UserRoute r) {
+    static Object withUser(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
         if (u == null) return Json.fail("Invalid access details please login again.");
         return r.handle(u);
     }
 
-    /** For the paths answered in the mobileApplication envelope. */
-    static Object m(BackendStub.Call c, UserRoute r) {
+    /** As withUser, for the paths answered in the mobileApplication envelope. */
+    static Object withUserCamel(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
         if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
         return r.handle(u);
@@ -383,7 +383,7 @@ final class MemberRoutes {
 
     /** The slab's rows of one kind, each with what the owner receives for it. */
     static Object marginList(BackendStub.Call c, String kind, String listName) {
-        return M(c, me -> {
+        return withUser(c, me -> {
             JsonObject slab = slab(c.s("selectedSlabId"));
             if (!mine(me, slab)) return Json.fail("Invalid slab.");
             JsonArray rows = new JsonArray();

@@ -24,7 +24,7 @@ final class ShopRoutes {
     }
 
     static void register() {
-        BackendStub.route("shopping/ProductList", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/ProductList", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : shop().getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
@@ -42,7 +42,7 @@ final class ShopRoutes {
             return Json.camelEnvelope(o);
         }));
 
-        BackendStub.route("shopping/ProductDetails", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/ProductDetails", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject p = product(c.s("productId"));
             if (p == null) return Json.camelEnvelope(Json.failInner("Product not found"));
             JsonObject d = new JsonObject();
@@ -61,7 +61,7 @@ final class ShopRoutes {
             return Json.camelEnvelope(o);
         }));
 
-        BackendStub.route("shopping/AddToCart", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/AddToCart", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject p = product(c.s("productId"));
             if (p == null) return Json.camelEnvelope(Json.failInner("Product not found"));
             int quantity;
@@ -96,10 +96,10 @@ final class ShopRoutes {
             return Json.camelEnvelope(Json.success(p.get("productName").getAsString() + " added to cart"));
         }));
 
-        BackendStub.route("shopping/CartItems", c -> MemberRoutes.m(c, u -> cart(c, u)));
+        BackendStub.route("shopping/CartItems", c -> MemberRoutes.withUserCamel(c, u -> cart(c, u)));
 
         // action "1" one more, "0" one less (the line goes at nought), "2" remove the line.
-        BackendStub.route("shopping/ChangeQuantity", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/ChangeQuantity", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject line = null;
             for (JsonObject l : cartOf(u)) if (l.get("cartItemId").getAsString().equals(c.s("cartItemId"))) line = l;
             if (line == null) return Json.camelEnvelope(Json.failInner("Cart item not found"));
@@ -135,7 +135,7 @@ final class ShopRoutes {
             return Json.camelEnvelope(o);
         });
 
-        BackendStub.route("shopping/UpdateShippingAddress", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/UpdateShippingAddress", c -> MemberRoutes.withUserCamel(c, u -> {
             if (c.s("name").trim().isEmpty() || c.s("mobile").trim().isEmpty() || c.s("address").trim().isEmpty())
                 return Json.camelEnvelope(Json.failInner("Please enter the delivery name, mobile and address"));
             JsonObject place = pincode(c.s("pincode"));
@@ -152,7 +152,7 @@ final class ShopRoutes {
             return Json.camelEnvelope(Json.success("Delivery address saved"));
         }));
 
-        BackendStub.route("shopping/PlaceOrder", c -> MemberRoutes.m(c, u -> {
+        BackendStub.route("shopping/PlaceOrder", c -> MemberRoutes.withUserCamel(c, u -> {
             List<JsonObject> lines = cartOf(u);
             if (lines.isEmpty()) return Json.camelEnvelope(Json.failInner("Your cart is empty"));
             JsonObject address = addressOf(u);
