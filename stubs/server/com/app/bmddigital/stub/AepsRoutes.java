@@ -76,7 +76,7 @@ final class AepsRoutes {
     /** Moves the amount from the customer's account to the user's AEPS wallet and records it. */
     static Object pay(BackendStub.Call c, Store.User u, JsonObject bank, JsonObject account, String operator,
                       String narration) {
-        BigDecimal amount = Store.amount(c.s("amount"));
+        BigDecimal amount = Store.amount(c.field("amount"));
         if (amount == null) return Json.fail("Enter a valid amount");
         BigDecimal balance = account.get("balance").getAsBigDecimal();
         if (balance.compareTo(amount) < 0) return Json.fail("Insufficient balance in customer account");
@@ -90,13 +90,13 @@ final class AepsRoutes {
         account.getAsJsonArray("entries").add(entry);
 
         u.aepsBalance = u.aepsBalance.add(amount);
-        String aadhaar = c.s("aadhaarNumber");
+        String aadhaar = c.field("aadhaarNumber");
         Store.Txn t = Store.get().record(u, SERVICE, operator, aadhaar, amount, "Credit", "Success");
         t.wallet = "AEPS";
         t.balanceAfter = u.aepsBalance;
         t.extra.addProperty("operatorType", SERVICE);
         t.extra.addProperty("aadhaarNumber", "XXXXXXXX" + aadhaar.substring(8));
-        t.extra.addProperty("endCustMobile", c.s("mobileNumber"));
+        t.extra.addProperty("endCustMobile", c.field("mobileNumber"));
         t.extra.addProperty("bankName", bank.get("bankName").getAsString());
         t.extra.addProperty("rrn", String.format("%012d", Long.parseLong(Store.get().newId(""))));
         t.extra.addProperty("accountBalance", Store.money(balance));
@@ -117,17 +117,17 @@ final class AepsRoutes {
         return withUser(c, u -> {
             JsonObject bank = null;
             for (JsonElement e : Store.get().list("aepsBanks")) {
-                if (e.getAsJsonObject().get("bankId").getAsString().equals(c.s("bankId"))) bank = e.getAsJsonObject();
+                if (e.getAsJsonObject().get("bankId").getAsString().equals(c.field("bankId"))) bank = e.getAsJsonObject();
             }
             if (bank == null) return Json.fail("Select the customer's bank");
-            String aadhaar = c.s("aadhaarNumber");
+            String aadhaar = c.field("aadhaarNumber");
             if (!aadhaar.matches("\\d{12}")) return Json.fail("Enter a valid Aadhaar number");
-            if (!c.s("mobileNumber").matches("\\d{10}")) return Json.fail("Enter a valid mobile number");
+            if (!c.field("mobileNumber").matches("\\d{10}")) return Json.fail("Enter a valid mobile number");
             // The RD service reports a good capture with errCode="0" in its PidData.
-            if (!c.s("pidData").contains("errCode=\"0\"")) return Json.fail("Fingerprint not captured, please scan again");
+            if (!c.field("pidData").contains("errCode=\"0\"")) return Json.fail("Fingerprint not captured, please scan again");
             for (JsonElement e : Store.get().list("aepsAccounts")) {
                 JsonObject a = e.getAsJsonObject();
-                if (a.get("aadhaar").getAsString().equals(aadhaar) && a.get("bankId").getAsString().equals(c.s("bankId"))) {
+                if (a.get("aadhaar").getAsString().equals(aadhaar) && a.get("bankId").getAsString().equals(c.field("bankId"))) {
                     return r.handle(u, bank, a);
                 }
             }

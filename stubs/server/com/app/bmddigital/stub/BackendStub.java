@@ -51,7 +51,7 @@ public final class BackendStub {
         }
 
         /** A string field of the envelope, "" when absent. */
-        public String s(String key) {
+        public String field(String key) {
             JsonElement e = app().get(key);
             return e == null || e.isJsonNull() ? "" : e.getAsString();
         }

@@ -25,7 +25,7 @@ final class DmtRoutes {
 
     static void register() {
         BackendStub.route("dmt/GetSenderInfo", c -> withUser(c, u -> {
-            JsonObject sender = sender(c.s("remitterMobile"));
+            JsonObject sender = sender(c.field("remitterMobile"));
             if (sender == null) return Json.fail("Sender not registered. Register the sender with OTP.");
             JsonObject o = Json.success("Sender found");
             o.addProperty("name", sender.get("name").getAsString());
@@ -35,20 +35,20 @@ final class DmtRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("dmt/GetSenderRegisterOtp", c -> withUser(c, u -> {
-            String mobile = c.s("remitterMobile");
+            String mobile = c.field("remitterMobile");
             if (!mobile.matches("\\d{10}")) return Json.fail("Enter a valid mobile number");
             if (sender(mobile) != null) return Json.fail("Sender already registered");
             otps().addProperty("sender:" + mobile, newOtp());
             return Json.envelope(Json.success("OTP sent to " + mobile));
         }));
         BackendStub.route("dmt/SenderRegister", c -> withUser(c, u -> {
-            String mobile = c.s("remitterMobile");
+            String mobile = c.field("remitterMobile");
             if (sender(mobile) != null) return Json.fail("Sender already registered");
-            if (!checkOtp("sender:" + mobile, c.s("otp"))) return Json.fail("Invalid OTP");
-            if (c.s("name").trim().isEmpty()) return Json.fail("Enter the sender name");
+            if (!checkOtp("sender:" + mobile, c.field("otp"))) return Json.fail("Invalid OTP");
+            if (c.field("name").trim().isEmpty()) return Json.fail("Enter the sender name");
             JsonObject sender = new JsonObject();
             sender.addProperty("mobile", mobile);
-            sender.addProperty("name", c.s("name").trim());
+            sender.addProperty("name", c.field("name").trim());
             sender.add("beneficiaries", new JsonArray());
             Store.get().list("dmtSenders").add(sender);
             return Json.envelope(Json.success("Sender registered"));
@@ -66,46 +66,46 @@ final class DmtRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("dmt/GetIfscCode", c -> withUser(c, u -> {
-            JsonObject bank = bank(c.s("bankId"));
+            JsonObject bank = bank(c.field("bankId"));
             if (bank == null) return Json.fail("Select a valid bank");
             JsonObject o = Json.success("IFSC found");
             o.addProperty("ifsc", bank.get("ifsc").getAsString());
             return Json.envelope(o);
         }));
         BackendStub.route("dmt/BeneficiaryRegistration", c -> withUser(c, u -> {
-            JsonObject sender = sender(c.s("remitterMobile"));
+            JsonObject sender = sender(c.field("remitterMobile"));
             if (sender == null) return Json.fail("Sender not registered");
-            if (bank(c.s("bankId")) == null) return Json.fail("Select a valid bank");
+            if (bank(c.field("bankId")) == null) return Json.fail("Select a valid bank");
             for (String k : new String[]{"name", "account", "ifsc"})
-                if (c.s(k).trim().isEmpty()) return Json.fail("Enter the beneficiary " + k);
+                if (c.field(k).trim().isEmpty()) return Json.fail("Enter the beneficiary " + k);
             for (JsonElement e : sender.getAsJsonArray("beneficiaries"))
-                if (e.getAsJsonObject().get("account").getAsString().equals(c.s("account")))
+                if (e.getAsJsonObject().get("account").getAsString().equals(c.field("account")))
                     return Json.fail("Beneficiary already added");
             JsonObject b = new JsonObject();
             b.addProperty("id", Store.get().newId("B"));
-            b.addProperty("name", c.s("name").trim());
-            b.addProperty("account", c.s("account").trim());
-            b.addProperty("ifsc", c.s("ifsc").trim().toUpperCase());
-            b.addProperty("bankId", c.s("bankId"));
-            b.addProperty("mobile", c.s("mobile"));
+            b.addProperty("name", c.field("name").trim());
+            b.addProperty("account", c.field("account").trim());
+            b.addProperty("ifsc", c.field("ifsc").trim().toUpperCase());
+            b.addProperty("bankId", c.field("bankId"));
+            b.addProperty("mobile", c.field("mobile"));
             b.addProperty("isVerified", "0");
             sender.getAsJsonArray("beneficiaries").add(b);
             return Json.envelope(Json.success("Beneficiary added"));
         }));
         BackendStub.route("dmt/DeleteBeneficiary", c -> withUser(c, u -> {
-            JsonObject sender = sender(c.s("remitterMobile"));
-            JsonObject b = sender == null ? null : beneficiary(sender, c.s("beneficiaryId"));
+            JsonObject sender = sender(c.field("remitterMobile"));
+            JsonObject b = sender == null ? null : beneficiary(sender, c.field("beneficiaryId"));
             if (b == null) return Json.fail("Beneficiary not found");
             sender.getAsJsonArray("beneficiaries").remove(b);
             return Json.envelope(Json.success("Beneficiary deleted"));
         }));
         BackendStub.route("dmt/VerifyBeneficiary", c -> withUser(c, u -> {
-            JsonObject sender = sender(c.s("remitterMobile"));
+            JsonObject sender = sender(c.field("remitterMobile"));
             JsonObject b = null;
             if (sender != null)
                 for (JsonElement e : sender.getAsJsonArray("beneficiaries")) {
                     JsonObject x = e.getAsJsonObject();
-                    if (x.get("account").getAsString().equals(c.s("acc")) && x.get("ifsc").getAsString().equals(c.s("ifsc")))
+                    if (x.get("account").getAsString().equals(c.field("acc")) && x.get("ifsc").getAsString().equals(c.field("ifsc")))
                         b = x;
                 }
             if (b == null) return Json.fail("Beneficiary not found");
@@ -119,34 +119,34 @@ final class DmtRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("dmt/PaymentTransfer", c -> withUser(c, u -> {
-            JsonObject sender = sender(c.s("remitterMobile"));
+            JsonObject sender = sender(c.field("remitterMobile"));
             if (sender == null) return Json.fail("Sender not registered");
-            JsonObject b = beneficiary(sender, c.s("beneficiaryId"));
+            JsonObject b = beneficiary(sender, c.field("beneficiaryId"));
             if (b == null) return Json.fail("Beneficiary not found");
-            BigDecimal amount = Store.amount(c.s("amount"));
+            BigDecimal amount = Store.amount(c.field("amount"));
             if (amount == null) return Json.fail("Enter a valid amount");
             if (amount.compareTo(new BigDecimal(5000)) > 0) return Json.fail("One transfer can be at most 5000");
-            if (u.transferPin.equals("on") && !u.pin.equals(c.s("pin"))) return Json.fail("Invalid transfer PIN");
+            if (u.transferPin.equals("on") && !u.pin.equals(c.field("pin"))) return Json.fail("Invalid transfer PIN");
             BigDecimal charge = transferCharge(amount);
             Store.Txn t = Store.get().debit(u, SERVICE, SERVICE, b.get("account").getAsString(), amount, charge, "Success");
             if (t == null) return Json.fail("Insufficient balance");
             // The beneficiary's bank either pays out or returns the money; a returned transfer can be refunded.
             boolean returned = bank(b.get("bankId").getAsString()).has("returnsPayouts");
             t.remark = returned ? "Returned by the beneficiary's bank" : "Paid to " + b.get("name").getAsString();
-            t.orderId = c.s("refID");
+            t.orderId = c.field("refID");
             t.extra.addProperty("remitterMobile", sender.get("mobile").getAsString());
             t.extra.addProperty("beneficiaryId", b.get("id").getAsString());
             t.extra.addProperty("name", b.get("name").getAsString());
             t.extra.addProperty("ifsc", b.get("ifsc").getAsString());
-            t.extra.addProperty("mode", c.s("transferMode"));
+            t.extra.addProperty("mode", c.field("transferMode"));
             t.extra.addProperty("payout", returned ? "Returned" : "Paid");
             JsonObject o = Json.success("\u20B9 " + Store.money(amount) + " sent to " + b.get("name").getAsString()
-                    + " by " + c.s("transferMode") + " (charge \u20B9 " + Store.money(charge) + ")");
+                    + " by " + c.field("transferMode") + " (charge \u20B9 " + Store.money(charge) + ")");
             o.addProperty("currentBalance", Store.money(u.balance));
             return Json.envelope(o);
         }));
         BackendStub.route("dmt/RefundPayment", c -> withUser(c, u -> {
-            Store.Txn t = transfer(u, c.s("selectedTransactionId"));
+            Store.Txn t = transfer(u, c.field("selectedTransactionId"));
             String why = refundable(t);
             if (why != null) return Json.fail(why);
             otps().addProperty("refund:" + t.id, newOtp());
@@ -155,10 +155,10 @@ final class DmtRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("dmt/RefundPayment/verifyOtp", c -> withUser(c, u -> {
-            Store.Txn t = transfer(u, c.s("selectedTransactionId"));
+            Store.Txn t = transfer(u, c.field("selectedTransactionId"));
             String why = refundable(t);
             if (why != null) return Json.fail(why);
-            if (!checkOtp("refund:" + t.id, c.s("otp"))) return Json.fail("Invalid OTP");
+            if (!checkOtp("refund:" + t.id, c.field("otp"))) return Json.fail("Invalid OTP");
             BigDecimal back = t.amount.add(t.charge);
             Store.get().credit(u, "Money Transfer Refund", "Money Transfer Refund", t.number, back, "Success").remark = "Refund of " + t.id;
             t.extra.addProperty("refunded", "Yes");
@@ -169,7 +169,7 @@ final class DmtRoutes {
         BackendStub.route("dmt/DmtTransactionHistory/downloadreceipt", c -> {
             Store.User u = c.user();
             if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
-            Store.Txn t = transfer(u, c.s("selectedTransactionId"));
+            Store.Txn t = transfer(u, c.field("selectedTransactionId"));
             if (t == null) return Json.camelEnvelope(Json.failInner("Receipt not found"));
             JsonObject o = Json.success("Receipt ready");
             o.addProperty("certUrl", System.getProperty("indiamulti.baseurl") + "dmt/Receipt?id=" + t.id);

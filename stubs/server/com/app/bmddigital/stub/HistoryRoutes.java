@@ -44,14 +44,14 @@ final class HistoryRoutes {
             List<Store.Txn> rows = new ArrayList<>();
             for (Store.Txn t : newestFirst(u)) {
                 if (!"Debit".equals(t.type) || FUNDS.contains(t.service)) continue;
-                if (!inDays(t, c.s("fromDateParam"), c.s("toDateParam"))) continue;
-                if (!c.s("typeFilter").isEmpty() && !"All".equals(c.s("typeFilter")) && !c.s("typeFilter").equals(type(t))) continue;
-                if (!c.s("statusFilter").isEmpty() && !c.s("statusFilter").equals(t.status)) continue;
-                if (!c.s("mobileFilter").isEmpty() && !c.s("mobileFilter").equals(t.number)) continue;
+                if (!inDays(t, c.field("fromDateParam"), c.field("toDateParam"))) continue;
+                if (!c.field("typeFilter").isEmpty() && !"All".equals(c.field("typeFilter")) && !c.field("typeFilter").equals(type(t))) continue;
+                if (!c.field("statusFilter").isEmpty() && !c.field("statusFilter").equals(t.status)) continue;
+                if (!c.field("mobileFilter").isEmpty() && !c.field("mobileFilter").equals(t.number)) continue;
                 rows.add(t);
             }
             JsonArray record = new JsonArray();
-            for (Store.Txn t : MemberRoutes.page(rows, c.s("page"))) {
+            for (Store.Txn t : MemberRoutes.page(rows, c.field("page"))) {
                 JsonObject o = rechargeRow(t);
                 o.addProperty("operatorType", type(t));
                 o.addProperty("serviceId", "Shopping".equals(t.service) ? t.orderId : "0");
@@ -67,7 +67,7 @@ final class HistoryRoutes {
         }));
         BackendStub.route("AddDispute", c -> MemberRoutes.withUser(c, u -> {
             // The user's own transaction, or (from the member report) one of its members'.
-            Store.Txn t = byId(c.s("transactionId"));
+            Store.Txn t = byId(c.field("transactionId"));
             if (t == null || !t.userId.equals(u.userId) && MemberRoutes.child(u, t.userId) == null)
                 return Json.fail("Invalid transaction.");
             for (JsonElement e : Store.get().list("disputes"))
@@ -77,7 +77,7 @@ final class HistoryRoutes {
             d.addProperty("disputeId", Store.get().newId("DSP"));
             d.addProperty("userId", u.userId);
             d.addProperty("transactionId", t.id);
-            d.addProperty("message", c.s("message"));
+            d.addProperty("message", c.field("message"));
             d.addProperty("status", "Open");
             d.addProperty("addDate", MemberRoutes.epoch(Store.now()));
             Store.get().list("disputes").add(d);
@@ -97,14 +97,14 @@ final class HistoryRoutes {
             return answer(u, "Dispute list", record);
         }));
         BackendStub.route("other/DthRefresh", c -> MemberRoutes.withUser(c, u -> {
-            Store.Txn t = txn(u, c.s("transactionId"));
+            Store.Txn t = txn(u, c.field("transactionId"));
             if (t == null || !"DTH".equals(t.service)) return Json.fail("Invalid transaction.");
             return Json.envelope(Json.success("Transaction " + t.id + " is " + t.status + "."));
         }));
         BackendStub.route("shopping/MyOrderDetail", c -> MemberRoutes.withUserCamel(c, u -> {
             for (JsonElement e : Store.get().list("shopOrders")) {
                 JsonObject order = e.getAsJsonObject();
-                if (!order.get("orderId").getAsString().equals(c.s("serviceId")) || !order.get("userId").getAsString().equals(u.userId))
+                if (!order.get("orderId").getAsString().equals(c.field("serviceId")) || !order.get("userId").getAsString().equals(u.userId))
                     continue;
                 JsonObject o = Json.success("Order detail");
                 o.add("orderStatus", order.get("orderStatus"));
@@ -128,7 +128,7 @@ final class HistoryRoutes {
             String slabId = MemberRoutes.account(u.userId).get("slabId").getAsString();
             Map<String, BigDecimal> byOperator = new LinkedHashMap<>();
             for (Store.Txn t : newestFirst(u)) {
-                if (!"Success".equals(t.status) || !"Debit".equals(t.type) || !c.s("serviceType").equals(t.service)) continue;
+                if (!"Success".equals(t.status) || !"Debit".equals(t.type) || !c.field("serviceType").equals(t.service)) continue;
                 byOperator.merge(t.operator, commission(slabId, t), BigDecimal::add);
             }
             JsonArray record = new JsonArray();
@@ -148,8 +148,8 @@ final class HistoryRoutes {
                 BigDecimal sum = BigDecimal.ZERO;
                 for (Store.Txn t : Store.get().txnsOf(member.userId)) {
                     if (!"Debit".equals(t.type) || FUNDS.contains(t.service) || !"Success".equals(t.status)) continue;
-                    if ("Today".equals(c.s("mode")) && !t.date.startsWith(today)) continue;
-                    if ("Month".equals(c.s("mode")) && !t.date.substring(3, 10).equals(today.substring(3))) continue;
+                    if ("Today".equals(c.field("mode")) && !t.date.startsWith(today)) continue;
+                    if ("Month".equals(c.field("mode")) && !t.date.substring(3, 10).equals(today.substring(3))) continue;
                     sum = sum.add(t.amount);
                 }
                 if (sum.signum() > 0) spent.put(member, sum);

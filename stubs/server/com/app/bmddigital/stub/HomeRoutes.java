@@ -20,9 +20,9 @@ final class HomeRoutes {
 
     static void register() {
         BackendStub.route("Login", c -> {
-            Store.User u = Store.get().byLogin(c.s("loginId"));
+            Store.User u = Store.get().byLogin(c.field("loginId"));
             if (u == null) return Json.fail("Login id not found");
-            if (!u.password.equals(c.s("password"))) return Json.fail("Invalid password");
+            if (!u.password.equals(c.field("password"))) return Json.fail("Invalid password");
             if (!"Active".equals(u.status)) return Json.fail("Your account is not active. Contact your distributor.");
             Store.get().issueSession(u);
             JsonObject home = home();
@@ -135,7 +135,7 @@ final class HomeRoutes {
     /** The session's user, when the request's userId is that user's; else null. */
     static Store.User user(BackendStub.Call c) {
         Store.User u = c.user();
-        return u != null && u.userId.equals(c.s("userId")) ? u : null;
+        return u != null && u.userId.equals(c.field("userId")) ? u : null;
     }
 
     /** The banners as the app keeps them: [{"imgUrl": ...}]. */

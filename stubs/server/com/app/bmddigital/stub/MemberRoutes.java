@@ -75,22 +75,22 @@ final class MemberRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("UpdateChildProfile", c -> withUser(c, me -> {
-            Store.User child = child(me, c.s("selectedUserId"));
+            Store.User child = child(me, c.field("selectedUserId"));
             if (child == null) return Json.fail("Invalid member.");
-            String slabId = c.s("selectedSlabId");
+            String slabId = c.field("selectedSlabId");
             JsonObject acc = account(child.userId);
             if (!slabId.equals(acc.get("slabId").getAsString()) && !mine(me, slab(slabId)))
                 return Json.fail("Invalid slab.");
-            child.name = c.s("name");
-            child.outletName = c.s("outletName");
-            child.email = c.s("mail");
-            child.pincode = c.s("pin");
-            child.address = c.s("address");
+            child.name = c.field("name");
+            child.outletName = c.field("outletName");
+            child.email = c.field("mail");
+            child.pincode = c.field("pin");
+            child.address = c.field("address");
             acc.addProperty("slabId", slabId);
             return Json.envelope(ok(me, "Profile updated successfully."));
         }));
         BackendStub.route("UpdateUserStatus", c -> withUser(c, me -> {
-            Store.User child = child(me, c.s("userId"));
+            Store.User child = child(me, c.field("userId"));
             if (child == null) return Json.fail("Invalid member.");
             child.status = "Active".equals(child.status) ? "Inactive" : "Active";
             boolean on = "Active".equals(child.status);
@@ -99,26 +99,26 @@ final class MemberRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("FundTransferHistory/updateLimit", c -> withUserCamel(c, me -> {
-            Store.User child = child(me, c.s("userId"));
+            Store.User child = child(me, c.field("userId"));
             if (child == null) return Json.camelEnvelope(Json.failInner("Invalid member."));
-            String status = c.s("autoCreditStatus");
+            String status = c.field("autoCreditStatus");
             if (!status.equals("Active") && !status.equals("Deactive"))
                 return Json.camelEnvelope(Json.failInner("Select auto credit status."));
-            BigDecimal limit = Store.amount(c.s("autoCreditLimit"));
+            BigDecimal limit = Store.amount(c.field("autoCreditLimit"));
             if (limit == null) return Json.camelEnvelope(Json.failInner("Enter valid limit amount."));
             JsonObject acc = account(child.userId);
             acc.addProperty("autoCredit", status);
-            acc.addProperty("autoCreditLimit", c.s("autoCreditLimit"));
+            acc.addProperty("autoCreditLimit", c.field("autoCreditLimit"));
             return Json.camelEnvelope(Json.success("Auto credit limit updated."));
         }));
         BackendStub.route("FundTransfer", c -> withUser(c, me -> {
-            Store.User child = child(me, c.s("selectedUserId"));
+            Store.User child = child(me, c.field("selectedUserId"));
             if (child == null) return Json.fail("Invalid member.");
-            BigDecimal amount = Store.amount(c.s("amount"));
+            BigDecimal amount = Store.amount(c.field("amount"));
             if (amount == null) return Json.fail("Enter valid amount.");
             Store st = Store.get();
-            String remark = c.s("remark");
-            if (c.s("transferType").equals("Debit")) {
+            String remark = c.field("remark");
+            if (c.field("transferType").equals("Debit")) {
                 if (child.balance.compareTo(amount) < 0) return Json.fail("Insufficient balance in member wallet.");
                 child.balance = child.balance.subtract(amount);
                 st.record(child, DEBIT, me.outletName, me.mobile, amount, "Debit", "Success").remark = remark;
@@ -128,7 +128,7 @@ final class MemberRoutes {
                 t.extra.addProperty("childId", child.userId);
                 return Json.envelope(ok(me, "Fund debited successfully."));
             }
-            if (!c.s("transferType").equals("Credit")) return Json.fail("Select transfer type.");
+            if (!c.field("transferType").equals("Credit")) return Json.fail("Select transfer type.");
             if (me.balance.compareTo(amount) < 0) return Json.fail("Insufficient balance.");
             me.balance = me.balance.subtract(amount);
             Store.Txn t = st.record(me, TRANSFER, child.outletName, child.mobile, amount, "Debit", "Success");
@@ -149,7 +149,7 @@ final class MemberRoutes {
         BackendStub.route("FundTransferHistory/updateStatus", c -> withUserCamel(c, me -> {
             Store.Txn t = null;
             for (Store.Txn x : Store.get().txnsOf(me.userId))
-                if (x.id.equals(c.s("transactionId")) && TRANSFER.equals(x.service)) t = x;
+                if (x.id.equals(c.field("transactionId")) && TRANSFER.equals(x.service)) t = x;
             if (t == null || !t.extra.has("autoCredit") || !"Pending Credit".equals(t.extra.get("autoCredit").getAsString()))
                 return Json.camelEnvelope(Json.failInner("Invalid transaction."));
             Store.User child = Store.get().users.get(t.extra.get("childId").getAsString());
@@ -160,16 +160,16 @@ final class MemberRoutes {
             return Json.camelEnvelope(o);
         }));
         BackendStub.route("GenerateUserPassword", c -> withUser(c, me -> {
-            Store.User child = child(me, c.s("userId"));
+            Store.User child = child(me, c.field("userId"));
             if (child == null) return Json.fail("Invalid member.");
             child.password = String.valueOf(100000 + Math.abs((child.userId + System.nanoTime()).hashCode()) % 900000);
             return Json.envelope(ok(me, "New password sent to " + child.mobile + "."));
         }));
         BackendStub.route("ChildRechargeReport", c -> withUser(c, me -> {
-            Store.User child = child(me, c.s("childId"));
+            Store.User child = child(me, c.field("childId"));
             if (child == null) return Json.fail("Invalid member.");
             JsonArray rows = new JsonArray();
-            for (Store.Txn t : page(report(child, c, true), c.s("pg"))) {
+            for (Store.Txn t : page(report(child, c, true), c.field("pg"))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("transactionId", t.id);
                 o.addProperty("transactionNumber", t.id);
@@ -187,10 +187,10 @@ final class MemberRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("ChildLadgerReport", c -> withUser(c, me -> {
-            Store.User child = child(me, c.s("childId"));
+            Store.User child = child(me, c.field("childId"));
             if (child == null) return Json.fail("Invalid member.");
             JsonArray rows = new JsonArray();
-            for (Store.Txn t : page(report(child, c, false), c.s("pg"))) {
+            for (Store.Txn t : page(report(child, c, false), c.field("pg"))) {
                 JsonObject o = new JsonObject();
                 // The ledger reads "name:mobile" of the other side.
                 o.addProperty("outletName", t.operator + ":" + t.number);
@@ -216,7 +216,7 @@ final class MemberRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("UpdateSlabStatus", c -> withUser(c, me -> {
-            JsonObject s = slab(c.s("slabId"));
+            JsonObject s = slab(c.field("slabId"));
             if (!mine(me, s)) return Json.fail("Invalid slab.");
             boolean on = !"on".equals(s.get("isActive").getAsString());
             s.addProperty("isActive", on ? "on" : "off");
@@ -225,12 +225,12 @@ final class MemberRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("UpdateSlab", c -> withUser(c, me -> {
-            JsonObject s = slab(c.s("selectedSlabId"));
+            JsonObject s = slab(c.field("selectedSlabId"));
             if (!mine(me, s)) return Json.fail("Invalid slab.");
-            if (c.s("amountRange").trim().isEmpty() || c.s("desc").trim().isEmpty())
+            if (c.field("amountRange").trim().isEmpty() || c.field("desc").trim().isEmpty())
                 return Json.fail("Enter slab name and description.");
-            s.addProperty("slabName", c.s("amountRange").trim());
-            s.addProperty("slabDetails", c.s("desc").trim());
+            s.addProperty("slabName", c.field("amountRange").trim());
+            s.addProperty("slabDetails", c.field("desc").trim());
             return Json.envelope(ok(me, "Slab updated successfully."));
         }));
         BackendStub.route("SlabMarginList", c -> marginList(c, "recharge", "userList"));
@@ -239,19 +239,19 @@ final class MemberRoutes {
         BackendStub.route("DenomMarginList", c -> marginList(c, "denom", "dMarginList"));
         BackendStub.route("PayoutMarginList", c -> marginList(c, "payout", "slabList"));
         BackendStub.route("UpdateSlabMargin", c -> withUser(c, me ->
-                setMargin(me, c.s("selectedSlab"), "recharge", "operatorId", c.s("operatorId"), c.s("amount"))));
+                setMargin(me, c.field("selectedSlab"), "recharge", "operatorId", c.field("operatorId"), c.field("amount"))));
         BackendStub.route("UpdateDmtSlabMargin", c -> withUser(c, me ->
-                setMargin(me, c.s("sessionKey"), "dmt", "operatorId", c.s("operatorId"), c.s("amount"))));
+                setMargin(me, c.field("sessionKey"), "dmt", "operatorId", c.field("operatorId"), c.field("amount"))));
         BackendStub.route("UpdateAepsSlabMargin", c -> withUser(c, me ->
-                setMargin(me, c.s("sessionKey"), "aeps", "operatorId", c.s("operatorId"), c.s("amount"))));
+                setMargin(me, c.field("sessionKey"), "aeps", "operatorId", c.field("operatorId"), c.field("amount"))));
         BackendStub.route("UpdatePayoutMargin", c -> withUser(c, me ->
-                setMargin(me, c.s("selectedId"), "payout", "settSwitchId", c.s("selectedSettSwitchId"), c.s("enteredAmount"))));
+                setMargin(me, c.field("selectedId"), "payout", "settSwitchId", c.field("selectedSettSwitchId"), c.field("enteredAmount"))));
         // The denomination update names no slab: the denomination id is unique to a slab's row.
         BackendStub.route("UpdateDenominationMargin", c -> withUser(c, me -> {
             for (JsonElement e : Store.get().list("memberMargins")) {
                 JsonObject r = e.getAsJsonObject();
-                if (r.has("denomId") && r.get("denomId").getAsString().equals(c.s("denomId")))
-                    return setMargin(me, r.get("slabId").getAsString(), "denom", "denomId", c.s("denomId"), c.s("amount"));
+                if (r.has("denomId") && r.get("denomId").getAsString().equals(c.field("denomId")))
+                    return setMargin(me, r.get("slabId").getAsString(), "denom", "denomId", c.field("denomId"), c.field("amount"));
             }
             return Json.fail("Invalid denomination.");
         }));
@@ -384,7 +384,7 @@ final class MemberRoutes {
     /** The slab's rows of one kind, each with what the owner receives for it. */
     static Object marginList(BackendStub.Call c, String kind, String listName) {
         return withUser(c, me -> {
-            JsonObject slab = slab(c.s("selectedSlabId"));
+            JsonObject slab = slab(c.field("selectedSlabId"));
             if (!mine(me, slab)) return Json.fail("Invalid slab.");
             JsonArray rows = new JsonArray();
             for (JsonObject r : marginsOf(slab.get("slabId").getAsString())) {
@@ -444,12 +444,12 @@ final class MemberRoutes {
         for (Store.Txn t : Store.get().txnsOf(child.userId)) {
             if (!"Main".equals(t.wallet)) continue;
             String day = t.date.substring(0, 10);
-            if (!c.s("fromDate").isEmpty() && day(day) < day(c.s("fromDate"))) continue;
-            if (!c.s("toDate").isEmpty() && day(day) > day(c.s("toDate"))) continue;
+            if (!c.field("fromDate").isEmpty() && day(day) < day(c.field("fromDate"))) continue;
+            if (!c.field("toDate").isEmpty() && day(day) > day(c.field("toDate"))) continue;
             if (recharges) {
                 if (t.service.equals(TRANSFER) || t.service.equals(RECEIVE) || t.service.equals(DEBIT)) continue;
-                if (!c.s("mobileFilter").isEmpty() && !c.s("mobileFilter").equals(t.number)) continue;
-                if (!c.s("statusFilter").isEmpty() && !c.s("statusFilter").equals(t.status)) continue;
+                if (!c.field("mobileFilter").isEmpty() && !c.field("mobileFilter").equals(t.number)) continue;
+                if (!c.field("statusFilter").isEmpty() && !c.field("statusFilter").equals(t.status)) continue;
             }
             out.add(t);
         }

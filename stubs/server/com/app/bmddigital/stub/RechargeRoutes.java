@@ -25,7 +25,7 @@ final class RechargeRoutes {
 
     static void register() {
         BackendStub.route("other/OperatorCheck", c -> withUser(c, u -> {
-            String mobile = c.s("mobile");
+            String mobile = c.field("mobile");
             if (!mobile.matches("[0-9]{10}")) return Json.fail("Enter a valid mobile number");
             String op = "0", state = "0";
             for (JsonElement e : seed().getAsJsonArray("series")) {
@@ -41,17 +41,17 @@ final class RechargeRoutes {
             return Json.envelope(o);
         }));
         BackendStub.route("GetMobileRechargeOperator", c -> withUser(c, u -> {
-            JsonObject o = operatorList(u, c.s("operatorType"));
+            JsonObject o = operatorList(u, c.field("operatorType"));
             o.addProperty("selectOperator", "0");
             o.addProperty("selectState", "0");
             return Json.envelope(o);
         }));
-        BackendStub.route("other/GetPlan", c -> withUser(c, u -> list(u, "plans", "result", c.s("operatorId"), "Prepaid")));
-        BackendStub.route("other/DthPlan", c -> withUser(c, u -> list(u, "dthPlans", "result", c.s("operatorId"), "DTH")));
-        BackendStub.route("other/GetRoffer", c -> withUser(c, u -> list(u, "offers", "records", c.s("operatorId"), "Prepaid", "DTH")));
+        BackendStub.route("other/GetPlan", c -> withUser(c, u -> list(u, "plans", "result", c.field("operatorId"), "Prepaid")));
+        BackendStub.route("other/DthPlan", c -> withUser(c, u -> list(u, "dthPlans", "result", c.field("operatorId"), "DTH")));
+        BackendStub.route("other/GetRoffer", c -> withUser(c, u -> list(u, "offers", "records", c.field("operatorId"), "Prepaid", "DTH")));
         BackendStub.route("other/DthCustomerInfo", c -> withUser(c, u -> {
-            if (operator(c.s("operatorId"), "DTH") == null) return Json.fail("Invalid operator");
-            String number = c.s("number");
+            if (operator(c.field("operatorId"), "DTH") == null) return Json.fail("Invalid operator");
+            String number = c.field("number");
             if (number.isEmpty()) return Json.fail("Enter subscriber number");
             JsonObject o = Json.success("Customer found");
             o.addProperty("currentBalance", Store.money(u.balance));
@@ -64,7 +64,7 @@ final class RechargeRoutes {
         BackendStub.route("billpayment/GetBillPaymentOperator", c -> withUser(c, u -> {
             JsonArray records = new JsonArray();
             for (JsonElement e : seed().getAsJsonArray("billOperators"))
-                if (e.getAsJsonObject().get("serviceType").getAsString().equals(c.s("serviceType"))) records.add(e);
+                if (e.getAsJsonObject().get("serviceType").getAsString().equals(c.field("serviceType"))) records.add(e);
             JsonObject o = Json.success("Operators");
             o.addProperty("currentBalance", Store.money(u.balance));
             o.add("record", records);
@@ -81,22 +81,22 @@ final class RechargeRoutes {
             Store.User u = HomeRoutes.user(c);
             if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             // The postpaid requests name their fields after the form's variables.
-            if (operator(c.s("selectedOperatorId"), "Postpaid") == null) return Json.camelEnvelope(Json.failInner("Invalid operator"));
-            if (!c.s("billMobileNumber").matches("[0-9]{10}")) return Json.camelEnvelope(Json.failInner("Enter a valid mobile number"));
-            return Json.camelEnvelope(bill(u, c.s("billMobileNumber")));
+            if (operator(c.field("selectedOperatorId"), "Postpaid") == null) return Json.camelEnvelope(Json.failInner("Invalid operator"));
+            if (!c.field("billMobileNumber").matches("[0-9]{10}")) return Json.camelEnvelope(Json.failInner("Enter a valid mobile number"));
+            return Json.camelEnvelope(bill(u, c.field("billMobileNumber")));
         });
 
         BackendStub.route("MobileRecharge", c -> withUser(c, "uid", u -> {
-            JsonObject op = operator(c.s("opid"), "Prepaid", "DTH");
+            JsonObject op = operator(c.field("opid"), "Prepaid", "DTH");
             if (op == null) return Json.fail("Invalid operator");
             String type = op.get("operatorType").getAsString();
-            if (type.equals("Prepaid") && !c.s("mobile").matches("[0-9]{10}")) return Json.fail("Enter a valid mobile number");
-            return pay(c, u, type, op, c.s("mobile"), "Recharge successful");
+            if (type.equals("Prepaid") && !c.field("mobile").matches("[0-9]{10}")) return Json.fail("Enter a valid mobile number");
+            return pay(c, u, type, op, c.field("mobile"), "Recharge successful");
         }));
         BackendStub.route("billpayment/PostpaidBillPay", c -> withUser(c, u -> {
-            JsonObject op = operator(c.s("selectedOperatorId"), "Postpaid");
+            JsonObject op = operator(c.field("selectedOperatorId"), "Postpaid");
             if (op == null) return Json.fail("Invalid operator");
-            return pay(c, u, "Postpaid", op, c.s("mobile"), "Bill paid successfully");
+            return pay(c, u, "Postpaid", op, c.field("mobile"), "Bill paid successfully");
         }));
         billPay("billpayment/ElectricityBillPay", "Electricity");
         billPay("billpayment/LandlineBillPay", "Landline");
@@ -119,7 +119,7 @@ final class RechargeRoutes {
     /** Runs then for the session's user when the request's user id (under key) is that user's. */
     private static JsonObject withUser(BackendStub.Call c, String key, Function<Store.User, JsonObject> then) {
         Store.User u = c.user();
-        return u == null || !u.userId.equals(c.s(key)) ? Json.fail(HomeRoutes.RELOGIN) : then.apply(u);
+        return u == null || !u.userId.equals(c.field(key)) ? Json.fail(HomeRoutes.RELOGIN) : then.apply(u);
     }
 
     /** The mobile/DTH operator with that id and one of the types, or null. */
@@ -170,7 +170,7 @@ final class RechargeRoutes {
     private static String missing(BackendStub.Call c, JsonObject op) {
         for (JsonElement e : op.getAsJsonArray("operatorParams")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.get("isRequired").getAsString().equals("on") && c.s(p.get("fieldId").getAsString() + "Value").trim().isEmpty())
+            if (p.get("isRequired").getAsString().equals("on") && c.field(p.get("fieldId").getAsString() + "Value").trim().isEmpty())
                 return "Enter the " + p.get("fieldName").getAsString();
         }
         return null;
@@ -180,11 +180,11 @@ final class RechargeRoutes {
         BackendStub.route(path, c -> {
             Store.User u = HomeRoutes.user(c);
             if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
-            JsonObject op = billOperator(c.s("operatorId"), services);
+            JsonObject op = billOperator(c.field("operatorId"), services);
             if (op == null) return Json.camelEnvelope(Json.failInner("Invalid operator"));
             String missing = missing(c, op);
             if (missing != null) return Json.camelEnvelope(Json.failInner(missing));
-            return Json.camelEnvelope(bill(u, c.s("option1Value")));
+            return Json.camelEnvelope(bill(u, c.field("option1Value")));
         });
     }
 
@@ -204,24 +204,24 @@ final class RechargeRoutes {
 
     private static void billPay(String path, String... services) {
         BackendStub.route(path, c -> withUser(c, u -> {
-            JsonObject op = billOperator(c.s("operatorId"), services);
+            JsonObject op = billOperator(c.field("operatorId"), services);
             if (op == null) return Json.fail("Invalid operator");
             String missing = missing(c, op);
             if (missing != null) return Json.fail(missing);
-            return pay(c, u, op.get("serviceType").getAsString(), op, c.s("option1Value"), "Bill paid successfully");
+            return pay(c, u, op.get("serviceType").getAsString(), op, c.field("option1Value"), "Bill paid successfully");
         }));
     }
 
     /** Checks amount and PIN, debits the wallet and answers with the receipt and the new balance. */
     private static JsonObject pay(BackendStub.Call c, Store.User u, String service, JsonObject op, String number, String message) {
         if ("DOWN".equals(op.get("status").getAsString())) return Json.fail("Currently this operator is down.");
-        BigDecimal amount = Store.amount(c.s("amount"));
+        BigDecimal amount = Store.amount(c.field("amount"));
         if (amount == null) return Json.fail("Enter a valid amount");
-        if (u.transferPin.equals("on") && !u.pin.equals(c.s("pin"))) return Json.fail("Invalid transfer PIN");
+        if (u.transferPin.equals("on") && !u.pin.equals(c.field("pin"))) return Json.fail("Invalid transfer PIN");
         String operatorName = op.get("operatorName").getAsString();
         Store.Txn t = Store.get().debit(u, service, operatorName, number, amount, BigDecimal.ZERO, "Success");
         if (t == null) return Json.fail("Insufficient balance");
-        t.orderId = c.s("referenceId");
+        t.orderId = c.field("referenceId");
         JsonObject o = Json.success(message);
         o.addProperty("currentBalance", Store.money(u.balance));
         o.addProperty("transactionAmount", Store.money(amount));

@@ -28,7 +28,7 @@ final class ShopRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : shop().getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
-                if (!p.get("subCategoryId").getAsString().equals(c.s("subCategoryId"))) continue;
+                if (!p.get("subCategoryId").getAsString().equals(c.field("subCategoryId"))) continue;
                 JsonObject r = new JsonObject();
                 r.add("productId", p.get("productId"));
                 r.add("productName", p.get("productName"));
@@ -43,7 +43,7 @@ final class ShopRoutes {
         }));
 
         BackendStub.route("shopping/ProductDetails", c -> MemberRoutes.withUserCamel(c, u -> {
-            JsonObject p = product(c.s("productId"));
+            JsonObject p = product(c.field("productId"));
             if (p == null) return Json.camelEnvelope(Json.failInner("Product not found"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"productName", "productPrice", "shippingCharge", "description"}) d.add(k, p.get(k));
@@ -62,22 +62,22 @@ final class ShopRoutes {
         }));
 
         BackendStub.route("shopping/AddToCart", c -> MemberRoutes.withUserCamel(c, u -> {
-            JsonObject p = product(c.s("productId"));
+            JsonObject p = product(c.field("productId"));
             if (p == null) return Json.camelEnvelope(Json.failInner("Product not found"));
             int quantity;
             try {
-                quantity = Integer.parseInt(c.s("quantity"));
+                quantity = Integer.parseInt(c.field("quantity"));
             } catch (NumberFormatException e) {
                 quantity = 0;
             }
             if (quantity < 1) return Json.camelEnvelope(Json.failInner("Invalid quantity"));
-            String size = c.s("size"), color = c.s("color");
+            String size = c.field("size"), color = c.field("color");
             if (p.getAsJsonArray("size").size() > 0 && size.isEmpty()) return Json.camelEnvelope(Json.failInner("Please select a size"));
             if (p.getAsJsonArray("color").size() > 0 && color.isEmpty()) return Json.camelEnvelope(Json.failInner("Please select a colour"));
             // The same product in the same size and colour is one cart line.
             JsonObject line = null;
             for (JsonObject l : cartOf(u)) {
-                if (l.get("productId").getAsString().equals(c.s("productId")) && l.get("size").getAsString().equals(size)
+                if (l.get("productId").getAsString().equals(c.field("productId")) && l.get("size").getAsString().equals(size)
                         && l.get("color").getAsString().equals(color)) line = l;
             }
             int total = quantity + (line == null ? 0 : line.get("quantity").getAsInt());
@@ -101,10 +101,10 @@ final class ShopRoutes {
         // action "1" one more, "0" one less (the line goes at nought), "2" remove the line.
         BackendStub.route("shopping/ChangeQuantity", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject line = null;
-            for (JsonObject l : cartOf(u)) if (l.get("cartItemId").getAsString().equals(c.s("cartItemId"))) line = l;
+            for (JsonObject l : cartOf(u)) if (l.get("cartItemId").getAsString().equals(c.field("cartItemId"))) line = l;
             if (line == null) return Json.camelEnvelope(Json.failInner("Cart item not found"));
             int quantity = line.get("quantity").getAsInt();
-            switch (c.s("action")) {
+            switch (c.field("action")) {
                 case "1":
                     String why = stockShort(product(line.get("productId").getAsString()), quantity + 1);
                     if (why != null) return Json.camelEnvelope(Json.failInner(why));
@@ -136,13 +136,13 @@ final class ShopRoutes {
         });
 
         BackendStub.route("shopping/UpdateShippingAddress", c -> MemberRoutes.withUserCamel(c, u -> {
-            if (c.s("name").trim().isEmpty() || c.s("mobile").trim().isEmpty() || c.s("address").trim().isEmpty())
+            if (c.field("name").trim().isEmpty() || c.field("mobile").trim().isEmpty() || c.field("address").trim().isEmpty())
                 return Json.camelEnvelope(Json.failInner("Please enter the delivery name, mobile and address"));
-            JsonObject place = pincode(c.s("pincode"));
-            if (place == null) return Json.camelEnvelope(Json.failInner("Delivery is not available at pincode " + c.s("pincode")));
+            JsonObject place = pincode(c.field("pincode"));
+            if (place == null) return Json.camelEnvelope(Json.failInner("Delivery is not available at pincode " + c.field("pincode")));
             JsonObject address = new JsonObject();
             address.addProperty("userId", u.userId);
-            for (String k : new String[]{"name", "mobile", "address", "pincode"}) address.addProperty(k, c.s(k));
+            for (String k : new String[]{"name", "mobile", "address", "pincode"}) address.addProperty(k, c.field(k));
             address.add("city", place.get("city"));
             address.add("state", place.get("state"));
             JsonArray addresses = Store.get().list("shopAddresses");

@@ -40,7 +40,7 @@ final class WalletRoutes {
             return Json.camelEnvelope(o);
         });
         BackendStub.route("UpiTokenRequest", c -> DmtRoutes.withUser(c, u -> {
-            JsonObject order = newOrder(u, "UPI", c.s("amount"));
+            JsonObject order = newOrder(u, "UPI", c.field("amount"));
             if (order == null) return Json.fail("Enter a valid amount");
             JsonObject o = Json.success("Order created");
             o.add("transactionAmount", order.get("amount"));
@@ -82,11 +82,11 @@ final class WalletRoutes {
             String gateway = null;
             for (JsonElement e : Store.get().list("walletGateways")) {
                 JsonObject g = e.getAsJsonObject();
-                if (g.get("recordId").getAsString().equals(c.s("gateway")) && g.get("isActive").getAsString().equals("on"))
+                if (g.get("recordId").getAsString().equals(c.field("gateway")) && g.get("isActive").getAsString().equals("on"))
                     gateway = g.get("pgName").getAsString();
             }
             if (gateway == null) return Json.camelEnvelope(Json.failInner("This payment gateway is not active"));
-            JsonObject order = newOrder(u, gateway, c.s("amount"));
+            JsonObject order = newOrder(u, gateway, c.field("amount"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             JsonObject o = Json.success("Order created");
             o.addProperty("payment_url", System.getProperty("indiamulti.baseurl") + "pg/UpiGatewayPage?token=" + order.get("orderId").getAsString());
@@ -106,11 +106,11 @@ final class WalletRoutes {
                             + "<p>After paying, enter the UTR number of the payment below.</p>");
         });
         BackendStub.route("pg/SubmitUtrNumber", c -> DmtRoutes.withUser(c, u -> {
-            JsonObject order = order(u, c.s("tokenId"));
+            JsonObject order = order(u, c.field("tokenId"));
             if (order == null) return Json.fail("Order not found");
             if (!order.get("status").getAsString().equals("Pending"))
                 return Json.fail("This payment has already been processed");
-            String utr = c.s("utr").trim();
+            String utr = c.field("utr").trim();
             if (!utr.matches("\\d{12}")) return Json.fail("Enter the 12 digit UTR number");
             // Only a UTR the bank has reported as received (the list receivedUtrs, which the seed
             // leaves empty) is paid.
@@ -126,7 +126,7 @@ final class WalletRoutes {
         BackendStub.route("pg/RazorpayPgTokenRequest", c -> {
             Store.User u = c.user();
             if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
-            JsonObject order = newOrder(u, "Razorpay", c.s("amount"));
+            JsonObject order = newOrder(u, "Razorpay", c.field("amount"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             JsonObject o = Json.success("Order created");
             o.addProperty("key", "order_" + order.get("orderId").getAsString());
@@ -139,7 +139,7 @@ final class WalletRoutes {
         BackendStub.route("pg/CcavenueToken", c -> {
             Store.User u = c.user();
             if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
-            JsonObject order = newOrder(u, "CCAvenue", c.s("am"));
+            JsonObject order = newOrder(u, "CCAvenue", c.field("am"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             String id = order.get("orderId").getAsString();
             String base = System.getProperty("indiamulti.baseurl");
