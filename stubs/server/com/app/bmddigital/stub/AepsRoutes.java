@@ -59,7 +59,7 @@ final class AepsRoutes {
 
         BackendStub.route("affiliate/Affiliateurl", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             JsonObject o = Json.success("Affiliate url");
             o.addProperty("url", "http://" + c.headers.get("host") + "/mobile/affiliate/Insurance?agent=" + u.userId);
             return Json.camelEnvelope(o);
@@ -108,7 +108,7 @@ final class AepsRoutes {
 
     static Object withUser(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
-        if (u == null) return Json.fail("Invalid access details please login again.");
+        if (u == null) return Json.fail(HomeRoutes.RELOGIN);
         return r.handle(u);
     }
 

@@ -168,7 +168,7 @@ final class DmtRoutes {
         }));
         BackendStub.route("dmt/DmtTransactionHistory/downloadreceipt", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             Store.Txn t = transfer(u, c.field("selectedTransactionId"));
             if (t == null) return Json.camelEnvelope(Json.failInner("Receipt not found"));
             JsonObject o = Json.success("Receipt ready");
@@ -190,7 +190,7 @@ final class DmtRoutes {
     /** Runs the route for the user the auth key belongs to; an unknown key gets the re-login Fail. */
     static Object withUser(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
-        if (u == null) return Json.fail("Invalid access details please login again.");
+        if (u == null) return Json.fail(HomeRoutes.RELOGIN);
         return r.handle(u);
     }
 

@@ -305,14 +305,14 @@ final class MemberRoutes {
 
     static Object withUser(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
-        if (u == null) return Json.fail("Invalid access details please login again.");
+        if (u == null) return Json.fail(HomeRoutes.RELOGIN);
         return r.handle(u);
     }
 
     /** As withUser, for the paths answered in the mobileApplication envelope. */
     static Object withUserCamel(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
-        if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+        if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
         return r.handle(u);
     }
 

@@ -33,7 +33,7 @@ final class WalletRoutes {
     static void register() {
         BackendStub.route("CompanyAccountDetails", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             JsonObject o = Json.success("Company account details");
             o.add("chargeDetails", Store.get().list("walletCharges"));
             o.add("pgDetails", Store.get().list("walletGateways"));
@@ -55,7 +55,7 @@ final class WalletRoutes {
             String plain = decrypt(c.query);
             if (plain == null) return Json.fail("Invalid payment data");
             Map<String, String> p = params(plain);
-            if (!u.userId.equals(p.get("userId"))) return Json.fail("Invalid access details please login again.");
+            if (!u.userId.equals(p.get("userId"))) return Json.fail(HomeRoutes.RELOGIN);
             JsonObject order = order(u, p.get("tokenId"));
             if (order == null) return Json.fail("Order not found");
             if (!order.get("status").getAsString().equals("Pending"))
@@ -78,7 +78,7 @@ final class WalletRoutes {
         }));
         BackendStub.route("pg/UpiGatewayTokenRequest", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             String gateway = null;
             for (JsonElement e : Store.get().list("walletGateways")) {
                 JsonObject g = e.getAsJsonObject();
@@ -125,7 +125,7 @@ final class WalletRoutes {
         }));
         BackendStub.route("pg/RazorpayPgTokenRequest", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             JsonObject order = newOrder(u, "Razorpay", c.field("amount"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             JsonObject o = Json.success("Order created");
@@ -138,7 +138,7 @@ final class WalletRoutes {
         });
         BackendStub.route("pg/CcavenueToken", c -> {
             Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner("Invalid access details please login again."));
+            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
             JsonObject order = newOrder(u, "CCAvenue", c.field("am"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             String id = order.get("orderId").getAsString();
