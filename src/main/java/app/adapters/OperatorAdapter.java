@@ -134,7 +134,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                     } else if (Mobile_Recharge.rechargeType.contentEquals("DTH")) {
-                        Mobile_Recharge.v = holder.name.getText().toString();
+                        Mobile_Recharge.dthOperatorName = holder.name.getText().toString();
                         // The icon URL goes into DthRechargeFields.stateText.
                         DthRechargeFields.stateText = operators.get(position).getOperatorIcon();
 
@@ -144,19 +144,19 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                     } else if (Mobile_Recharge.rechargeType.contentEquals("FASTag")) {
-                        Mobile_Recharge.v = holder.name.getText().toString();
+                        Mobile_Recharge.dthOperatorName = holder.name.getText().toString();
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         i.putExtra("from_", "FASTag");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                     } else if (Mobile_Recharge.rechargeType.contentEquals("DTHService")) {
-                        Mobile_Recharge.v = holder.name.getText().toString();
+                        Mobile_Recharge.dthOperatorName = holder.name.getText().toString();
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         i.putExtra("from_", "DTHService");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(i);
                     } else if (Mobile_Recharge.rechargeType.contentEquals("DTHConnection")) {
-                        Mobile_Recharge.v = holder.name.getText().toString();
+                        Mobile_Recharge.dthOperatorName = holder.name.getText().toString();
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         i.putExtra("from_", "DTHConnection");
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -66,7 +66,7 @@ public class DthRechargeFields extends Fragment {
         pinLayout = rootView.findViewById(R.id.pinrl);
         infoText = rootView.findViewById(R.id.info_text);
         Button rechargeButton = rootView.findViewById(R.id.login);
-        ((TextView) rootView.findViewById(R.id.operator)).setText(Mobile_Recharge.v);
+        ((TextView) rootView.findViewById(R.id.operator)).setText(Mobile_Recharge.dthOperatorName);
         Picasso.get().load(stateText).into((ImageView) rootView.findViewById(R.id.operator_img));
         Mobile_Recharge.titleText.setText("DTH Recharge");
 

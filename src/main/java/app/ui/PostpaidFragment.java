@@ -123,14 +123,14 @@ public class PostpaidFragment extends Fragment {
         tokenNumber = preferences.getString("tokenNumber", null);
         // Before any operator lookup the status is Mobile_Recharge's "off". A null status would take
         // neither branch. With "off" the PIN is set to "0", the value payBill sends.
-        if(Mobile_Recharge.pin != null)
+        if(Mobile_Recharge.pinStatus != null)
         {
-            if (Mobile_Recharge.pin.contentEquals("on"))
+            if (Mobile_Recharge.pinStatus.contentEquals("on"))
             {
                 pinLayout.setVisibility(View.VISIBLE);
                 pinInput.setText("");
             }
-            if (Mobile_Recharge.pin.contentEquals("off")){
+            if (Mobile_Recharge.pinStatus.contentEquals("off")){
                 pinLayout.setVisibility(View.GONE);
                 pinInput.setText("0");
 
@@ -209,7 +209,7 @@ public class PostpaidFragment extends Fragment {
                 if(mobileInput.getText().toString().isEmpty()){
                     validateField("mobile", mobileInput.getText().toString());
                 } else {
-                    if(Mobile_Recharge.pin.contentEquals("on")){
+                    if(Mobile_Recharge.pinStatus.contentEquals("on")){
                         // && stops at the first field that fails, so only that field shows its
                         // error. validateField also blanks the other error labels. Here the PIN is
                         // checked because transfer PIN is "on".
@@ -365,11 +365,11 @@ public class PostpaidFragment extends Fragment {
                 if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // The shared lists are emptied before refilling, so a second lookup replaces
                     // the earlier operators and states instead of adding to them.
-                    if(Mobile_Recharge.opdto != null){
-                        Mobile_Recharge.opdto.clear();
+                    if(Mobile_Recharge.operators != null){
+                        Mobile_Recharge.operators.clear();
                     }
-                    if(Mobile_Recharge.scdto != null){
-                        Mobile_Recharge.scdto.clear();
+                    if(Mobile_Recharge.circles != null){
+                        Mobile_Recharge.circles.clear();
                     }
                     String balance = operatorResponse.getMOBILEAPPLICATION().getCurrentBalance();
                     // commit() writes the balance synchronously before the callback continues.
@@ -377,26 +377,26 @@ public class PostpaidFragment extends Fragment {
                     // The server's PIN setting overrides the shared status and sets the PIN row
                     // visibility the same way onCreateView does.
                     if(operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")){
-                        Mobile_Recharge.pin = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                        Mobile_Recharge.pinStatus = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
                         pinLayout.setVisibility(View.VISIBLE);
                         pinInput.setText("");
                     }
                     if(operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")){
-                        Mobile_Recharge.pin = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                        Mobile_Recharge.pinStatus = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
                         pinLayout.setVisibility(View.GONE);
                         pinInput.setText("0");
                     }
-                    // Only records whose operator type equals Mobile_Recharge.spn are
+                    // Only records whose operator type equals Mobile_Recharge.operatorType are
                     // kept in the shared list.
                     for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                        if(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.spn))
+                        if(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.operatorType))
                         {
-                            Mobile_Recharge.opdto.add(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i));
+                            Mobile_Recharge.operators.add(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i));
                         }
 
                     }
                     for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getStateList().size(); i++) {
-                        Mobile_Recharge.scdto.add(operatorResponse.getMOBILEAPPLICATION().getStateList().get(i));
+                        Mobile_Recharge.circles.add(operatorResponse.getMOBILEAPPLICATION().getStateList().get(i));
                     }
                     // A select value of "0" means nothing is preselected. Clearing the id makes
                     // validateField("oid") fail until the user picks an operator.
@@ -409,11 +409,11 @@ public class PostpaidFragment extends Fragment {
                     {
                         // The loop does not stop at the first match, so if several operators
                         // match, the last one sets the id, name and icon.
-                        for (int i = 0; i < Mobile_Recharge.opdto.size(); i++) {
-                            if(operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.opdto.get(i).getSelectOperator())) {
-                                Mobile_Recharge.opid=Mobile_Recharge.opdto.get(i).getOperatorId();
-                                operatorText.setText(Mobile_Recharge.opdto.get(i).getOperatorName());
-                                operatorIconUrl = Mobile_Recharge.opdto.get(i).getOperatorIcon();
+                        for (int i = 0; i < Mobile_Recharge.operators.size(); i++) {
+                            if(operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.operators.get(i).getSelectOperator())) {
+                                Mobile_Recharge.opid=Mobile_Recharge.operators.get(i).getOperatorId();
+                                operatorText.setText(Mobile_Recharge.operators.get(i).getOperatorName());
+                                operatorIconUrl = Mobile_Recharge.operators.get(i).getOperatorIcon();
                             }
                         }
                     }
@@ -425,10 +425,10 @@ public class PostpaidFragment extends Fragment {
                     else
                     {
                         // As with operators, the last matching state wins.
-                        for (int i = 0; i < Mobile_Recharge.scdto.size(); i++) {
-                            if(operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.scdto.get(i).getSelectState())) {
-                                Mobile_Recharge.sopid=Mobile_Recharge.scdto.get(i).getStateId();
-                                stateText.setText(Mobile_Recharge.scdto.get(i).getStateName());
+                        for (int i = 0; i < Mobile_Recharge.circles.size(); i++) {
+                            if(operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.circles.get(i).getSelectState())) {
+                                Mobile_Recharge.sopid=Mobile_Recharge.circles.get(i).getStateId();
+                                stateText.setText(Mobile_Recharge.circles.get(i).getStateName());
                             }
                         }
                     }

@@ -160,12 +160,12 @@ public class PrepaidRechargeFragment extends Fragment {
 
         // "on" shows an empty PIN field, and "off" hides it and fills it with "0". Any other
         // value, or null, leaves the field as the layout defined it.
-        if (Mobile_Recharge.pin != null) {
-            if (Mobile_Recharge.pin.contentEquals("on")) {
+        if (Mobile_Recharge.pinStatus != null) {
+            if (Mobile_Recharge.pinStatus.contentEquals("on")) {
                 relativeLayoutpin.setVisibility(View.VISIBLE);
                 etpin.setText("");
             }
-            if (Mobile_Recharge.pin.contentEquals("off")) {
+            if (Mobile_Recharge.pinStatus.contentEquals("off")) {
                 relativeLayoutpin.setVisibility(View.GONE);
                 etpin.setText("0");
             }
@@ -298,9 +298,9 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (etmobile.getText().toString().isEmpty()) {
                     validateField("mobile", etmobile.getText().toString());
                 } else {
-                    // Mobile_Recharge.pin must be non-null here, because contentEquals is called
+                    // Mobile_Recharge.pinStatus must be non-null here, because contentEquals is called
                     // on it. A successful operator lookup sets it to "on" or "off".
-                    if (Mobile_Recharge.pin.contentEquals("on")) {
+                    if (Mobile_Recharge.pinStatus.contentEquals("on")) {
 
                         // Validate fields when PIN is required
                         if (!validateField("mobile", etmobile.getText().toString())) return;
@@ -405,34 +405,34 @@ public class PrepaidRechargeFragment extends Fragment {
                         if (responsor.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                             // The lists are cleared before refilling, so repeated lookups replace
                             // the operators and circles rather than adding to them.
-                            if ((Mobile_Recharge.opdto != null)) {
-                                Mobile_Recharge.opdto.clear();
+                            if ((Mobile_Recharge.operators != null)) {
+                                Mobile_Recharge.operators.clear();
                             }
-                            if ((Mobile_Recharge.scdto != null)) {
-                                Mobile_Recharge.scdto.clear();
+                            if ((Mobile_Recharge.circles != null)) {
+                                Mobile_Recharge.circles.clear();
                             }
                             // commit writes the preference synchronously, so the new balance is
                             // stored before the screen reacts further.
                             pref.edit().putString("currentBalance", responsor.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                             if (responsor.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
-                                Mobile_Recharge.pin = responsor.getMOBILEAPPLICATION().getIsTransferPin();
+                                Mobile_Recharge.pinStatus = responsor.getMOBILEAPPLICATION().getIsTransferPin();
                                 relativeLayoutpin.setVisibility(View.VISIBLE);
                                 etpin.setText("");
                             }
                             if (responsor.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")) {
-                                Mobile_Recharge.pin = responsor.getMOBILEAPPLICATION().getIsTransferPin();
+                                Mobile_Recharge.pinStatus = responsor.getMOBILEAPPLICATION().getIsTransferPin();
                                 relativeLayoutpin.setVisibility(View.GONE);
                                 etpin.setText("0");
                             }
-                            // Only operators whose type equals Mobile_Recharge.spn are kept; the
+                            // Only operators whose type equals Mobile_Recharge.operatorType are kept; the
                             // circle list is copied in full.
                             for (int i = 0; i < responsor.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                                if (responsor.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.spn)) {
-                                    Mobile_Recharge.opdto.add(responsor.getMOBILEAPPLICATION().getRecord().get(i));
+                                if (responsor.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.operatorType)) {
+                                    Mobile_Recharge.operators.add(responsor.getMOBILEAPPLICATION().getRecord().get(i));
                                 }
                             }
                             for (int i = 0; i < responsor.getMOBILEAPPLICATION().getStateList().size(); i++) {
-                                Mobile_Recharge.scdto.add(responsor.getMOBILEAPPLICATION().getStateList().get(i));
+                                Mobile_Recharge.circles.add(responsor.getMOBILEAPPLICATION().getStateList().get(i));
 
                             }
 
@@ -445,11 +445,11 @@ public class PrepaidRechargeFragment extends Fragment {
                                 // There is no break, so if several entries match, the last one
                                 // wins. If none match, the previous opid, label and icon stay as
                                 // they were.
-                                for (int i = 0; i < Mobile_Recharge.opdto.size(); i++) {
-                                    if (responsor.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.opdto.get(i).getSelectOperator())) {
-                                        Mobile_Recharge.opid = Mobile_Recharge.opdto.get(i).getOperatorId();
-                                        operatorTextView.setText(Mobile_Recharge.opdto.get(i).getOperatorName());
-                                        operatorIcon = Mobile_Recharge.opdto.get(i).getOperatorIcon();
+                                for (int i = 0; i < Mobile_Recharge.operators.size(); i++) {
+                                    if (responsor.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.operators.get(i).getSelectOperator())) {
+                                        Mobile_Recharge.opid = Mobile_Recharge.operators.get(i).getOperatorId();
+                                        operatorTextView.setText(Mobile_Recharge.operators.get(i).getOperatorName());
+                                        operatorIcon = Mobile_Recharge.operators.get(i).getOperatorIcon();
                                     }
                                 }
                             }
@@ -459,10 +459,10 @@ public class PrepaidRechargeFragment extends Fragment {
                                 Mobile_Recharge.sopid = "";
                                 stateTextView.setText("");
                             } else {
-                                for (int i = 0; i < Mobile_Recharge.scdto.size(); i++) {
-                                    if (responsor.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.scdto.get(i).getSelectState())) {
-                                        Mobile_Recharge.sopid = Mobile_Recharge.scdto.get(i).getStateId();
-                                        stateTextView.setText(Mobile_Recharge.scdto.get(i).getStateName());
+                                for (int i = 0; i < Mobile_Recharge.circles.size(); i++) {
+                                    if (responsor.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.circles.get(i).getSelectState())) {
+                                        Mobile_Recharge.sopid = Mobile_Recharge.circles.get(i).getStateId();
+                                        stateTextView.setText(Mobile_Recharge.circles.get(i).getStateName());
                                     }
                                 }
 

@@ -52,7 +52,7 @@ public class Browse_plan extends AppCompatActivity {
 
         if (getIntent().getStringExtra("plan") == null) {
             title.setText("Select Circle");
-            list.setAdapter(new StateCodeAdapter(this, Mobile_Recharge.scdto, this));
+            list.setAdapter(new StateCodeAdapter(this, Mobile_Recharge.circles, this));
             return;
         }
         title.setText("Browse Plans");

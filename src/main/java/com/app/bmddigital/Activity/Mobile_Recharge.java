@@ -33,16 +33,16 @@ public class Mobile_Recharge extends AppCompatActivity {
     /** The service on show ("Prepaid", "Postpaid", "DTH", "Electricity", ...); the pickers branch on it. */
     public static String rechargeType;
     /** Only looked-up operators of this type are kept. */
-    public static String spn;
+    public static String operatorType;
     /** The chosen operator and circle of a mobile or DTH recharge; "" until chosen. */
     public static String opid = "", sopid = "";
     /** Transfer PIN "on" or "off", as the number lookup reports it. */
-    public static String pin = "off";
-    public static List<getmoboperatorres_dto.Record> opdto = new ArrayList<>();
-    public static List<getmoboperatorres_dto.StateList> scdto = new ArrayList<>();
+    public static String pinStatus = "off";
+    public static List<getmoboperatorres_dto.Record> operators = new ArrayList<>();
+    public static List<getmoboperatorres_dto.StateList> circles = new ArrayList<>();
     public static TextView titleText;
     /** The operator name picked for a DTH recharge. */
-    public static String v;
+    public static String dthOperatorName;
     /** The bill-payment operator picked in Dynamic_operator. */
     public static String operatorId;
     /** "off" fetches the bill before the confirmation; "on" (amount typed by hand) goes straight to it. */
@@ -59,7 +59,7 @@ public class Mobile_Recharge extends AppCompatActivity {
 
         String from = getIntent().getStringExtra("from_");
         rechargeType = from;
-        spn = from;
+        operatorType = from;
         // A DTH operator is picked before this screen opens; a mobile one only on it.
         if (!"DTH".equals(from)) {
             opid = "";

@@ -62,8 +62,8 @@ public class operator extends AppCompatActivity {
                 getmoboperatorres_dto.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
                 if (r.getResponse().equals("Success")) {
                     // Circles for a pick made before any number lookup
-                    if (Mobile_Recharge.scdto.isEmpty()) {
-                        Mobile_Recharge.scdto.addAll(r.getStateList());
+                    if (Mobile_Recharge.circles.isEmpty()) {
+                        Mobile_Recharge.circles.addAll(r.getStateList());
                     }
                     operatorList.setAdapter(new OperatorAdapter(operator.this, r.getRecord(), operator.this));
                 } else if (r.getResponse().equals("Fail")) {
