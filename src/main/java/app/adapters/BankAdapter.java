@@ -70,8 +70,8 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
      * null bank id throws on toString().
      */
     private void onBankSelected(final int position, View view) {
-        Add_beneficiary.O.setText(banks.get(position).getBankName());
-        Add_beneficiary.N = banks.get(position).getBankId().toString();
+        Add_beneficiary.bankText.setText(banks.get(position).getBankName());
+        Add_beneficiary.bankId = banks.get(position).getBankId().toString();
         activity.finish();
     }
 

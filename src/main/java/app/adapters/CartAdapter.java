@@ -85,12 +85,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     // shown.
                     if(getCartRes.getMobileApplication().getResult().size()==0){
                         String message=getCartRes.getMobileApplication().getMessage();
-                        MessageUtils.showMessage(Cart.activity,message,context);
+                        MessageUtils.showMessage(Cart.rootLayout,message,context);
                     }
                 }
                 else if(getCartRes.getMobileApplication().getResponse().equals("Fail")){
                     String message=getCartRes.getMobileApplication().getMessage();
-                    MessageUtils.showMessage(Cart.activity,message,context);
+                    MessageUtils.showMessage(Cart.rootLayout,message,context);
                     progressDialog.dismiss();
 
 

@@ -106,7 +106,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                 Mobile_Recharge.opid = operators.get(position).getOperatorId();
                 if (operators.get(position).getStatus().contentEquals("DOWN")) {
                     // A DOWN operator only shows a message, and this screen stays open.
-                    MessageUtils.showMessage(operator.v, "Currently this operator is down.", context);
+                    MessageUtils.showMessage(operator.rootLayout, "Currently this operator is down.", context);
                 } else {
                     // Each known value writes the choice into static fields of another screen and
                     // starts it. Any other value returns before finish().

@@ -166,7 +166,7 @@ public class MoneyTransferTest {
         TestSupport.waitFor(() -> bankList.getAdapter() != null);
         row(bankList, 1).findViewById(android.R.id.text1).performClick();
         assertTrue(banks.isFinishing());
-        assertEquals("HDFC Bank", Add_beneficiary.O.getText().toString());
+        assertEquals("HDFC Bank", Add_beneficiary.bankText.getText().toString());
         form.findViewById(R.id.getifsc).performClick();
         TestSupport.waitFor(() -> ((EditText) form.findViewById(R.id.ifsc)).getText().length() > 0);
         assertEquals("HDFC0000240", ((EditText) form.findViewById(R.id.ifsc)).getText().toString());

@@ -31,12 +31,12 @@ import app.utils.NetworkUtils;
 
 /**
  * Adds a beneficiary to the sender Remitter_number.remitterMobile. The bank is picked in
- * Select_bankdmt, whose BankAdapter writes its name into O and its id into N.
+ * Select_bankdmt, whose BankAdapter writes its name into bankText and its id into bankId.
  */
 public class Add_beneficiary extends AppCompatActivity {
 
-    public static TextView O;
-    public static String N;
+    public static TextView bankText;
+    public static String bankId;
 
     View rootLayout;
     EditText nameEdit, accountEdit, ifscEdit, mobileEdit;
@@ -48,8 +48,8 @@ public class Add_beneficiary extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_beneficiary);
         rootLayout = findViewById(R.id.rl);
-        O = findViewById(R.id.bank);
-        N = "";
+        bankText = findViewById(R.id.bank);
+        bankId = "";
         nameEdit = findViewById(R.id.name);
         accountEdit = findViewById(R.id.acc);
         ifscEdit = findViewById(R.id.ifsc);
@@ -61,9 +61,9 @@ public class Add_beneficiary extends AppCompatActivity {
         tokenNumber = preferences.getString("tokenNumber", null);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        O.setOnClickListener(v -> startActivity(new Intent(this, Select_bankdmt.class)));
+        bankText.setOnClickListener(v -> startActivity(new Intent(this, Select_bankdmt.class)));
         findViewById(R.id.getifsc).setOnClickListener(v -> {
-            if (N.isEmpty())
+            if (bankId.isEmpty())
                 MessageUtils.showMessage(rootLayout, "Select the bank", this);
             else if (NetworkUtils.isNetworkAvailable(this)) {
                 progressDialog.show();
@@ -76,7 +76,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 MessageUtils.showMessage(rootLayout, "Enter the beneficiary name", this);
             else if (accountEdit.getText().toString().isEmpty())
                 MessageUtils.showMessage(rootLayout, "Enter the account number", this);
-            else if (N.isEmpty())
+            else if (bankId.isEmpty())
                 MessageUtils.showMessage(rootLayout, "Select the bank", this);
             else if (ifscEdit.getText().toString().isEmpty())
                 MessageUtils.showMessage(rootLayout, "Enter the IFSC code", this);
@@ -97,7 +97,7 @@ public class Add_beneficiary extends AppCompatActivity {
     /** Fills the IFSC field with the selected bank's code. */
     private void fetchIfsc() {
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
-        ifsc_req request = new ifsc_req(new ifsc_req.MOBILEAPPLICATION(userId, N, tokenNumber));
+        ifsc_req request = new ifsc_req(new ifsc_req.MOBILEAPPLICATION(userId, bankId, tokenNumber));
         apiService.get_ifsc(headers(), request).enqueue(new Callback<ifsc_res>() {
             @Override
             public void onResponse(Call<ifsc_res> call, Response<ifsc_res> response) {
@@ -121,7 +121,7 @@ public class Add_beneficiary extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
         addbeneficiary_dto request = new addbeneficiary_dto(new addbeneficiary_dto.MOBILEAPPLICATION(userId,
                 Remitter_number.remitterMobile, nameEdit.getText().toString(), accountEdit.getText().toString(),
-                ifscEdit.getText().toString(), N, mobileEdit.getText().toString(), tokenNumber));
+                ifscEdit.getText().toString(), bankId, mobileEdit.getText().toString(), tokenNumber));
         apiService.add_beneficiary(headers(), request).enqueue(new Callback<add_benefres_dto>() {
             @Override
             public void onResponse(Call<add_benefres_dto> call, Response<add_benefres_dto> response) {

@@ -46,7 +46,7 @@ public class Cart extends AppCompatActivity {
     public static RecyclerView cartList;
     public static TextView totalAmountView;
     /** The snackbar anchor (the root layout). */
-    public static View activity;
+    public static View rootLayout;
 
     LoadingDialog progressDialog;
     SharedPreferences preferences;
@@ -56,7 +56,7 @@ public class Cart extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
-        activity = findViewById(R.id.rl);
+        rootLayout = findViewById(R.id.rl);
         cartList = findViewById(R.id.cart_list);
         totalAmountView = findViewById(R.id.total);
         nameEdit = findViewById(R.id.ship_name);
@@ -120,10 +120,10 @@ public class Cart extends AppCompatActivity {
                     cartList.setAdapter(new CartAdapter(Cart.this, cart));
                     totalAmountView.setText("\u20B9 " + cart.getMobileApplication().getTotalAmount());
                     if (cart.getMobileApplication().getResult().size() == 0) {
-                        MessageUtils.showMessage(activity, cart.getMobileApplication().getMessage(), Cart.this);
+                        MessageUtils.showMessage(rootLayout, cart.getMobileApplication().getMessage(), Cart.this);
                     }
                 } else if (cart.getMobileApplication().getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(activity, cart.getMobileApplication().getMessage(), Cart.this);
+                    MessageUtils.showMessage(rootLayout, cart.getMobileApplication().getMessage(), Cart.this);
                 }
             }
 
@@ -147,7 +147,7 @@ public class Cart extends AppCompatActivity {
                 } else if (res.getResponse().equals("Fail")) {
                     cityEdit.setText("");
                     stateEdit.setText("");
-                    MessageUtils.showMessage(activity, res.getMessage(), Cart.this);
+                    MessageUtils.showMessage(rootLayout, res.getMessage(), Cart.this);
                 }
             }
 
@@ -171,7 +171,7 @@ public class Cart extends AppCompatActivity {
                     placeOrder();
                 } else {
                     progressDialog.dismiss();
-                    MessageUtils.showMessage(activity, res.getMessage(), Cart.this);
+                    MessageUtils.showMessage(rootLayout, res.getMessage(), Cart.this);
                 }
             }
 
@@ -196,7 +196,7 @@ public class Cart extends AppCompatActivity {
                     Toast.makeText(Cart.this, res.getMessage(), Toast.LENGTH_LONG).show();
                     finish();
                 } else if (res.getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(activity, res.getMessage(), Cart.this);
+                    MessageUtils.showMessage(rootLayout, res.getMessage(), Cart.this);
                 }
             }
 

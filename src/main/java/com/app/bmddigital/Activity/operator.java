@@ -29,7 +29,7 @@ import retrofit2.Response;
  * shows). OperatorAdapter takes the pick on to the next screen.
  */
 public class operator extends AppCompatActivity {
-    public static View v;
+    public static View rootLayout;
 
     RecyclerView operatorList;
     LoadingDialog loadingDialog;
@@ -38,7 +38,7 @@ public class operator extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_operator);
-        v = findViewById(R.id.rl);
+        rootLayout = findViewById(R.id.rl);
         operatorList = findViewById(R.id.operator_list);
         operatorList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back).setOnClickListener(view -> finish());
@@ -67,7 +67,7 @@ public class operator extends AppCompatActivity {
                     }
                     operatorList.setAdapter(new OperatorAdapter(operator.this, r.getRecord(), operator.this));
                 } else if (r.getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(v, r.getMessage(), operator.this);
+                    MessageUtils.showMessage(rootLayout, r.getMessage(), operator.this);
                 }
             }
 
