@@ -69,11 +69,11 @@ public class Browse_plan extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<get_dthplan_res_dto> call, Response<get_dthplan_res_dto> response) {
                             loadingDialog.cancel();
-                            get_dthplan_res_dto.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
-                            if (r.getResponse().equals("Success")) {
-                                list.setAdapter(new DthPlanAdapter(Browse_plan.this, r.getResult(), Browse_plan.this));
-                            } else if (r.getResponse().equals("Fail")) {
-                                MessageUtils.showMessage(rootLayout, r.getMessage(), Browse_plan.this);
+                            get_dthplan_res_dto.MOBILEAPPLICATION answer = response.body().getMOBILEAPPLICATION();
+                            if (answer.getResponse().equals("Success")) {
+                                list.setAdapter(new DthPlanAdapter(Browse_plan.this, answer.getResult(), Browse_plan.this));
+                            } else if (answer.getResponse().equals("Fail")) {
+                                MessageUtils.showMessage(rootLayout, answer.getMessage(), Browse_plan.this);
                             }
                         }
 
@@ -88,11 +88,11 @@ public class Browse_plan extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<get_plan_res_dto> call, Response<get_plan_res_dto> response) {
                             loadingDialog.cancel();
-                            get_plan_res_dto.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
-                            if (r.getResponse().equals("Success")) {
-                                list.setAdapter(new PlanAdapter(Browse_plan.this, r.getResult(), Browse_plan.this));
-                            } else if (r.getResponse().equals("Fail")) {
-                                MessageUtils.showMessage(rootLayout, r.getMessage(), Browse_plan.this);
+                            get_plan_res_dto.MOBILEAPPLICATION answer = response.body().getMOBILEAPPLICATION();
+                            if (answer.getResponse().equals("Success")) {
+                                list.setAdapter(new PlanAdapter(Browse_plan.this, answer.getResult(), Browse_plan.this));
+                            } else if (answer.getResponse().equals("Fail")) {
+                                MessageUtils.showMessage(rootLayout, answer.getMessage(), Browse_plan.this);
                             }
                         }
 

@@ -69,11 +69,11 @@ public class Dynamic_operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<billPayment_res> call, Response<billPayment_res> response) {
                 loadingDialog.cancel();
-                billPayment_res.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
-                if (r.getResponse().equals("Success")) {
-                    operatorList.setAdapter(new OperatorAdapter2(Dynamic_operator.this, r.getRecord(), Dynamic_operator.this));
-                } else if (r.getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(rootView, r.getMessage(), Dynamic_operator.this);
+                billPayment_res.MOBILEAPPLICATION answer = response.body().getMOBILEAPPLICATION();
+                if (answer.getResponse().equals("Success")) {
+                    operatorList.setAdapter(new OperatorAdapter2(Dynamic_operator.this, answer.getRecord(), Dynamic_operator.this));
+                } else if (answer.getResponse().equals("Fail")) {
+                    MessageUtils.showMessage(rootView, answer.getMessage(), Dynamic_operator.this);
                 }
             }
 

@@ -74,11 +74,11 @@ public class Mobile_Recharge extends AppCompatActivity {
             // The operator list leaves the parameters of these two services unset: take them from the
             // picked operator's record.
             for (int i = 0; i < OperatorAdapter2.records.size(); i++) {
-                billPayment_res.Record r = OperatorAdapter2.records.get(i);
-                if (r.getOperatorId().equals(Dynamic_operator.operatorId) && r.getOperatorParams() != null) {
+                billPayment_res.Record record = OperatorAdapter2.records.get(i);
+                if (record.getOperatorId().equals(Dynamic_operator.operatorId) && record.getOperatorParams() != null) {
                     Dynamic_operator.selectedPosition = i;
-                    Dynamic_operator.paramCount = r.getOperatorParams().size();
-                    Dynamic_operator.operatorParams = r.getOperatorParams();
+                    Dynamic_operator.paramCount = record.getOperatorParams().size();
+                    Dynamic_operator.operatorParams = record.getOperatorParams();
                 }
             }
         }

@@ -55,11 +55,11 @@ public class offers extends AppCompatActivity {
             @Override
             public void onResponse(Call<offer_res> call, Response<offer_res> response) {
                 loadingDialog.cancel();
-                offer_res.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
-                if (r.getResponse().equals("Success")) {
-                    list.setAdapter(new OfferAdapter(offers.this, r.getRecords(), from, offers.this));
-                } else if (r.getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(rootLayout, r.getMessage(), offers.this);
+                offer_res.MOBILEAPPLICATION answer = response.body().getMOBILEAPPLICATION();
+                if (answer.getResponse().equals("Success")) {
+                    list.setAdapter(new OfferAdapter(offers.this, answer.getRecords(), from, offers.this));
+                } else if (answer.getResponse().equals("Fail")) {
+                    MessageUtils.showMessage(rootLayout, answer.getMessage(), offers.this);
                 }
             }
 

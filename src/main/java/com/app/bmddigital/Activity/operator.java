@@ -59,15 +59,15 @@ public class operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 loadingDialog.cancel();
-                getmoboperatorres_dto.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
-                if (r.getResponse().equals("Success")) {
+                getmoboperatorres_dto.MOBILEAPPLICATION answer = response.body().getMOBILEAPPLICATION();
+                if (answer.getResponse().equals("Success")) {
                     // Circles for a pick made before any number lookup
                     if (Mobile_Recharge.circles.isEmpty()) {
-                        Mobile_Recharge.circles.addAll(r.getStateList());
+                        Mobile_Recharge.circles.addAll(answer.getStateList());
                     }
-                    operatorList.setAdapter(new OperatorAdapter(operator.this, r.getRecord(), operator.this));
-                } else if (r.getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(rootLayout, r.getMessage(), operator.this);
+                    operatorList.setAdapter(new OperatorAdapter(operator.this, answer.getRecord(), operator.this));
+                } else if (answer.getResponse().equals("Fail")) {
+                    MessageUtils.showMessage(rootLayout, answer.getMessage(), operator.this);
                 }
             }
 
