@@ -645,12 +645,12 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
 
     }
 
-    private void submitCcavenueRequest(String am)
+    private void submitCcavenueRequest(String amount)
     {
         HashMap<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
-        ccavenue_request.MOBILEAPPLICATION mobileApplication = new ccavenue_request.MOBILEAPPLICATION(userId, am, tokenNumber);
+        ccavenue_request.MOBILEAPPLICATION mobileApplication = new ccavenue_request.MOBILEAPPLICATION(userId, amount, tokenNumber);
         ccavenue_request tokenRequest = new ccavenue_request(mobileApplication);
         Call<ccavenue_res> tokenCall = apiService.requestCcavenueToken(requestHeaders, tokenRequest);
         tokenCall.enqueue(new Callback<ccavenue_res>()
@@ -687,9 +687,9 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
 
     }
 
-    private void openRazorpayCheckout(String orderId, Integer amou, Integer oidd, String oid)
+    private void openRazorpayCheckout(String razorpayOrderId, Integer amount, Integer orderId, String outletName)
     {
-        amountValue = String.valueOf(amou);
+        amountValue = String.valueOf(amount);
         Checkout rzpCheckout = new Checkout();
         rzpCheckout.setKeyID(getkey_id());
         rzpCheckout.setImage(R.mipmap.logo);
@@ -698,12 +698,12 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         try
         {
             org.json.JSONObject options = new org.json.JSONObject();
-            options.put("name", oid);
-            options.put("description", oidd);
-            options.put("order_id", orderId);
+            options.put("name", outletName);
+            options.put("description", orderId);
+            options.put("order_id", razorpayOrderId);
             options.put("theme.color", "#012b72");
             options.put("currency", "INR");
-            options.put("amount", amou);
+            options.put("amount", amount);
             options.put("prefill.contact", mobile);
             options.put("prefill.email", email);
             org.json.JSONObject prefill = new org.json.JSONObject();
@@ -732,11 +732,11 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPaymentSuccess(String s)
+    public void onPaymentSuccess(String paymentId)
     {
         String Invoice_Date = new SimpleDateFormat("dd MMMM yyyy hh:mm a").format(new Date());
         Intent I = new Intent(this, Thankyou_razorpay.class);
-        I.putExtra("PaymentId", s);
+        I.putExtra("PaymentId", paymentId);
         I.putExtra("TotalAmount", amountValue);
         I.putExtra("date", Invoice_Date);
         I.putExtra("Message", "Success");
@@ -749,10 +749,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         String endUrl = null;
         try
         {
-            String dp="userId="+userId+"&tokenId="+tokenId+"&tokenNumber="+tokenNumber+"&"+URLDecoder.decode(upiData, "UTF-8");
+            String plainParams="userId="+userId+"&tokenId="+tokenId+"&tokenNumber="+tokenNumber+"&"+URLDecoder.decode(upiData, "UTF-8");
             Encryptor encryptor = new Encryptor(decryptionKey);
             String decryptedData = new String(Base64.decode(encodedData, Base64.DEFAULT), StandardCharsets.UTF_8);
-            String encData = Base64.encodeToString(encryptor.prepare(decryptedData, dp).encrypt().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+            String encData = Base64.encodeToString(encryptor.prepare(decryptedData, plainParams).encrypt().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             endUrl = getAddmoneyurl() +  getAddmoney() + encData;
         }
         catch (UnsupportedEncodingException e)
@@ -804,19 +804,19 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        String stringb = "";
+        String upiResponse = "";
         try
         {
 
             if (resultCode == RESULT_OK)
             {
-                stringb = data.getStringExtra("response");
-                if (stringb != null)
+                upiResponse = data.getStringExtra("response");
+                if (upiResponse != null)
                 {
                     if (NetworkUtils.isNetworkAvailable(getApplicationContext()))
                     {
                         progressDialog.show();
-                        sendUpiAddMoney(stringb);
+                        sendUpiAddMoney(upiResponse);
                     }
                     else
                     {
@@ -831,7 +831,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             else
             {
                 progressDialog.show();
-                sendUpiAddMoney(stringb);
+                sendUpiAddMoney(upiResponse);
             }
         }
         catch (Exception e)
