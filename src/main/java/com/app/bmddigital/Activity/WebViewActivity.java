@@ -189,8 +189,8 @@ public class WebViewActivity extends AppCompatActivity {
         );
         submit_utr_req_dto submit_utr_req_dto= new submit_utr_req_dto(mobileapplication);
         Log.d("kok---",new Gson().toJson(submit_utr_req_dto));
-        Call<submit_utr_res_dto> add_wallet_res_dtoCall = apiService.submitUtrNumber(header, submit_utr_req_dto);
-        add_wallet_res_dtoCall.enqueue(new Callback<submit_utr_res_dto>() {
+        Call<submit_utr_res_dto> submitUtrCall = apiService.submitUtrNumber(header, submit_utr_req_dto);
+        submitUtrCall.enqueue(new Callback<submit_utr_res_dto>() {
             @Override
             public void onFailure(Call<submit_utr_res_dto> call, Throwable t) {
                 progressDialog.cancel();

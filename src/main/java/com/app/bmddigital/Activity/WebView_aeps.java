@@ -42,7 +42,7 @@ public class WebView_aeps extends AppCompatActivity {
         overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
         FontUtils.setDefaultFont(this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         webView = (WebView) findViewById(R.id.web);
-        String answer = getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -59,7 +59,7 @@ public class WebView_aeps extends AppCompatActivity {
                         .show();
             }
         });
-        webView.loadUrl(answer);
+        webView.loadUrl(url);
         // A plain WebViewClient keeps link navigation inside this WebView instead of an external
         // browser.
         webView.setWebViewClient(new WebViewClient());
