@@ -817,7 +817,7 @@ public class DashboardFragment extends Fragment {
         Dashboard.reportPanel.setVisibility(View.INVISIBLE);
         Dashboard.settingsPanel.setVisibility(View.INVISIBLE);
         Dashboard.historyPanel.setVisibility(View.INVISIBLE);
-        Dashboard.rllRight5Panel.setVisibility(View.INVISIBLE);
+        Dashboard.supportPanel.setVisibility(View.INVISIBLE);
 
         Dashboard.homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         Dashboard.helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);

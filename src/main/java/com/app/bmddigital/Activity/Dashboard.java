@@ -64,7 +64,7 @@ public class Dashboard extends AppCompatActivity {
      * activityRequestCode (222) is the only request code onActivityResult inspects.
      */
     int notificationCount,activityRequestCode = 222;
-    public static RelativeLayout rllRight5Panel;
+    public static RelativeLayout supportPanel;
     public static RelativeLayout homePanel,reportPanel,settingsPanel,historyPanel,rootLayout;
     /**
      * latitude and longitude stay empty strings until a fix arrives, then keep the last fix as
@@ -357,7 +357,7 @@ public class Dashboard extends AppCompatActivity {
         reportPanel = (RelativeLayout) findViewById(R.id.rll2);
         settingsPanel = (RelativeLayout) findViewById(R.id.rll3);
         historyPanel = (RelativeLayout) findViewById(R.id.rll4);
-        rllRight5Panel = (RelativeLayout) findViewById(R.id.rll5);
+        supportPanel = (RelativeLayout) findViewById(R.id.rll5);
         rootLayout = (RelativeLayout) findViewById(R.id.rlparent);
         homeIcon = (ImageView) findViewById(R.id.home_img);
         teamIcon = (ImageView) findViewById(R.id.team_img);
@@ -400,7 +400,7 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
+                    supportPanel.setVisibility(View.INVISIBLE);
                     homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
@@ -432,7 +432,7 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.VISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
+                    supportPanel.setVisibility(View.INVISIBLE);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
@@ -470,7 +470,7 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.VISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
+                    supportPanel.setVisibility(View.INVISIBLE);
                     profileIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
@@ -503,7 +503,7 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.VISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
+                    supportPanel.setVisibility(View.INVISIBLE);
                     reportIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
@@ -536,7 +536,7 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.VISIBLE);
+                    supportPanel.setVisibility(View.VISIBLE);
                     helpIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
@@ -557,7 +557,7 @@ public class Dashboard extends AppCompatActivity {
         reportPanel.setVisibility(View.INVISIBLE);
         settingsPanel.setVisibility(View.INVISIBLE);
         historyPanel.setVisibility(View.INVISIBLE);
-        rllRight5Panel.setVisibility(View.INVISIBLE);
+        supportPanel.setVisibility(View.INVISIBLE);
         homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
