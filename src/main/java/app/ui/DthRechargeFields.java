@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 /**
  * The DTH recharge form inside Mobile_Recharge, for the operator picked in the operator screen
- * (Mobile_Recharge.opid and .v). The plan, offer and operator pickers write into it through these
+ * (Mobile_Recharge.opid and .dthOperatorName). The plan, offer and operator pickers write into it through these
  * statics.
  */
 public class DthRechargeFields extends Fragment {
