@@ -72,7 +72,7 @@ public class Dashboard extends AppCompatActivity {
      * tabs set currentTab.
      */
     public static String currentTab="",lastStatus,latitude="",longitude="";
-    public static ImageView homeIcon,teamIcon,profileIcon,reportIcon,helpIcon;
+    public static ImageView homeIcon,historyIcon,reportIcon,settingsIcon,helpIcon;
     public static ShimmerFrameLayout shimmerLayout;
     SharedPreferences prefs;
     AlertDialog popupDialog = null;
@@ -360,10 +360,10 @@ public class Dashboard extends AppCompatActivity {
         supportPanel = (RelativeLayout) findViewById(R.id.rll5);
         rootLayout = (RelativeLayout) findViewById(R.id.rlparent);
         homeIcon = (ImageView) findViewById(R.id.home_img);
-        teamIcon = (ImageView) findViewById(R.id.team_img);
-        profileIcon = (ImageView) findViewById(R.id.profile_img);
+        historyIcon = (ImageView) findViewById(R.id.team_img);
+        reportIcon = (ImageView) findViewById(R.id.profile_img);
         helpIcon = (ImageView) findViewById(R.id.help_img);
-        reportIcon = (ImageView) findViewById(R.id.rep_img);
+        settingsIcon = (ImageView) findViewById(R.id.rep_img);
         prefs = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // The key is the String.valueOf form of PrefKeys.NOTIFICATION_COUNT; the write below uses
         // the same form, so the two must stay matched.
@@ -403,9 +403,9 @@ public class Dashboard extends AppCompatActivity {
                     supportPanel.setVisibility(View.INVISIBLE);
                     homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     // Guests are sent to Login rather than shown the home content.
                     if (demo != null) {
@@ -435,11 +435,9 @@ public class Dashboard extends AppCompatActivity {
                     supportPanel.setVisibility(View.INVISIBLE);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    // The history tab highlights teamIcon. The icon fields do not match tab names:
-                    // report uses profileIcon and settings uses reportIcon.
-                    teamIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     currentTab = "history";
 
                     if (demo != null) {
@@ -471,11 +469,11 @@ public class Dashboard extends AppCompatActivity {
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
                     supportPanel.setVisibility(View.INVISIBLE);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                    reportIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     if (demo != null) {
                         Intent in = new Intent(Dashboard.this, Login.class);
@@ -504,11 +502,11 @@ public class Dashboard extends AppCompatActivity {
                     settingsPanel.setVisibility(View.VISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
                     supportPanel.setVisibility(View.INVISIBLE);
-                    reportIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     if (demo != null) {
                         Intent in = new Intent(Dashboard.this, Login.class);
@@ -539,9 +537,9 @@ public class Dashboard extends AppCompatActivity {
                     supportPanel.setVisibility(View.VISIBLE);
                     helpIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     if (demo != null) {
                         Intent in = new Intent(Dashboard.this, Login.class);
@@ -560,9 +558,9 @@ public class Dashboard extends AppCompatActivity {
         supportPanel.setVisibility(View.INVISIBLE);
         homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
         // Launch routing works as follows. A "noti" extra resets the count and shows the dashboard
         // plus Notification, even for guests. Otherwise a guest gets GuestFragment. Extras with
