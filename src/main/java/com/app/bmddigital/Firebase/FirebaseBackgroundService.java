@@ -114,7 +114,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                     title = intent.getExtras().get("title").toString();
                     imageUrl = intent.getExtras().getString("image");
                 }
-                preferences = context.getSharedPreferences("Mypreference", 0);
+                preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
                 // The count is read on the receiving thread, before the worker runs, and
                 // incremented only after a notification has been posted.
                 notificationCount = preferences.getInt(String.valueOf(PrefKeys.NOTIFICATION_COUNT), 0);
