@@ -34,20 +34,19 @@ public class CryptoUtils {
      * Returns Base64 text of the RSA output, or null on any failure. PKCS#1 v1.5 caps the input:
      * with a 2048-bit key, at most 245 bytes.
      */
-    public static String encryptWithRsa(byte[] plainText, Context c) {
+    public static String encryptWithRsa(byte[] plainText, Context context) {
         try {
             SecureRandom secureRandom = new SecureRandom();
             Security.addProvider(new BouncyCastleProvider());
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding", "BC");
-            InputStream inputStream = c.getAssets().open("eldevex_public_production.cer");
+            InputStream inputStream = context.getAssets().open("eldevex_public_production.cer");
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             X509Certificate x509Certificate = (X509Certificate) certificateFactory.generateCertificate(inputStream);
             inputStream.close();
             RSAPublicKey rsaPublicKey = (RSAPublicKey) x509Certificate.getPublicKey();
-            // Mode 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, rsaPublicKey, secureRandom);
-            byte[] toEncrypt = cipher.doFinal(plainText);
-            String base64EncryptedData = Base64.toBase64String(toEncrypt);
+            cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey, secureRandom);
+            byte[] encrypted = cipher.doFinal(plainText);
+            String base64EncryptedData = Base64.toBase64String(encrypted);
             // Line breaks are removed so the encoded text is one line.
             base64EncryptedData = base64EncryptedData.replace("\r\n", "");
             return base64EncryptedData;
@@ -60,13 +59,13 @@ public class CryptoUtils {
     }
 
     public static String encryptAes(byte[] key, byte[] text) throws InvalidCipherTextException {
-        PaddedBufferedBlockCipher aesEngine = new PaddedBufferedBlockCipher(new AESEngine(), new PKCS7Padding());
-        aesEngine.init(true, new KeyParameter(key));
+        PaddedBufferedBlockCipher aesCipher = new PaddedBufferedBlockCipher(new AESEngine(), new PKCS7Padding());
+        aesCipher.init(true, new KeyParameter(key));
         // getOutputSize() gives an upper bound for the output. The counts returned by the two writes give the
         // real length, and only that many bytes are copied.
-        byte[] cipherText = new byte[aesEngine.getOutputSize(text.length)];
-        int len = aesEngine.processBytes(text, 0, text.length, cipherText, 0);
-        len += aesEngine.doFinal(cipherText, len);
+        byte[] cipherText = new byte[aesCipher.getOutputSize(text.length)];
+        int len = aesCipher.processBytes(text, 0, text.length, cipherText, 0);
+        len += aesCipher.doFinal(cipherText, len);
         byte[] encryptedText = new byte[len];
         System.arraycopy(cipherText, 0, encryptedText, 0, len);
         String base64EncryptedData = Base64.toBase64String(encryptedText);
@@ -75,9 +74,9 @@ public class CryptoUtils {
     }
 
     public static byte[] generateAesKey() throws NoSuchAlgorithmException {
-        KeyGenerator aesKey = KeyGenerator.getInstance("AES");
+        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
         // 128 bits, so the encoded key is 16 bytes.
-        aesKey.init(128);
-        return aesKey.generateKey().getEncoded();
+        keyGenerator.init(128);
+        return keyGenerator.generateKey().getEncoded();
     }
 }
