@@ -658,22 +658,22 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<ccavenue_res> call, Response<ccavenue_res> response)
             {
-                ccavenue_res ccavenue_res = response.body();
-                if (ccavenue_res.getMobileApplication().getResponse().equals("Success"))
+                ccavenue_res ccavenueResponse = response.body();
+                if (ccavenueResponse.getMobileApplication().getResponse().equals("Success"))
                 {
                     progressDialog.cancel();
                     Intent I = new Intent(getApplicationContext(), PaymentgatewayFirst.class);
-                    I.putExtra("enc_val", ccavenue_res.getMobileApplication().getEnc_val());
-                    I.putExtra("redirect_url", ccavenue_res.getMobileApplication().getRedirect_url());
-                    I.putExtra("cancel_url", ccavenue_res.getMobileApplication().getCancel_url());
-                    I.putExtra("order_id", ccavenue_res.getMobileApplication().getOrderId());
-                    I.putExtra("access_code", ccavenue_res.getMobileApplication().getAccess_code());
+                    I.putExtra("enc_val", ccavenueResponse.getMobileApplication().getEnc_val());
+                    I.putExtra("redirect_url", ccavenueResponse.getMobileApplication().getRedirect_url());
+                    I.putExtra("cancel_url", ccavenueResponse.getMobileApplication().getCancel_url());
+                    I.putExtra("order_id", ccavenueResponse.getMobileApplication().getOrderId());
+                    I.putExtra("access_code", ccavenueResponse.getMobileApplication().getAccess_code());
                     startActivity(I);
                 }
-                else if (ccavenue_res.getMobileApplication().getResponse().equals("Fail"))
+                else if (ccavenueResponse.getMobileApplication().getResponse().equals("Fail"))
                 {
                     progressDialog.cancel();
-                    String message = ccavenue_res.getMobileApplication().getMessage();
+                    String message = ccavenueResponse.getMobileApplication().getMessage();
                     MessageUtils.showMessage(snackLayout, message, Addmoney.this);
                 }
             }
@@ -768,26 +768,26 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<upires_dto> call, Response<upires_dto> response)
             {
-                upires_dto upires_dto = response.body();
-                if (upires_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
+                upires_dto addMoneyResponse = response.body();
+                if (addMoneyResponse.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
-                    preferences.edit().putString("currentBalance", upires_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    preferences.edit().putString("currentBalance", addMoneyResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
                     Intent I = new Intent(Addmoney.this, Thankyou_page.class);
-                    I.putExtra("currentBalance", upires_dto.getMOBILEAPPLICATION().getCurrentBalance());
-                    I.putExtra("RequestAmount", upires_dto.getMOBILEAPPLICATION().getRequestAmount());
-                    I.putExtra("PaymentStatus", upires_dto.getMOBILEAPPLICATION().getPaymentStatus());
-                    I.putExtra("TransactionId", upires_dto.getMOBILEAPPLICATION().getTransactionNumber());
-                    I.putExtra("TotalAmount", upires_dto.getMOBILEAPPLICATION().getTotalAmount());
-                    I.putExtra("TransactionCharge", upires_dto.getMOBILEAPPLICATION().getTransactionCharge());
-                    I.putExtra("date", upires_dto.getMOBILEAPPLICATION().getDate());
-                    I.putExtra("Message", upires_dto.getMOBILEAPPLICATION().getMessage());
+                    I.putExtra("currentBalance", addMoneyResponse.getMOBILEAPPLICATION().getCurrentBalance());
+                    I.putExtra("RequestAmount", addMoneyResponse.getMOBILEAPPLICATION().getRequestAmount());
+                    I.putExtra("PaymentStatus", addMoneyResponse.getMOBILEAPPLICATION().getPaymentStatus());
+                    I.putExtra("TransactionId", addMoneyResponse.getMOBILEAPPLICATION().getTransactionNumber());
+                    I.putExtra("TotalAmount", addMoneyResponse.getMOBILEAPPLICATION().getTotalAmount());
+                    I.putExtra("TransactionCharge", addMoneyResponse.getMOBILEAPPLICATION().getTransactionCharge());
+                    I.putExtra("date", addMoneyResponse.getMOBILEAPPLICATION().getDate());
+                    I.putExtra("Message", addMoneyResponse.getMOBILEAPPLICATION().getMessage());
                     startActivity(I);
                 }
-                else if (upires_dto.getMOBILEAPPLICATION().getResponse().equals("Fail"))
+                else if (addMoneyResponse.getMOBILEAPPLICATION().getResponse().equals("Fail"))
                 {
                     progressDialog.cancel();
-                    String message = upires_dto.getMOBILEAPPLICATION().getMessage();
+                    String message = addMoneyResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(snackLayout, message, Addmoney.this);
                 }
             }
@@ -839,18 +839,18 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         }
     }
 
-    public void launchUpiApp(int position, upitokenres_dto upitokenres_dto)
+    public void launchUpiApp(int position, upitokenres_dto upiToken)
     {
         Uri uri;
-        tokenId=upitokenres_dto.getMOBILEAPPLICATION().getOrderId();
+        tokenId=upiToken.getMOBILEAPPLICATION().getOrderId();
           uri = new Uri.Builder()
                     .scheme("upi")
                     .authority("pay")
-                    .appendQueryParameter("pa", upitokenres_dto.getMOBILEAPPLICATION().getUpiId())
+                    .appendQueryParameter("pa", upiToken.getMOBILEAPPLICATION().getUpiId())
                     .appendQueryParameter("pn", getResources().getString(R.string.app_name))
-                    .appendQueryParameter("tr", upitokenres_dto.getMOBILEAPPLICATION().getOrderId())
+                    .appendQueryParameter("tr", upiToken.getMOBILEAPPLICATION().getOrderId())
                     .appendQueryParameter("tn", "Add money to your wallet")
-                    .appendQueryParameter("am", upitokenres_dto.getMOBILEAPPLICATION().getTotalAmount())
+                    .appendQueryParameter("am", upiToken.getMOBILEAPPLICATION().getTotalAmount())
                     .appendQueryParameter("cu", "INR")
                     .build();
 

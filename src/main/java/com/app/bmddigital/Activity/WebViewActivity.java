@@ -187,9 +187,9 @@ public class WebViewActivity extends AppCompatActivity {
         submit_utr_req_dto.MOBILEAPPLICATION mobileapplication = new submit_utr_req_dto.MOBILEAPPLICATION(
                 userId,tokenId,utrInput.getText().toString(),tokenNumber
         );
-        submit_utr_req_dto submit_utr_req_dto= new submit_utr_req_dto(mobileapplication);
-        Log.d("kok---",new Gson().toJson(submit_utr_req_dto));
-        Call<submit_utr_res_dto> submitUtrCall = apiService.submitUtrNumber(header, submit_utr_req_dto);
+        submit_utr_req_dto utrRequest= new submit_utr_req_dto(mobileapplication);
+        Log.d("kok---",new Gson().toJson(utrRequest));
+        Call<submit_utr_res_dto> submitUtrCall = apiService.submitUtrNumber(header, utrRequest);
         submitUtrCall.enqueue(new Callback<submit_utr_res_dto>() {
             @Override
             public void onFailure(Call<submit_utr_res_dto> call, Throwable t) {
@@ -201,20 +201,20 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<submit_utr_res_dto> call, Response<submit_utr_res_dto> response) {
                 Log.d("kok---","res: " + new Gson().toJson(response.body()));
-                submit_utr_res_dto submit_utr_res_dto= response.body();
+                submit_utr_res_dto utrResponse= response.body();
                 // The comparison is exact and case-sensitive. Only "Success" and "Fail" close the
                 // dialog.
-                if (submit_utr_res_dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
+                if (utrResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     progressDialog.cancel();
-                    Toast.makeText(getApplicationContext(), "" + submit_utr_res_dto.getMOBILEAPPLICATION().getMessage(),
+                    Toast.makeText(getApplicationContext(), "" + utrResponse.getMOBILEAPPLICATION().getMessage(),
                             Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(WebViewActivity.this, Dashboard.class);
                     startActivity(intent);
                     // Finishing keeps this page out of the back stack after a successful submit.
                     finish();
-                    }else if (submit_utr_res_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                    }else if (utrResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     progressDialog.cancel();
-                    Toast.makeText(getApplicationContext(), "" + submit_utr_res_dto.getMOBILEAPPLICATION().getMessage().toString(),
+                    Toast.makeText(getApplicationContext(), "" + utrResponse.getMOBILEAPPLICATION().getMessage().toString(),
                             Toast.LENGTH_SHORT).show();
                 }
             }
