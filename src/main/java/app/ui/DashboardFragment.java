@@ -817,13 +817,13 @@ public class DashboardFragment extends Fragment {
         Dashboard.reportPanel.setVisibility(View.INVISIBLE);
         Dashboard.settingsPanel.setVisibility(View.INVISIBLE);
         Dashboard.historyPanel.setVisibility(View.INVISIBLE);
-        Dashboard.rllRight5Panel.setVisibility(View.INVISIBLE);
+        Dashboard.supportPanel.setVisibility(View.INVISIBLE);
 
         Dashboard.homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         Dashboard.helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        Dashboard.teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         Dashboard.reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        Dashboard.settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
         amountRangeText.setText(userName);
         balanceText.setText("\u20B9 " + currentBalance);

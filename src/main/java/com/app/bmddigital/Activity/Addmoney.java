@@ -645,12 +645,12 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
 
     }
 
-    private void submitCcavenueRequest(String am)
+    private void submitCcavenueRequest(String amount)
     {
         HashMap<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
-        ccavenue_request.MOBILEAPPLICATION mobileApplication = new ccavenue_request.MOBILEAPPLICATION(userId, am, tokenNumber);
+        ccavenue_request.MOBILEAPPLICATION mobileApplication = new ccavenue_request.MOBILEAPPLICATION(userId, amount, tokenNumber);
         ccavenue_request tokenRequest = new ccavenue_request(mobileApplication);
         Call<ccavenue_res> tokenCall = apiService.requestCcavenueToken(requestHeaders, tokenRequest);
         tokenCall.enqueue(new Callback<ccavenue_res>()
@@ -658,22 +658,22 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<ccavenue_res> call, Response<ccavenue_res> response)
             {
-                ccavenue_res ccavenue_res = response.body();
-                if (ccavenue_res.getMobileApplication().getResponse().equals("Success"))
+                ccavenue_res ccavenueResponse = response.body();
+                if (ccavenueResponse.getMobileApplication().getResponse().equals("Success"))
                 {
                     progressDialog.cancel();
                     Intent I = new Intent(getApplicationContext(), PaymentgatewayFirst.class);
-                    I.putExtra("enc_val", ccavenue_res.getMobileApplication().getEnc_val());
-                    I.putExtra("redirect_url", ccavenue_res.getMobileApplication().getRedirect_url());
-                    I.putExtra("cancel_url", ccavenue_res.getMobileApplication().getCancel_url());
-                    I.putExtra("order_id", ccavenue_res.getMobileApplication().getOrderId());
-                    I.putExtra("access_code", ccavenue_res.getMobileApplication().getAccess_code());
+                    I.putExtra("enc_val", ccavenueResponse.getMobileApplication().getEnc_val());
+                    I.putExtra("redirect_url", ccavenueResponse.getMobileApplication().getRedirect_url());
+                    I.putExtra("cancel_url", ccavenueResponse.getMobileApplication().getCancel_url());
+                    I.putExtra("order_id", ccavenueResponse.getMobileApplication().getOrderId());
+                    I.putExtra("access_code", ccavenueResponse.getMobileApplication().getAccess_code());
                     startActivity(I);
                 }
-                else if (ccavenue_res.getMobileApplication().getResponse().equals("Fail"))
+                else if (ccavenueResponse.getMobileApplication().getResponse().equals("Fail"))
                 {
                     progressDialog.cancel();
-                    String message = ccavenue_res.getMobileApplication().getMessage();
+                    String message = ccavenueResponse.getMobileApplication().getMessage();
                     MessageUtils.showMessage(snackLayout, message, Addmoney.this);
                 }
             }
@@ -687,9 +687,9 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
 
     }
 
-    private void openRazorpayCheckout(String orderId, Integer amou, Integer oidd, String oid)
+    private void openRazorpayCheckout(String razorpayOrderId, Integer amount, Integer orderId, String outletName)
     {
-        amountValue = String.valueOf(amou);
+        amountValue = String.valueOf(amount);
         Checkout rzpCheckout = new Checkout();
         rzpCheckout.setKeyID(getkey_id());
         rzpCheckout.setImage(R.mipmap.logo);
@@ -698,12 +698,12 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         try
         {
             org.json.JSONObject options = new org.json.JSONObject();
-            options.put("name", oid);
-            options.put("description", oidd);
-            options.put("order_id", orderId);
+            options.put("name", outletName);
+            options.put("description", orderId);
+            options.put("order_id", razorpayOrderId);
             options.put("theme.color", "#012b72");
             options.put("currency", "INR");
-            options.put("amount", amou);
+            options.put("amount", amount);
             options.put("prefill.contact", mobile);
             options.put("prefill.email", email);
             org.json.JSONObject prefill = new org.json.JSONObject();
@@ -732,11 +732,11 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPaymentSuccess(String s)
+    public void onPaymentSuccess(String paymentId)
     {
         String Invoice_Date = new SimpleDateFormat("dd MMMM yyyy hh:mm a").format(new Date());
         Intent I = new Intent(this, Thankyou_razorpay.class);
-        I.putExtra("PaymentId", s);
+        I.putExtra("PaymentId", paymentId);
         I.putExtra("TotalAmount", amountValue);
         I.putExtra("date", Invoice_Date);
         I.putExtra("Message", "Success");
@@ -749,10 +749,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         String endUrl = null;
         try
         {
-            String dp="userId="+userId+"&tokenId="+tokenId+"&tokenNumber="+tokenNumber+"&"+URLDecoder.decode(upiData, "UTF-8");
+            String plainParams="userId="+userId+"&tokenId="+tokenId+"&tokenNumber="+tokenNumber+"&"+URLDecoder.decode(upiData, "UTF-8");
             Encryptor encryptor = new Encryptor(decryptionKey);
             String decryptedData = new String(Base64.decode(encodedData, Base64.DEFAULT), StandardCharsets.UTF_8);
-            String encData = Base64.encodeToString(encryptor.prepare(decryptedData, dp).encrypt().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+            String encData = Base64.encodeToString(encryptor.prepare(decryptedData, plainParams).encrypt().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
             endUrl = getAddmoneyurl() +  getAddmoney() + encData;
         }
         catch (UnsupportedEncodingException e)
@@ -768,26 +768,26 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<upires_dto> call, Response<upires_dto> response)
             {
-                upires_dto upires_dto = response.body();
-                if (upires_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
+                upires_dto addMoneyResponse = response.body();
+                if (addMoneyResponse.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
-                    preferences.edit().putString("currentBalance", upires_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    preferences.edit().putString("currentBalance", addMoneyResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
                     Intent I = new Intent(Addmoney.this, Thankyou_page.class);
-                    I.putExtra("currentBalance", upires_dto.getMOBILEAPPLICATION().getCurrentBalance());
-                    I.putExtra("RequestAmount", upires_dto.getMOBILEAPPLICATION().getRequestAmount());
-                    I.putExtra("PaymentStatus", upires_dto.getMOBILEAPPLICATION().getPaymentStatus());
-                    I.putExtra("TransactionId", upires_dto.getMOBILEAPPLICATION().getTransactionNumber());
-                    I.putExtra("TotalAmount", upires_dto.getMOBILEAPPLICATION().getTotalAmount());
-                    I.putExtra("TransactionCharge", upires_dto.getMOBILEAPPLICATION().getTransactionCharge());
-                    I.putExtra("date", upires_dto.getMOBILEAPPLICATION().getDate());
-                    I.putExtra("Message", upires_dto.getMOBILEAPPLICATION().getMessage());
+                    I.putExtra("currentBalance", addMoneyResponse.getMOBILEAPPLICATION().getCurrentBalance());
+                    I.putExtra("RequestAmount", addMoneyResponse.getMOBILEAPPLICATION().getRequestAmount());
+                    I.putExtra("PaymentStatus", addMoneyResponse.getMOBILEAPPLICATION().getPaymentStatus());
+                    I.putExtra("TransactionId", addMoneyResponse.getMOBILEAPPLICATION().getTransactionNumber());
+                    I.putExtra("TotalAmount", addMoneyResponse.getMOBILEAPPLICATION().getTotalAmount());
+                    I.putExtra("TransactionCharge", addMoneyResponse.getMOBILEAPPLICATION().getTransactionCharge());
+                    I.putExtra("date", addMoneyResponse.getMOBILEAPPLICATION().getDate());
+                    I.putExtra("Message", addMoneyResponse.getMOBILEAPPLICATION().getMessage());
                     startActivity(I);
                 }
-                else if (upires_dto.getMOBILEAPPLICATION().getResponse().equals("Fail"))
+                else if (addMoneyResponse.getMOBILEAPPLICATION().getResponse().equals("Fail"))
                 {
                     progressDialog.cancel();
-                    String message = upires_dto.getMOBILEAPPLICATION().getMessage();
+                    String message = addMoneyResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(snackLayout, message, Addmoney.this);
                 }
             }
@@ -804,19 +804,19 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        String stringb = "";
+        String upiResponse = "";
         try
         {
 
             if (resultCode == RESULT_OK)
             {
-                stringb = data.getStringExtra("response");
-                if (stringb != null)
+                upiResponse = data.getStringExtra("response");
+                if (upiResponse != null)
                 {
                     if (NetworkUtils.isNetworkAvailable(getApplicationContext()))
                     {
                         progressDialog.show();
-                        sendUpiAddMoney(stringb);
+                        sendUpiAddMoney(upiResponse);
                     }
                     else
                     {
@@ -831,7 +831,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             else
             {
                 progressDialog.show();
-                sendUpiAddMoney(stringb);
+                sendUpiAddMoney(upiResponse);
             }
         }
         catch (Exception e)
@@ -839,18 +839,18 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         }
     }
 
-    public void launchUpiApp(int position, upitokenres_dto upitokenres_dto)
+    public void launchUpiApp(int position, upitokenres_dto upiToken)
     {
         Uri uri;
-        tokenId=upitokenres_dto.getMOBILEAPPLICATION().getOrderId();
+        tokenId=upiToken.getMOBILEAPPLICATION().getOrderId();
           uri = new Uri.Builder()
                     .scheme("upi")
                     .authority("pay")
-                    .appendQueryParameter("pa", upitokenres_dto.getMOBILEAPPLICATION().getUpiId())
+                    .appendQueryParameter("pa", upiToken.getMOBILEAPPLICATION().getUpiId())
                     .appendQueryParameter("pn", getResources().getString(R.string.app_name))
-                    .appendQueryParameter("tr", upitokenres_dto.getMOBILEAPPLICATION().getOrderId())
+                    .appendQueryParameter("tr", upiToken.getMOBILEAPPLICATION().getOrderId())
                     .appendQueryParameter("tn", "Add money to your wallet")
-                    .appendQueryParameter("am", upitokenres_dto.getMOBILEAPPLICATION().getTotalAmount())
+                    .appendQueryParameter("am", upiToken.getMOBILEAPPLICATION().getTotalAmount())
                     .appendQueryParameter("cu", "INR")
                     .build();
 

@@ -64,7 +64,7 @@ public class Dashboard extends AppCompatActivity {
      * activityRequestCode (222) is the only request code onActivityResult inspects.
      */
     int notificationCount,activityRequestCode = 222;
-    public static RelativeLayout rllRight5Panel;
+    public static RelativeLayout supportPanel;
     public static RelativeLayout homePanel,reportPanel,settingsPanel,historyPanel,rootLayout;
     /**
      * latitude and longitude stay empty strings until a fix arrives, then keep the last fix as
@@ -72,7 +72,7 @@ public class Dashboard extends AppCompatActivity {
      * tabs set currentTab.
      */
     public static String currentTab="",lastStatus,latitude="",longitude="";
-    public static ImageView homeIcon,teamIcon,profileIcon,reportIcon,helpIcon;
+    public static ImageView homeIcon,historyIcon,reportIcon,settingsIcon,helpIcon;
     public static ShimmerFrameLayout shimmerLayout;
     SharedPreferences prefs;
     AlertDialog popupDialog = null;
@@ -357,13 +357,13 @@ public class Dashboard extends AppCompatActivity {
         reportPanel = (RelativeLayout) findViewById(R.id.rll2);
         settingsPanel = (RelativeLayout) findViewById(R.id.rll3);
         historyPanel = (RelativeLayout) findViewById(R.id.rll4);
-        rllRight5Panel = (RelativeLayout) findViewById(R.id.rll5);
+        supportPanel = (RelativeLayout) findViewById(R.id.rll5);
         rootLayout = (RelativeLayout) findViewById(R.id.rlparent);
         homeIcon = (ImageView) findViewById(R.id.home_img);
-        teamIcon = (ImageView) findViewById(R.id.team_img);
-        profileIcon = (ImageView) findViewById(R.id.profile_img);
+        historyIcon = (ImageView) findViewById(R.id.team_img);
+        reportIcon = (ImageView) findViewById(R.id.profile_img);
         helpIcon = (ImageView) findViewById(R.id.help_img);
-        reportIcon = (ImageView) findViewById(R.id.rep_img);
+        settingsIcon = (ImageView) findViewById(R.id.rep_img);
         prefs = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // The key is the String.valueOf form of PrefKeys.NOTIFICATION_COUNT; the write below uses
         // the same form, so the two must stay matched.
@@ -400,12 +400,12 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
+                    supportPanel.setVisibility(View.INVISIBLE);
                     homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     // Guests are sent to Login rather than shown the home content.
                     if (demo != null) {
@@ -432,14 +432,12 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.VISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
+                    supportPanel.setVisibility(View.INVISIBLE);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    // The history tab highlights teamIcon. The icon fields do not match tab names:
-                    // report uses profileIcon and settings uses reportIcon.
-                    teamIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     currentTab = "history";
 
                     if (demo != null) {
@@ -470,12 +468,12 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.VISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                    supportPanel.setVisibility(View.INVISIBLE);
+                    reportIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     if (demo != null) {
                         Intent in = new Intent(Dashboard.this, Login.class);
@@ -503,12 +501,12 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.VISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.INVISIBLE);
-                    reportIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+                    supportPanel.setVisibility(View.INVISIBLE);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     if (demo != null) {
                         Intent in = new Intent(Dashboard.this, Login.class);
@@ -536,12 +534,12 @@ public class Dashboard extends AppCompatActivity {
                     reportPanel.setVisibility(View.INVISIBLE);
                     settingsPanel.setVisibility(View.INVISIBLE);
                     historyPanel.setVisibility(View.INVISIBLE);
-                    rllRight5Panel.setVisibility(View.VISIBLE);
+                    supportPanel.setVisibility(View.VISIBLE);
                     helpIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                     homeIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
                     reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-                    teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+                    historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
                     if (demo != null) {
                         Intent in = new Intent(Dashboard.this, Login.class);
@@ -557,12 +555,12 @@ public class Dashboard extends AppCompatActivity {
         reportPanel.setVisibility(View.INVISIBLE);
         settingsPanel.setVisibility(View.INVISIBLE);
         historyPanel.setVisibility(View.INVISIBLE);
-        rllRight5Panel.setVisibility(View.INVISIBLE);
+        supportPanel.setVisibility(View.INVISIBLE);
         homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         helpIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        profileIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
-        teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        historyIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
+        settingsIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
         // Launch routing works as follows. A "noti" extra resets the count and shows the dashboard
         // plus Notification, even for guests. Otherwise a guest gets GuestFragment. Extras with

@@ -29,7 +29,7 @@ import retrofit2.Response;
  * shows). OperatorAdapter takes the pick on to the next screen.
  */
 public class operator extends AppCompatActivity {
-    public static View v;
+    public static View rootLayout;
 
     RecyclerView operatorList;
     LoadingDialog loadingDialog;
@@ -38,7 +38,7 @@ public class operator extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_operator);
-        v = findViewById(R.id.rl);
+        rootLayout = findViewById(R.id.rl);
         operatorList = findViewById(R.id.operator_list);
         operatorList.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.back).setOnClickListener(view -> finish());
@@ -59,15 +59,15 @@ public class operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 loadingDialog.cancel();
-                getmoboperatorres_dto.MOBILEAPPLICATION r = response.body().getMOBILEAPPLICATION();
-                if (r.getResponse().equals("Success")) {
+                getmoboperatorres_dto.MOBILEAPPLICATION answer = response.body().getMOBILEAPPLICATION();
+                if (answer.getResponse().equals("Success")) {
                     // Circles for a pick made before any number lookup
-                    if (Mobile_Recharge.scdto.isEmpty()) {
-                        Mobile_Recharge.scdto.addAll(r.getStateList());
+                    if (Mobile_Recharge.circles.isEmpty()) {
+                        Mobile_Recharge.circles.addAll(answer.getStateList());
                     }
-                    operatorList.setAdapter(new OperatorAdapter(operator.this, r.getRecord(), operator.this));
-                } else if (r.getResponse().equals("Fail")) {
-                    MessageUtils.showMessage(v, r.getMessage(), operator.this);
+                    operatorList.setAdapter(new OperatorAdapter(operator.this, answer.getRecord(), operator.this));
+                } else if (answer.getResponse().equals("Fail")) {
+                    MessageUtils.showMessage(rootLayout, answer.getMessage(), operator.this);
                 }
             }
 
