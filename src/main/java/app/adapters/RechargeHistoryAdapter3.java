@@ -188,27 +188,26 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     };
 
     /**
-     * Row views. a is the clickable row, b the transaction number, c the date, d the account, e
-     * the operator, f the status, g the amount and h the operator icon.
+     * Row views. rootLayout is the clickable row and mobileView shows the account number.
      */
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
-        LinearLayout a;
-        TextView b, d, e, g;
-        TextView c;
-        TextView f;
+        LinearLayout rootLayout;
+        TextView transIdView, mobileView, operatorView, amountView;
+        TextView dateView;
+        TextView statusView;
 
-        ImageView h;
+        ImageView iconView;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            a = (LinearLayout) itemView.findViewById(R.id.rl);
-            b = (TextView) itemView.findViewById(R.id.tid);
-            g = (TextView) itemView.findViewById(R.id.bal);
-            c = (TextView) itemView.findViewById(R.id.date);
-            d = (TextView) itemView.findViewById(R.id.mob);
-            e = (TextView) itemView.findViewById(R.id.operator);
-            f = (TextView) itemView.findViewById(R.id.status);
-            h = (ImageView) itemView.findViewById(R.id.imageView);
+            rootLayout = (LinearLayout) itemView.findViewById(R.id.rl);
+            transIdView = (TextView) itemView.findViewById(R.id.tid);
+            amountView = (TextView) itemView.findViewById(R.id.bal);
+            dateView = (TextView) itemView.findViewById(R.id.date);
+            mobileView = (TextView) itemView.findViewById(R.id.mob);
+            operatorView = (TextView) itemView.findViewById(R.id.operator);
+            statusView = (TextView) itemView.findViewById(R.id.status);
+            iconView = (ImageView) itemView.findViewById(R.id.imageView);
 
         }
     }
@@ -335,39 +334,39 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
     @Override
     public void onBindViewHolder(final RechargeHistoryAdapter3.HistoryViewHolder holder, int position) {
-        holder.b.setText("Trans ID : " + list.get(position).getTransactionNumber());
+        holder.transIdView.setText("Trans ID : " + list.get(position).getTransactionNumber());
         // A missing or non-numeric time leaves the date view with whatever text it already had.
         try {
-            holder.c.setText(formatDate(list.get(position).getTransactionTime()) + " | " + formatTime(list.get(position).getTransactionTime()));
+            holder.dateView.setText(formatDate(list.get(position).getTransactionTime()) + " | " + formatTime(list.get(position).getTransactionTime()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        holder.e.setText(list.get(position).getOperatorName());
-        holder.d.setText(list.get(position).getAccountNumber());
-        holder.g.setText("₹ " + list.get(position).getTransactionAmount());
-        // Only these three statuses set text and colour. Any other value leaves f as it was, and a
+        holder.operatorView.setText(list.get(position).getOperatorName());
+        holder.mobileView.setText(list.get(position).getAccountNumber());
+        holder.amountView.setText("₹ " + list.get(position).getTransactionAmount());
+        // Only these three statuses set text and colour. Any other value leaves the view as it was, and a
         // null status throws.
         if (list.get(position).getStatus().contentEquals("Success")) {
 
-            holder.f.setText(list.get(position).getStatus());
-            holder.f.setTextColor(context.getResources().getColor(R.color.dgreen));
+            holder.statusView.setText(list.get(position).getStatus());
+            holder.statusView.setTextColor(context.getResources().getColor(R.color.dgreen));
 
         } else if (list.get(position).getStatus().contentEquals("Pending")) {
 
-            holder.f.setText(list.get(position).getStatus());
-            holder.f.setTextColor(context.getResources().getColor(R.color.yellow));
+            holder.statusView.setText(list.get(position).getStatus());
+            holder.statusView.setTextColor(context.getResources().getColor(R.color.yellow));
 
         } else if (list.get(position).getStatus().contentEquals("Failed")) {
 
-            holder.f.setText(list.get(position).getStatus());
-            holder.f.setTextColor(context.getResources().getColor(R.color.red));
+            holder.statusView.setText(list.get(position).getStatus());
+            holder.statusView.setTextColor(context.getResources().getColor(R.color.red));
         }
         Picasso.get()
                 .load(list.get(position).getOperatorIcon())
                 .fit()
-                .into(holder.h, new com.squareup.picasso.Callback() {
+                .into(holder.iconView, new com.squareup.picasso.Callback() {
 
 
                     @Override
@@ -384,7 +383,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         RechargeDetailDialog.b.setOnClickListener(view -> closeDetailDialog(view));
         // The position is captured at bind time and indexes the static list when the row is
         // tapped.
-        holder.a.setOnClickListener(view -> showTransactionDetails(position, view));
+        holder.rootLayout.setOnClickListener(view -> showTransactionDetails(position, view));
         // Refresh API integration
         RechargeDetailDialog.g.setOnClickListener(new View.OnClickListener() {
             @Override
