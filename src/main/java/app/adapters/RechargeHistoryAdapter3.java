@@ -380,38 +380,38 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         // The dialog views are static, so each bind replaces these listeners. That is harmless
         // only because the handlers read the static transaction fields, not anything from this
         // position.
-        RechargeDetailDialog.b.setOnClickListener(view -> closeDetailDialog(view));
+        RechargeDetailDialog.backLayout.setOnClickListener(view -> closeDetailDialog(view));
         // The position is captured at bind time and indexes the static list when the row is
         // tapped.
         holder.rootLayout.setOnClickListener(view -> showTransactionDetails(position, view));
         // Refresh API integration
-        RechargeDetailDialog.g.setOnClickListener(new View.OnClickListener() {
+        RechargeDetailDialog.refreshLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Q (refimg) is swapped for the small loader W. Both refreshStatus callbacks swap
+                // The refresh icon is swapped for the small loader. Both refreshStatus callbacks swap
                 // them back.
-                RechargeDetailDialog.Q.setVisibility(View.GONE);
-                RechargeDetailDialog.W.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.refreshIcon.setVisibility(View.GONE);
+                RechargeDetailDialog.refreshLoader.setVisibility(View.VISIBLE);
                 refreshStatus(transactionId);
             }
         });
-        RechargeDetailDialog.d.setOnClickListener(new View.OnClickListener() {
+        RechargeDetailDialog.refundLayout.setOnClickListener(new View.OnClickListener() {
                                                       @Override
                                                       public void onClick(View v) {
                                                           if (NetworkUtils.isNetworkConnected(context)) {
                                                               lodingDialogue.show();
                                                               requestRefundOtp();
                                                           } else
-                                                              MessageUtils.showMessage(RechargeDetailDialog.e, "No Internet Connection", context);
+                                                              MessageUtils.showMessage(RechargeDetailDialog.rootLayout, "No Internet Connection", context);
                                                           // The OTP field is cleared even when there is no
                                                           // network, so a stale code never survives to the
                                                           // next attempt.
-                                                          OtpDialog.d.setText("");
+                                                          OtpDialog.otpInput.setText("");
                                                       }
                                                   }
         );
         // Back on the OTP dialog only dismisses it; no request is cancelled.
-        OtpDialog.a.setOnClickListener(
+        OtpDialog.backLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -421,33 +421,33 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         );
 
 
-        OtpDialog.c.setOnClickListener(
+        OtpDialog.transferButton.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         // An empty OTP never reaches the server.
-                        if (OtpDialog.d.getText().toString().isEmpty()) {
-                            MessageUtils.showMessage(OtpDialog.b, "Enter OTP", context);
+                        if (OtpDialog.otpInput.getText().toString().isEmpty()) {
+                            MessageUtils.showMessage(OtpDialog.rootLayout, "Enter OTP", context);
                         } else {
                             if (NetworkUtils.isNetworkConnected(context)) {
                                 lodingDialogue.show();
-                                verifyRefundOtp(OtpDialog.d.getText().toString());
+                                verifyRefundOtp(OtpDialog.otpInput.getText().toString());
                             } else
-                                MessageUtils.showMessage(RechargeDetailDialog.e, "No Internet Connection", context);
+                                MessageUtils.showMessage(RechargeDetailDialog.rootLayout, "No Internet Connection", context);
                         }
 
                     }
                 }
         );
-        RechargeDetailDialog.c.setOnClickListener(new View.OnClickListener() {
+        RechargeDetailDialog.disputeLayout.setOnClickListener(new View.OnClickListener() {
                                                       @Override
                                                       public void onClick(View v) {
-                                                          DisputeDialog.d.setText("");
+                                                          DisputeDialog.messageInput.setText("");
                                                           disputeDialog.show();
 
                                                       }
                                                   }
         );
-        DisputeDialog.a.setOnClickListener(
+        DisputeDialog.backLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -455,12 +455,12 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     }
                 }
         );
-        // disputeDialog.c is static, so this is the same button as DisputeDialog.c.
-        disputeDialog.c.setOnClickListener(
+        // disputeDialog.sendButton is static, so this is the same button as DisputeDialog's.
+        disputeDialog.sendButton.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (disputeDialog.d.getText().toString().isEmpty()) {
-                            MessageUtils.showMessage(DisputeDialog.b, "Enter a message", context);
+                        if (disputeDialog.messageInput.getText().toString().isEmpty()) {
+                            MessageUtils.showMessage(DisputeDialog.rootLayout, "Enter a message", context);
                         } else {
                             if (NetworkUtils.isNetworkConnected(context)) {
                                 // The dispute dialog is dismissed before the loading dialog
@@ -470,13 +470,13 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                                 lodingDialogue.show();
                                 submitDispute();
                             } else
-                                MessageUtils.showMessage(RechargeDetailDialog.e, "No Internet Connection", context);
+                                MessageUtils.showMessage(RechargeDetailDialog.rootLayout, "No Internet Connection", context);
                         }
 
                     }
                 }
         );
-        RechargeDetailDialog.y.setOnClickListener(new View.OnClickListener() {
+        RechargeDetailDialog.printLayout.setOnClickListener(new View.OnClickListener() {
                                                       @Override
                                                       public void onClick(View v) {
                                                           // Money Transfer receipts come from the server;
@@ -488,14 +488,14 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                                                           } else {
                                                               // The back button is hidden while the PDF is built;
                                                               // savePdf makes it visible again.
-                                                              RechargeDetailDialog.b.setVisibility(View.GONE);
+                                                              RechargeDetailDialog.backLayout.setVisibility(View.GONE);
 
                                                               generateReceipt();
                                                           }
                                                       }
                                                   }
         );
-        RechargeDetailDialog.A.setOnClickListener(new View.OnClickListener() {
+        RechargeDetailDialog.shareLayout.setOnClickListener(new View.OnClickListener() {
                                                       @Override
                                                       public void onClick(View v) {
                                                           // For Money Transfer, share downloads the server
@@ -527,9 +527,9 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     private void showTransactionDetails(int position, View view) {
         // Refresh starts hidden and is shown only for DTH rows within the age limit below; dispute
         // and refund start hidden too and are shown for successful rows below.
-        RechargeDetailDialog.g.setVisibility(View.GONE);
-        RechargeDetailDialog.c.setVisibility(View.GONE);
-        RechargeDetailDialog.d.setVisibility(View.GONE);
+        RechargeDetailDialog.refreshLayout.setVisibility(View.GONE);
+        RechargeDetailDialog.disputeLayout.setVisibility(View.GONE);
+        RechargeDetailDialog.refundLayout.setVisibility(View.GONE);
         Log.d("kok---", "tid:  " + list.get(position).getTransactionId());
         selectedTransactionId = list.get(position).getTransactionId();
         operatorName = list.get(position).getOperatorName();
@@ -548,55 +548,55 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             // is no order to show.
             if(Integer.parseInt(list.get(position).getServiceId())!=0) {
 
-                RechargeDetailDialog.h.setVisibility(View.VISIBLE);
-                RechargeDetailDialog.V.setVisibility(View.GONE);
-                RechargeDetailDialog.U.setVisibility(View.GONE);
-                RechargeDetailDialog.B.startShimmer();
+                RechargeDetailDialog.orderCard.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.cancelLayout.setVisibility(View.GONE);
+                RechargeDetailDialog.trackerLayout.setVisibility(View.GONE);
+                RechargeDetailDialog.orderShimmer.startShimmer();
                 loadOrderDetail(list.get(position).getServiceId());
             }else{
-                RechargeDetailDialog.h.setVisibility(View.GONE);
+                RechargeDetailDialog.orderCard.setVisibility(View.GONE);
             }
         }else{
-            RechargeDetailDialog.h.setVisibility(View.GONE);
+            RechargeDetailDialog.orderCard.setVisibility(View.GONE);
         }
         if (operatorType.contentEquals("DTH")) {
             // Refresh is offered for at most 5 calendar days. A transaction 6 days old hides it;
             // one from 5 days ago keeps it.
             if (getDaysSince(transactionTime) > 5) {
-                RechargeDetailDialog.g.setVisibility(View.GONE);
+                RechargeDetailDialog.refreshLayout.setVisibility(View.GONE);
             } else {
-                RechargeDetailDialog.g.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.refreshLayout.setVisibility(View.VISIBLE);
             }
         }
-        RechargeDetailDialog.C.setText("Trans ID : " + list.get(position).getTransactionNumber());
-        RechargeDetailDialog.E.setText(list.get(position).getOperatorName());
-        RechargeDetailDialog.F.setText("₹ " + list.get(position).getTransactionAmount());
-        RechargeDetailDialog.G.setText(list.get(position).getAccountNumber());
-        RechargeDetailDialog.H.setText(list.get(position).getLiveId());
+        RechargeDetailDialog.transIdView.setText("Trans ID : " + list.get(position).getTransactionNumber());
+        RechargeDetailDialog.operatorView.setText(list.get(position).getOperatorName());
+        RechargeDetailDialog.balanceView.setText("₹ " + list.get(position).getTransactionAmount());
+        RechargeDetailDialog.mobileView.setText(list.get(position).getAccountNumber());
+        RechargeDetailDialog.liveIdView.setText(list.get(position).getLiveId());
         Picasso.get()
                 .load(operatorIcon)
                 .fit()
-                .into(RechargeDetailDialog.x, new ImageLoadCallback(this));
+                .into(RechargeDetailDialog.operatorIconView, new ImageLoadCallback(this));
 
         // Dispute appears only for successful rows, and refund only for successful Money Transfer
         // rows.
         if (list.get(position).getStatus().contentEquals("Success")) {
-            RechargeDetailDialog.c.setVisibility(View.VISIBLE);
+            RechargeDetailDialog.disputeLayout.setVisibility(View.VISIBLE);
             if (operatorName.contentEquals("Money Transfer")) {
-                RechargeDetailDialog.d.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.refundLayout.setVisibility(View.VISIBLE);
             }
-            RechargeDetailDialog.D.setText(list.get(position).getStatus());
-            RechargeDetailDialog.D.setTextColor(context.getResources().getColor(R.color.dgreen));
-            RechargeDetailDialog.w.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check));
+            RechargeDetailDialog.statusView.setText(list.get(position).getStatus());
+            RechargeDetailDialog.statusView.setTextColor(context.getResources().getColor(R.color.dgreen));
+            RechargeDetailDialog.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_check));
 
         } else if (list.get(position).getStatus().contentEquals("Pending")) {
-            RechargeDetailDialog.D.setText(list.get(position).getStatus());
-            RechargeDetailDialog.D.setTextColor(context.getResources().getColor(R.color.yellow));
-            RechargeDetailDialog.w.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_clock_));
+            RechargeDetailDialog.statusView.setText(list.get(position).getStatus());
+            RechargeDetailDialog.statusView.setTextColor(context.getResources().getColor(R.color.yellow));
+            RechargeDetailDialog.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_clock_));
         } else if (list.get(position).getStatus().contentEquals("Failed")) {
-            RechargeDetailDialog.D.setText(list.get(position).getStatus());
-            RechargeDetailDialog.D.setTextColor(context.getResources().getColor(R.color.red));
-            RechargeDetailDialog.w.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_cancel_));
+            RechargeDetailDialog.statusView.setText(list.get(position).getStatus());
+            RechargeDetailDialog.statusView.setTextColor(context.getResources().getColor(R.color.red));
+            RechargeDetailDialog.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_cancel_));
         }
         dialog.show();
 
@@ -604,71 +604,69 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
     /**
      * Each construction inflates dialog_recharge and overwrites every static view field with the
-     * new dialog's views. Fields b, c, d, g, V and e are back, dispute, refund, refresh, cancel
-     * and rl; f points at the same cancel view as V.
+     * new dialog's views. cancelView points at the same cancel view as cancelLayout.
      */
     public static class RechargeDetailDialog extends Dialog {
-        LinearLayoutManager a;
-        public static RelativeLayout e, b, c, f, d, g, V;
-        public static ImageView w, x,M,N,O,P,Q;
-        public static LinearLayout y, z, A,I,J,K,L;
-        public static TextView C, D, E, F, G,H;
-        public static CardView h;
-        public static ShimmerFrameLayout B;
+        LinearLayoutManager layoutManager;
+        public static RelativeLayout rootLayout, backLayout, disputeLayout, cancelView, refundLayout, refreshLayout, cancelLayout;
+        public static ImageView statusIcon, operatorIconView,orderedIcon,packedIcon,shippedIcon,deliveredIcon,refreshIcon;
+        public static LinearLayout printLayout, pdfLayout, shareLayout,orderedLayout,packedLayout,shippedLayout,deliveredLayout;
+        public static TextView transIdView, statusView, operatorView, balanceView, mobileView,liveIdView;
+        public static CardView orderCard;
+        public static ShimmerFrameLayout orderShimmer;
 
-        public static RecyclerView v;
+        public static RecyclerView cartList;
 
-        public static ProgressBar W;
-        public static RelativeLayout U;
+        public static ProgressBar refreshLoader;
+        public static RelativeLayout trackerLayout;
 
-        // The field R hides the resource class here, so resources are fully qualified
-        public static View R,S,T;
+        public static View packedLine,shippedLine,deliveredLine;
 
         public RechargeDetailDialog(Context context, int theme) {
             super(context, theme);
 
             this.setContentView(com.app.bmddigital.R.layout.dialog_recharge);
             FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-            b = (RelativeLayout) findViewById(com.app.bmddigital.R.id.back);
-            c = (RelativeLayout) findViewById(com.app.bmddigital.R.id.dispute);
-            d = (RelativeLayout) findViewById(com.app.bmddigital.R.id.refund);
-            V = (RelativeLayout) findViewById(com.app.bmddigital.R.id.cancel);
-            g = (RelativeLayout) findViewById(com.app.bmddigital.R.id.refresh);
-            e = (RelativeLayout) findViewById(com.app.bmddigital.R.id.rl);
-            W = (ProgressBar) findViewById(com.app.bmddigital.R.id.loaderSmall);
-            C = (TextView) findViewById(com.app.bmddigital.R.id.tid);
-            v = (RecyclerView) findViewById(com.app.bmddigital.R.id.cart_list);
+            backLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.back);
+            disputeLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.dispute);
+            refundLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.refund);
+            cancelLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.cancel);
+            refreshLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.refresh);
+            rootLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.rl);
+            refreshLoader = (ProgressBar) findViewById(com.app.bmddigital.R.id.loaderSmall);
+            transIdView = (TextView) findViewById(com.app.bmddigital.R.id.tid);
+            cartList = (RecyclerView) findViewById(com.app.bmddigital.R.id.cart_list);
 
-            D = (TextView) findViewById(com.app.bmddigital.R.id.status);
-            E = (TextView) findViewById(com.app.bmddigital.R.id.operator);
-            G = (TextView) findViewById(com.app.bmddigital.R.id.mob);
-            H = (TextView) findViewById(com.app.bmddigital.R.id.lid);
-            F = (TextView) findViewById(com.app.bmddigital.R.id.bal);
-            y = (LinearLayout) findViewById(com.app.bmddigital.R.id.print);
-            A = (LinearLayout) findViewById(com.app.bmddigital.R.id.share);
-            z = (LinearLayout) findViewById(com.app.bmddigital.R.id.llpdf);
-            w = (ImageView) findViewById(com.app.bmddigital.R.id.stimg);
-            x = (ImageView) findViewById(com.app.bmddigital.R.id.imageView);
-            Q = (ImageView) findViewById(com.app.bmddigital.R.id.refimg);
-            h = (CardView) findViewById(com.app.bmddigital.R.id.cv2);
-            B = (ShimmerFrameLayout) findViewById(com.app.bmddigital.R.id.shimmer_view_container);
-            I = (LinearLayout) findViewById(com.app.bmddigital.R.id.ord_ll);
-            J = (LinearLayout) findViewById(com.app.bmddigital.R.id.pack_ll);
-            K = (LinearLayout) findViewById(com.app.bmddigital.R.id.ship_ll);
-            L = (LinearLayout) findViewById(com.app.bmddigital.R.id.del_ll);
-            U = (RelativeLayout) findViewById(com.app.bmddigital.R.id.rll_);
-            f = (RelativeLayout) findViewById(com.app.bmddigital.R.id.cancel);
-            M = (ImageView) findViewById(com.app.bmddigital.R.id.icon1);
-            N = (ImageView) findViewById(com.app.bmddigital.R.id.icon2);
-            O = (ImageView) findViewById(com.app.bmddigital.R.id.icon3);
-            P = (ImageView) findViewById(com.app.bmddigital.R.id.icon4);
-            R = (View) findViewById(com.app.bmddigital.R.id.vw1);
-            S = (View) findViewById(com.app.bmddigital.R.id.vw2);
-            T = (View) findViewById(com.app.bmddigital.R.id.vw3);
+            statusView = (TextView) findViewById(com.app.bmddigital.R.id.status);
+            operatorView = (TextView) findViewById(com.app.bmddigital.R.id.operator);
+            mobileView = (TextView) findViewById(com.app.bmddigital.R.id.mob);
+            liveIdView = (TextView) findViewById(com.app.bmddigital.R.id.lid);
+            balanceView = (TextView) findViewById(com.app.bmddigital.R.id.bal);
+            printLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.print);
+            shareLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.share);
+            pdfLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.llpdf);
+            statusIcon = (ImageView) findViewById(com.app.bmddigital.R.id.stimg);
+            operatorIconView = (ImageView) findViewById(com.app.bmddigital.R.id.imageView);
+            refreshIcon = (ImageView) findViewById(com.app.bmddigital.R.id.refimg);
+            orderCard = (CardView) findViewById(com.app.bmddigital.R.id.cv2);
+            orderShimmer = (ShimmerFrameLayout) findViewById(com.app.bmddigital.R.id.shimmer_view_container);
+            orderedLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.ord_ll);
+            packedLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.pack_ll);
+            shippedLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.ship_ll);
+            deliveredLayout = (LinearLayout) findViewById(com.app.bmddigital.R.id.del_ll);
+            trackerLayout = (RelativeLayout) findViewById(com.app.bmddigital.R.id.rll_);
+            cancelView = (RelativeLayout) findViewById(com.app.bmddigital.R.id.cancel);
+            orderedIcon = (ImageView) findViewById(com.app.bmddigital.R.id.icon1);
+            packedIcon = (ImageView) findViewById(com.app.bmddigital.R.id.icon2);
+            shippedIcon = (ImageView) findViewById(com.app.bmddigital.R.id.icon3);
+            deliveredIcon = (ImageView) findViewById(com.app.bmddigital.R.id.icon4);
+            packedLine = (View) findViewById(com.app.bmddigital.R.id.vw1);
+            shippedLine = (View) findViewById(com.app.bmddigital.R.id.vw2);
+            deliveredLine = (View) findViewById(com.app.bmddigital.R.id.vw3);
 
             // cart_list needs a layout manager before loadOrderDetail can attach its adapter.
-            a = new LinearLayoutManager(context);
-            v.setLayoutManager(a);
+            layoutManager = new LinearLayoutManager(context);
+            cartList.setLayoutManager(layoutManager);
         }
     }
 
@@ -682,7 +680,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         headers.put("Authentication", authKey);
 
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
-        getadddispute_dto.MOBILEAPPLICATION  mobileapplication = new getadddispute_dto.MOBILEAPPLICATION (userId, transactionId,DisputeDialog.d.getText().toString(),tokenNumber);
+        getadddispute_dto.MOBILEAPPLICATION  mobileapplication = new getadddispute_dto.MOBILEAPPLICATION (userId, transactionId,DisputeDialog.messageInput.getText().toString(),tokenNumber);
         getadddispute_dto addCashReq_dto = new getadddispute_dto(mobileapplication);
         Call<getadddisputeres_dto> call = api.addDispute(headers, addCashReq_dto);
         call.enqueue(new Callback<getadddisputeres_dto>() {
@@ -701,12 +699,12 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
                     lodingDialogue.cancel();
                     String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
                 } else if (getadddisputeres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     lodingDialogue.cancel();
 
                     String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
 
                 } else {
                     lodingDialogue.cancel();
@@ -717,46 +715,45 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     }
 
     /**
-     * The static fields are repointed each time a dispute dialog is built. Fields a, b, c and d
-     * are back, rl, send and msg.
+     * The static fields are repointed each time a dispute dialog is built.
      */
     public static class DisputeDialog extends Dialog {
-        public static RelativeLayout a, b;
-        public static Button c;
+        public static RelativeLayout backLayout, rootLayout;
+        public static Button sendButton;
 
-        public static TextInputEditText d;
+        public static TextInputEditText messageInput;
 
         public DisputeDialog(Context context, int theme) {
             super(context, theme);
 
             this.setContentView(R.layout.dialog_dispute);
             FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-            a = (RelativeLayout) findViewById(R.id.back);
-            b = (RelativeLayout) findViewById(R.id.rl);
-            c = (Button) findViewById(R.id.send);
-            d = (TextInputEditText) findViewById(R.id.msg);
+            backLayout = (RelativeLayout) findViewById(R.id.back);
+            rootLayout = (RelativeLayout) findViewById(R.id.rl);
+            sendButton = (Button) findViewById(R.id.send);
+            messageInput = (TextInputEditText) findViewById(R.id.msg);
         }
 
     }
 
     /**
-     * Same static pattern as DisputeDialog. c (transferBtn) submits and d (otp) holds the code.
+     * Same static pattern as DisputeDialog. transferButton submits and otpInput holds the code.
      */
     public static class OtpDialog extends Dialog {
-        public static RelativeLayout a;
-        public static RelativeLayout b;
-        public static Button c;
-        public static TextInputEditText d;
+        public static RelativeLayout backLayout;
+        public static RelativeLayout rootLayout;
+        public static Button transferButton;
+        public static TextInputEditText otpInput;
 
         public OtpDialog(Context context, int theme) {
             super(context, theme);
 
             this.setContentView(R.layout.dialog_otp_dmt);
             FontUtils.overrideFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-            a = (RelativeLayout) findViewById(R.id.back);
-            b = (RelativeLayout) findViewById(R.id.rl);
-            c = (Button) findViewById(R.id.transferBtn);
-            d = (TextInputEditText) findViewById(R.id.otp);
+            backLayout = (RelativeLayout) findViewById(R.id.back);
+            rootLayout = (RelativeLayout) findViewById(R.id.rl);
+            transferButton = (Button) findViewById(R.id.transferBtn);
+            otpInput = (TextInputEditText) findViewById(R.id.otp);
         }
     }
 
@@ -796,7 +793,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                 } else {
                     lodingDialogue.cancel();
                     String msg = res.getMobileApplication().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, msg, context);
                 }
             }
         });
@@ -804,10 +801,9 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     }
 
     /**
-     * Fills the order card for shopping rows. Each status lights the steps up to it: M for
-     * Ordered, N for Packed, O for Shipped and P for Delivered. Lines R, S and T turn green as
-     * steps are passed. Canceled hides the tracker U and shows the cancel view V. B is hidden
-     * after every outcome.
+     * Fills the order card for shopping rows. Each status shows the icon of its step, and the
+     * lines between steps turn green as steps are passed. Canceled hides the tracker and shows
+     * the cancel view. The shimmer is hidden after every outcome.
      */
     private void loadOrderDetail(String serviceId) {
         HashMap<String, String> headers = new HashMap<>();
@@ -820,8 +816,8 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         call.enqueue(new Callback<GetOrderdetailRes>() {
             @Override
             public void onFailure(Call<GetOrderdetailRes> call, Throwable t) {
-                RechargeDetailDialog.B.stopShimmer();
-                RechargeDetailDialog.B.setVisibility(View.GONE);
+                RechargeDetailDialog.orderShimmer.stopShimmer();
+                RechargeDetailDialog.orderShimmer.setVisibility(View.GONE);
 
             }
 
@@ -830,80 +826,80 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                 GetOrderdetailRes res = response.body();
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     if(res.getMobileApplication().getOrderStatus().contentEquals("Ordered")){
-                        RechargeDetailDialog.M.setVisibility(View.VISIBLE);
-                        RechargeDetailDialog.L.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
-                        RechargeDetailDialog.J.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
-                        RechargeDetailDialog.K.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
-                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
-                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
-                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
-                        RechargeDetailDialog.N.setVisibility(View.GONE);
-                        RechargeDetailDialog.O.setVisibility(View.GONE);
-                        RechargeDetailDialog.P.setVisibility(View.GONE);
-                        RechargeDetailDialog.V.setVisibility(View.GONE);
-                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.orderedIcon.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.shippedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.packedLine.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.shippedLine.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.deliveredLine.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.packedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.shippedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.deliveredIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.cancelLayout.setVisibility(View.GONE);
+                        RechargeDetailDialog.trackerLayout.setVisibility(View.VISIBLE);
 
                     }else if(res.getMobileApplication().getOrderStatus().contentEquals("Packed")){
-                        RechargeDetailDialog.I.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
-                        RechargeDetailDialog.L.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
-                        RechargeDetailDialog.K.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
-                        RechargeDetailDialog.N.setVisibility(View.VISIBLE);
-                        // At Packed only the first connector R is green.
-                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
-                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
-                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
-                        RechargeDetailDialog.M.setVisibility(View.GONE);
-                        RechargeDetailDialog.O.setVisibility(View.GONE);
-                        RechargeDetailDialog.P.setVisibility(View.GONE);
-                        RechargeDetailDialog.V.setVisibility(View.GONE);
-                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.shippedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.packedIcon.setVisibility(View.VISIBLE);
+                        // At Packed only the first connector is green.
+                        RechargeDetailDialog.packedLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.shippedLine.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.deliveredLine.setBackgroundColor(context.getResources().getColor(R.color.txtgrey));
+                        RechargeDetailDialog.orderedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.shippedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.deliveredIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.cancelLayout.setVisibility(View.GONE);
+                        RechargeDetailDialog.trackerLayout.setVisibility(View.VISIBLE);
 
 
                     }else if(res.getMobileApplication().getOrderStatus().contentEquals("Shipped")){
-                        RechargeDetailDialog.I.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
-                        RechargeDetailDialog.J.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
-                        RechargeDetailDialog.L.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
-                        RechargeDetailDialog.O.setVisibility(View.VISIBLE);
-                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
+                        RechargeDetailDialog.shippedIcon.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.packedLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
                         // From Shipped on, all three connectors are green.
-                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
-                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
-                        RechargeDetailDialog.M.setVisibility(View.GONE);
-                        RechargeDetailDialog.N.setVisibility(View.GONE);
-                        RechargeDetailDialog.P.setVisibility(View.GONE);
-                        RechargeDetailDialog.V.setVisibility(View.GONE);
-                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.shippedLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.deliveredLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.orderedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.packedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.deliveredIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.cancelLayout.setVisibility(View.GONE);
+                        RechargeDetailDialog.trackerLayout.setVisibility(View.VISIBLE);
 
                     }else if(res.getMobileApplication().getOrderStatus().contentEquals("Delivered")||res.getMobileApplication().getOrderStatus().contentEquals("Delivered")){
-                        RechargeDetailDialog.I.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
-                        RechargeDetailDialog.J.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
-                        RechargeDetailDialog.K.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
-                        RechargeDetailDialog.P.setVisibility(View.VISIBLE);
-                        RechargeDetailDialog.R.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
-                        RechargeDetailDialog.S.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
-                        RechargeDetailDialog.T.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
-                        RechargeDetailDialog.M.setVisibility(View.GONE);
-                        RechargeDetailDialog.O.setVisibility(View.GONE);
-                        RechargeDetailDialog.N.setVisibility(View.GONE);
-                        RechargeDetailDialog.V.setVisibility(View.GONE);
-                        RechargeDetailDialog.U.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.shippedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
+                        RechargeDetailDialog.deliveredIcon.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.packedLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.shippedLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.deliveredLine.setBackgroundColor(context.getResources().getColor(R.color.dgreen));
+                        RechargeDetailDialog.orderedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.shippedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.packedIcon.setVisibility(View.GONE);
+                        RechargeDetailDialog.cancelLayout.setVisibility(View.GONE);
+                        RechargeDetailDialog.trackerLayout.setVisibility(View.VISIBLE);
 
                     }else if(res.getMobileApplication().getOrderStatus().contentEquals("Canceled")){
-                        RechargeDetailDialog.U.setVisibility(View.GONE);
-                        RechargeDetailDialog.V.setVisibility(View.VISIBLE);
+                        RechargeDetailDialog.trackerLayout.setVisibility(View.GONE);
+                        RechargeDetailDialog.cancelLayout.setVisibility(View.VISIBLE);
                     }
                     // The cart list is filled for every Success, whatever the order status.
                     OrderDetailAdapter orderDetailAdapter = new OrderDetailAdapter(context, res);
-                    RechargeDetailDialog.v.setAdapter(orderDetailAdapter);
-                    RechargeDetailDialog.B.stopShimmer();
-                    RechargeDetailDialog.B.setVisibility(View.GONE);
+                    RechargeDetailDialog.cartList.setAdapter(orderDetailAdapter);
+                    RechargeDetailDialog.orderShimmer.stopShimmer();
+                    RechargeDetailDialog.orderShimmer.setVisibility(View.GONE);
 
 
                 } else if (res.getMobileApplication().getResponse().equals("Fail")) {
-                    RechargeDetailDialog.B.stopShimmer();
-                    RechargeDetailDialog.B.setVisibility(View.GONE);
+                    RechargeDetailDialog.orderShimmer.stopShimmer();
+                    RechargeDetailDialog.orderShimmer.setVisibility(View.GONE);
                     String msg = res.getMobileApplication().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, msg, context);
 
                 }
 
@@ -1044,7 +1040,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
         // close the document
         document.close();
-        RechargeDetailDialog.b.setVisibility(View.VISIBLE);
+        RechargeDetailDialog.backLayout.setVisibility(View.VISIBLE);
 
         openPdfFile(filePath);
 
@@ -1089,8 +1085,8 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             @Override
             public void onFailure(Call<get_refresh_res> call, Throwable t) {
 
-                RechargeDetailDialog.Q.setVisibility(View.VISIBLE);
-                RechargeDetailDialog.W.setVisibility(View.GONE);
+                RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
+                RechargeDetailDialog.refreshLoader.setVisibility(View.GONE);
             }
 
             @Override
@@ -1099,18 +1095,18 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
                 if (get_refresh_res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String respMessage = get_refresh_res.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
-                    RechargeDetailDialog.Q.setVisibility(View.VISIBLE);
-                    RechargeDetailDialog.W.setVisibility(View.GONE);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
+                    RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.refreshLoader.setVisibility(View.GONE);
 
 
                 } else if (get_refresh_res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                     String respMessage = get_refresh_res.getMOBILEAPPLICATION().getMessage();
-                    RechargeDetailDialog.Q.setVisibility(View.VISIBLE);
-                    RechargeDetailDialog.W.setVisibility(View.GONE);
+                    RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.refreshLoader.setVisibility(View.GONE);
 
-                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
 
                 }
             }
@@ -1158,7 +1154,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                 } else if (refundotpResDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     lodingDialogue.cancel();
                     String msg = refundotpResDto.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, msg, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, msg, context);
 
                 }
             }
@@ -1198,7 +1194,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     lodingDialogue.cancel();
                     otpDialog.dismiss();
                     String respMessage = refundOtpResDto.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(RechargeDetailDialog.e, respMessage, context);
+                    MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
 
                 } else if (refundOtpResDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     lodingDialogue.cancel();

@@ -71,25 +71,25 @@ public class HistoryTest {
         assertEquals("Airtel 9876543210 \u20B9 199.00 Success", row(rows, 0, R.id.operator, R.id.mob, R.id.bal, R.id.status));
 
         tapRow(rows, 0);
-        RechargeDetailDialog.c.performClick();
-        DisputeDialog.d.setText("Recharge not received");
-        DisputeDialog.c.performClick();
-        TestSupport.waitFor(() -> TestSupport.screenText(RechargeDetailDialog.e.getRootView()).contains("Dispute raised successfully."));
+        RechargeDetailDialog.disputeLayout.performClick();
+        DisputeDialog.messageInput.setText("Recharge not received");
+        DisputeDialog.sendButton.performClick();
+        TestSupport.waitFor(() -> TestSupport.screenText(RechargeDetailDialog.rootLayout.getRootView()).contains("Dispute raised successfully."));
         assertTrue(disputes().contains("Recharge not received"));
 
         // The receipt is saved as a PDF under Documents/Payments and opened in a viewer.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         documents.mkdirs();
-        RechargeDetailDialog.y.performClick();
+        RechargeDetailDialog.printLayout.performClick();
         assertEquals("application/pdf", shadowOf(dashboard).getNextStartedActivity().getType());
         File[] saved = new File(documents, "Payments").listFiles();
         assertEquals(1, saved.length);
         assertTrue(new String(Files.readAllBytes(saved[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
-        assertEquals(View.VISIBLE, RechargeDetailDialog.b.getVisibility());
+        assertEquals(View.VISIBLE, RechargeDetailDialog.backLayout.getVisibility());
 
         // The receipt drawn from the row goes out as an image.
-        RechargeDetailDialog.A.performClick();
+        RechargeDetailDialog.shareLayout.performClick();
         Intent share = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent image = share.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -98,7 +98,7 @@ public class HistoryTest {
 
         // The failed row, opened after the successful one, offers no dispute.
         tapRow(rows, 1);
-        assertEquals(View.GONE, RechargeDetailDialog.c.getVisibility());
+        assertEquals(View.GONE, RechargeDetailDialog.disputeLayout.getVisibility());
     }
 
     @Test
@@ -111,17 +111,17 @@ public class HistoryTest {
         RecyclerView rows = history(2);
 
         tapRow(rows, 0);
-        TestSupport.waitFor(() -> RechargeDetailDialog.v.getAdapter() != null);
-        assertEquals(View.VISIBLE, RechargeDetailDialog.h.getVisibility());
-        assertEquals(View.VISIBLE, RechargeDetailDialog.O.getVisibility()); // the Shipped step
-        assertEquals(1, RechargeDetailDialog.v.getAdapter().getItemCount());
-        assertEquals(View.GONE, RechargeDetailDialog.g.getVisibility());
+        TestSupport.waitFor(() -> RechargeDetailDialog.cartList.getAdapter() != null);
+        assertEquals(View.VISIBLE, RechargeDetailDialog.orderCard.getVisibility());
+        assertEquals(View.VISIBLE, RechargeDetailDialog.shippedIcon.getVisibility()); // the Shipped step
+        assertEquals(1, RechargeDetailDialog.cartList.getAdapter().getItemCount());
+        assertEquals(View.GONE, RechargeDetailDialog.refreshLayout.getVisibility());
 
         tapRow(rows, 1);
-        assertFalse(RechargeDetailDialog.U.isShown()); // the order's tracker went with the shop row
-        assertEquals(View.VISIBLE, RechargeDetailDialog.g.getVisibility());
-        RechargeDetailDialog.g.performClick();
-        TestSupport.waitFor(() -> TestSupport.screenText(RechargeDetailDialog.e.getRootView()).contains("Transaction " + dth.id + " is Success."));
+        assertFalse(RechargeDetailDialog.trackerLayout.isShown()); // the order's tracker went with the shop row
+        assertEquals(View.VISIBLE, RechargeDetailDialog.refreshLayout.getVisibility());
+        RechargeDetailDialog.refreshLayout.performClick();
+        TestSupport.waitFor(() -> TestSupport.screenText(RechargeDetailDialog.rootLayout.getRootView()).contains("Transaction " + dth.id + " is Success."));
     }
 
     @Test

@@ -295,21 +295,21 @@ public class MoneyTransferTest {
         RecyclerView history = home.findViewById(R.id.rv_history);
         TestSupport.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
         row(history, 0).findViewById(R.id.rl).performClick();
-        RechargeHistoryAdapter3.RechargeDetailDialog.d.performClick();
+        RechargeHistoryAdapter3.RechargeDetailDialog.refundLayout.performClick();
         TestSupport.waitFor(() -> Store.get().data.has("dmtOtps"));
         String otp = Store.get().data.getAsJsonObject("dmtOtps").get("refund:" + sent.id).getAsString();
-        RechargeHistoryAdapter3.OtpDialog.d.setText(otp);
-        RechargeHistoryAdapter3.OtpDialog.c.performClick();
+        RechargeHistoryAdapter3.OtpDialog.otpInput.setText(otp);
+        RechargeHistoryAdapter3.OtpDialog.transferButton.performClick();
         TestSupport.waitFor(() -> "5000.00".equals(list.getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
                 .getString("currentBalance", "")));
         assertEquals(new BigDecimal("5000.00"), user.balance);
 
-        RechargeHistoryAdapter3.RechargeDetailDialog.d.performClick();
+        RechargeHistoryAdapter3.RechargeDetailDialog.refundLayout.performClick();
         settle();
         assertFalse("refunded once", Store.get().data.getAsJsonObject("dmtOtps").has("refund:" + sent.id));
         assertEquals(new BigDecimal("5000.00"), user.balance);
 
-        RechargeHistoryAdapter3.RechargeDetailDialog.y.performClick();
+        RechargeHistoryAdapter3.RechargeDetailDialog.printLayout.performClick();
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         TestSupport.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
         String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
