@@ -99,24 +99,24 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     @Override
     public void onBindViewHolder(final BeneficiaryViewHolder holder, final int position) {
 
-        holder.b.setText(beneficiaries.get(position).getName());
-        holder.c.setText(beneficiaries.get(position).getAccount());
-        holder.d.setText(beneficiaries.get(position).getIfsc());
+        holder.nameView.setText(beneficiaries.get(position).getName());
+        holder.accountView.setText(beneficiaries.get(position).getAccount());
+        holder.ifscView.setText(beneficiaries.get(position).getIfsc());
 
-        holder.b.setTextColor(context.getResources().getColor(R.color.black));
-        holder.c.setTextColor(context.getResources().getColor(R.color.black));
-        holder.d.setTextColor(context.getResources().getColor(R.color.txtgrey));
-        holder.g.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_next));
+        holder.nameView.setTextColor(context.getResources().getColor(R.color.black));
+        holder.accountView.setTextColor(context.getResources().getColor(R.color.black));
+        holder.ifscView.setTextColor(context.getResources().getColor(R.color.txtgrey));
+        holder.arrowImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_next));
 
         // Only an isVerified value whose text is exactly "0" shows the verify button; any other
         // value hides it.
         if (beneficiaries.get(position).getIsVerified().toString().contentEquals("0"))
-            holder.f.setVisibility(View.VISIBLE);
+            holder.verifyButton.setVisibility(View.VISIBLE);
         else
-            holder.f.setVisibility(View.GONE);
+            holder.verifyButton.setVisibility(View.GONE);
 
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialogs are shared by all rows, so the tapped row is kept in this field.
@@ -144,7 +144,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             }
         });
 
-        holder.f.setOnClickListener(new View.OnClickListener() {
+        holder.verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BeneficiaryAdapter.this.position = position;
@@ -190,7 +190,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         });
 
 
-        holder.e.setOnClickListener(new View.OnClickListener() {
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BeneficiaryAdapter.this.position = position;
@@ -380,24 +380,24 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     }
 
     /**
-     * The row click opens the transfer dialog, e opens the delete dialog, and f opens the verify
-     * dialog.
+     * The row click opens the transfer dialog, deleteButton opens the delete dialog, and
+     * verifyButton opens the verify dialog.
      */
     public class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
 
-        LinearLayout a;
-        TextView b, c, d, e, f;
-        ImageView g;
+        LinearLayout rootLayout;
+        TextView nameView, accountView, ifscView, deleteButton, verifyButton;
+        ImageView arrowImage;
 
         public BeneficiaryViewHolder(View itemView) {
             super(itemView);
-            a = (LinearLayout) itemView.findViewById(R.id.rl);
-            b = (TextView) itemView.findViewById(R.id.amountRangeTv);
-            c = (TextView) itemView.findViewById(R.id.acc);
-            d = (TextView) itemView.findViewById(R.id.mobile);
-            e = (TextView) itemView.findViewById(R.id.delete);
-            f = (TextView) itemView.findViewById(R.id.verify);
-            g = (ImageView) itemView.findViewById(R.id.img);
+            rootLayout = (LinearLayout) itemView.findViewById(R.id.rl);
+            nameView = (TextView) itemView.findViewById(R.id.amountRangeTv);
+            accountView = (TextView) itemView.findViewById(R.id.acc);
+            ifscView = (TextView) itemView.findViewById(R.id.mobile);
+            deleteButton = (TextView) itemView.findViewById(R.id.delete);
+            verifyButton = (TextView) itemView.findViewById(R.id.verify);
+            arrowImage = (ImageView) itemView.findViewById(R.id.img);
         }
     }
 
