@@ -131,8 +131,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 else
                     TransferDialog.pinLayout.setVisibility(View.GONE);
 
-                // The view named amountRangeText shows the beneficiary name here.
-                TransferDialog.amountRangeText.setText(beneficiaries.get(position).getName());
+                TransferDialog.nameText.setText(beneficiaries.get(position).getName());
                 TransferDialog.mobileText.setText(beneficiaries.get(position).getMobile());
                 TransferDialog.accountText.setText(beneficiaries.get(position).getAccount());
                 TransferDialog.ifscText.setText(beneficiaries.get(position).getIfsc());
@@ -260,9 +259,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                 // single-call path above.
                                 while(amount > 0)
                                 {
-                                    int camount = Math.min(5000, amount);
-                                    amount -= camount;
-                                    transferMoney(pin,camount,referenceID);
+                                    int partAmount = Math.min(5000, amount);
+                                    amount -= partAmount;
+                                    transferMoney(pin,partAmount,referenceID);
                                 }
                                 // For split transfers, the thank-you screen is opened 9000 ms
                                 // after the calls are queued, with the sum of the parts that
@@ -318,9 +317,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                 sentAmount = 0;
                                 while(amount > 0)
                                 {
-                                    int camount = Math.min(5000, amount);
-                                    amount -= camount;
-                                    transferMoney(pin,camount,referenceID);
+                                    int partAmount = Math.min(5000, amount);
+                                    amount -= partAmount;
+                                    transferMoney(pin,partAmount,referenceID);
                                 }
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -505,7 +504,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
      */
     public static class TransferDialog extends Dialog {
         public static RelativeLayout backLayout;
-        public static TextView amountRangeText, mobileText, accountText, ifscText,amountError,pinError;
+        public static TextView nameText, mobileText, accountText, ifscText,amountError,pinError;
         public static EditText amountEdit,pinEdit;
         public static Button submitButton;
         public static Spinner modeSpinner;
@@ -521,7 +520,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             FontUtils.setDefaultFont(this.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             backLayout = (RelativeLayout) findViewById(R.id.back);
             pinLayout = (LinearLayout) findViewById(R.id.pinrl);
-            amountRangeText = (TextView) findViewById(R.id.amountRangeTv);
+            nameText = (TextView) findViewById(R.id.amountRangeTv);
             mobileText = (TextView) findViewById(R.id.mob);
             accountText = (TextView) findViewById(R.id.acc);
             ifscText = (TextView) findViewById(R.id.ifsc);
