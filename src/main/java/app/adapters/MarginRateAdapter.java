@@ -63,7 +63,7 @@ public MarginRateAdapter(final Context context, final List<getmarginrateres_dto.
     public void onBindViewHolder(final MarginRateAdapter.AepsDmtViewHolder viewHolder, final int i) {
         // commission type: 1 = commission, 2 = surcharge; amount type: 1 = percent, 2 = rupees
         if (recordType.equals("aeps")){
-            viewHolder.amountRangeText.setText("AEPS");
+            viewHolder.headerText.setText("AEPS");
             viewHolder.operatorText.setText(aepsRecords.get(i).getOperatorName());
             // The range is shown as the server sends it inside brackets, e.g. "100-1000" becomes
             // "[₹ 100-1000]".
@@ -85,7 +85,7 @@ public MarginRateAdapter(final Context context, final List<getmarginrateres_dto.
             viewHolder.typeText.setText("Surcharge");
         }
         }else {
-            viewHolder.amountRangeText.setText("DMT");
+            viewHolder.headerText.setText("DMT");
             viewHolder.operatorText.setText(dmtRecords.get(i).getOperatorName());
             viewHolder.rangeText.setText("[₹ "+dmtRecords.get(i).getamountRange()+"]");
             if (dmtRecords.get(i).getCommissionType().contentEquals("1") && dmtRecords.get(i).getAmountType().contentEquals("1")) {
@@ -112,7 +112,7 @@ public MarginRateAdapter(final Context context, final List<getmarginrateres_dto.
     }
 
     public class AepsDmtViewHolder extends RecyclerView.ViewHolder {
-        TextView marginText, rangeText,typeText,operatorText,amountRangeText;
+        TextView marginText, rangeText,typeText,operatorText,headerText;
         LinearLayout row;
 
         public AepsDmtViewHolder(final View itemView) {
@@ -122,7 +122,7 @@ public MarginRateAdapter(final Context context, final List<getmarginrateres_dto.
             operatorText=itemView.findViewById(R.id.operator);
             typeText=itemView.findViewById(R.id.type);
             rangeText=itemView.findViewById(R.id.range);
-            amountRangeText=itemView.findViewById(R.id.amountRangeTv);
+            headerText=itemView.findViewById(R.id.amountRangeTv);
 
         }
 

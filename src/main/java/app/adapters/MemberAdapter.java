@@ -195,14 +195,14 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         holder.outletNameView.setText(userList.get(position).getOutletName());
         holder.dateView.setText(formatDate(userList.get(position).getAddDate()) + " | " + formatTime(userList.get(position).getAddDate()));
-        holder.amountRangeView.setText(userList.get(position).getName());
+        holder.nameView.setText(userList.get(position).getName());
         holder.mobileView.setText(userList.get(position).getMobileNumber());
         // When the limit is null the view keeps whatever text it already had.
         if (userList.get(position).getAutoCreditLimit() != null) {
             holder.amountView.setText("₹" + userList.get(position).getAutoCreditLimit());
         }
         if(userList.get(position).getAutoCredit()!=null){
-            holder.statusAcView.setText(userList.get(position).getAutoCredit());
+            holder.autoCreditView.setText(userList.get(position).getAutoCredit());
         }
 
         // Only the exact value "on" counts as Active. Any other value shows Cancelled, and null
@@ -234,7 +234,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 } else {
                     loadingDialog.show();
                     updateAutoCreditLimit(userList.get(selectedPosition).getUserId(), memberDialog.amountEdit
-                            .getText().toString(), autoCreditType, selectedPosition,holder.amountView,holder.statusAcView);
+                            .getText().toString(), autoCreditType, selectedPosition,holder.amountView,holder.autoCreditView);
                 }
             }
         });
@@ -754,21 +754,21 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     public class MemberViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout rootLayout;
-        TextView outletNameView, amountRangeView, dateView, mobileView, statusView, balanceView, aepsBalanceView, statusAcView,amountView;
+        TextView outletNameView, nameView, dateView, mobileView, statusView, balanceView, aepsBalanceView, autoCreditView,amountView;
 
         public MemberViewHolder(View v) {
             super(v);
 
             rootLayout = (LinearLayout) v.findViewById(R.id.rl);
             outletNameView = (TextView) v.findViewById(R.id.oname);
-            amountRangeView = (TextView) v.findViewById(R.id.amountRangeTv);
+            nameView = (TextView) v.findViewById(R.id.amountRangeTv);
             dateView = (TextView) v.findViewById(R.id.date);
             mobileView = (TextView) v.findViewById(R.id.mobile);
             statusView = (TextView) v.findViewById(R.id.status);
             balanceView = (TextView) v.findViewById(R.id.blnc);
             aepsBalanceView = (TextView) v.findViewById(R.id.aepsblnc);
             amountView = (TextView) v.findViewById(R.id.amt_ac);
-            statusAcView = (TextView) v.findViewById(R.id.status_ac);
+            autoCreditView = (TextView) v.findViewById(R.id.status_ac);
 
         }
     }
@@ -786,7 +786,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         public static Spinner typeSpinner;
         public static Switch statusSwitch;
         public static LinearLayout passwordLayout,transferLayout, recRepLayout, ledgerLayout;
-        public static TextView outletNameView,amountRangeView,balanceView,aepsView,mobileView,userView,childView,slabView,emailView;
+        public static TextView outletNameView,nameView,balanceView,aepsBalanceView,mobileView,userView,childView,slabView,emailView;
 
         public MemberDialog(Context context, int themeResId) {
             super(context, themeResId);
@@ -807,9 +807,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             ledgerLayout = (LinearLayout) findViewById(R.id.led_rep);
 
             outletNameView = (TextView)findViewById(R.id.oname);
-            amountRangeView = (TextView)findViewById(R.id.amountRangeTv);
+            nameView = (TextView)findViewById(R.id.amountRangeTv);
             balanceView = (TextView)findViewById(R.id.bal);
-            aepsView = (TextView)findViewById(R.id.aepsbal);
+            aepsBalanceView = (TextView)findViewById(R.id.aepsbal);
             mobileView = (TextView)findViewById(R.id.mob);
             userView = (TextView)findViewById(R.id.user);
             childView = (TextView)findViewById(R.id.child);

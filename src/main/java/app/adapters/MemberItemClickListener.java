@@ -23,9 +23,9 @@ class MemberItemClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
 
             MemberAdapter.MemberDialog.outletNameView.setText(MemberAdapter.userList.get(adapter.selectedPosition).getOutletName());
-            MemberAdapter.MemberDialog.amountRangeView.setText(MemberAdapter.userList.get(position).getName());
+            MemberAdapter.MemberDialog.nameView.setText(MemberAdapter.userList.get(position).getName());
             MemberAdapter.MemberDialog.balanceView.setText("Prepaid :  ₹ "+MemberAdapter.userList.get(position).getCurrentBalance());
-            MemberAdapter.MemberDialog.aepsView.setText("Bank :  ₹ "+MemberAdapter.userList.get(position).getAeps());
+            MemberAdapter.MemberDialog.aepsBalanceView.setText("Bank :  ₹ "+MemberAdapter.userList.get(position).getAeps());
             MemberAdapter.MemberDialog.mobileView.setText(MemberAdapter.userList.get(position).getMobileNumber());
             MemberAdapter.MemberDialog.userView.setText(MemberAdapter.userList.get(position).getUserType());
             MemberAdapter.MemberDialog.emailView.setText(MemberAdapter.userList.get(position).getEmail());

@@ -46,7 +46,7 @@ public class ProfitReportAdapter5 extends RecyclerView.Adapter<ProfitReportAdapt
     @Override
     public void onBindViewHolder(@NonNull ProfitViewHolder holder, int position) {
 
-        holder.amountRangeView.setText(profitList.get(position).getOperatorName());
+        holder.operatorView.setText(profitList.get(position).getOperatorName());
         // The commission is shown as returned, with only the rupee sign prepended.
         holder.commissionView.setText("₹ "+profitList.get(position).getOperatorCommission());
 
@@ -60,14 +60,14 @@ public class ProfitReportAdapter5 extends RecyclerView.Adapter<ProfitReportAdapt
     public class ProfitViewHolder extends RecyclerView.ViewHolder{
 
         LinearLayout rootLayout;
-        TextView amountRangeView,commissionView;
+        TextView operatorView,commissionView;
 
         public ProfitViewHolder(@NonNull View itemView) {
             super(itemView);
 
             rootLayout=itemView.findViewById(R.id.rl);
 
-            amountRangeView=itemView.findViewById(R.id.amountRangeTv);
+            operatorView=itemView.findViewById(R.id.amountRangeTv);
             commissionView=itemView.findViewById(R.id.comm);
 
         }

@@ -154,7 +154,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
         //Defining the user object as we need to pass it with the call
 
         getupdateslab_dto.MOBILEAPPLICATION mob = new getupdateslab_dto.MOBILEAPPLICATION(userId, selectedSlabId,
-                SlabEditDialog.amountRangeInput.getText().toString(),SlabEditDialog.descInput.getText().toString(),tokenNumber);
+                SlabEditDialog.slabNameInput.getText().toString(),SlabEditDialog.descInput.getText().toString(),tokenNumber);
         getupdateslab_dto webUser = new getupdateslab_dto(mob);
         //defining the call
         Call<getupdateslabres_dto> call = service.updateSlab(header,
@@ -170,7 +170,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     // Uses selectedPosition as it stands at reply time.
-                    slabs.get(selectedPosition).setSlabName(SlabEditDialog.amountRangeInput.getText().toString());
+                    slabs.get(selectedPosition).setSlabName(SlabEditDialog.slabNameInput.getText().toString());
                     slabs.get(selectedPosition).setSlabDetails(SlabEditDialog.descInput.getText().toString());
                     notifyDataSetChanged();
                     mess = res.getMOBILEAPPLICATION().getMessage();
@@ -243,11 +243,11 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
 
     public class SlabViewHolder extends RecyclerView.ViewHolder {
         LinearLayout rowLayout;
-        TextView amountRangeView,descView,statusView;
+        TextView slabNameView,descView,statusView;
         public SlabViewHolder(View view){
             super(view);
             rowLayout = view.findViewById(R.id.rl);
-            amountRangeView = (TextView) view.findViewById(R.id.amountRangeTv);
+            slabNameView = (TextView) view.findViewById(R.id.amountRangeTv);
             descView = (TextView) view.findViewById(R.id.desc);
             statusView = (TextView) view.findViewById(R.id.status);
 
@@ -258,7 +258,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
     public void onBindViewHolder(SlabViewHolder holder, final int position) {
 
 
-        holder.amountRangeView.setText(slabs.get(position).getSlabName());
+        holder.slabNameView.setText(slabs.get(position).getSlabName());
 
         holder.descView.setText(slabs.get(position).getSlabDetails());
 
@@ -320,7 +320,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
                 slabDialog.dismiss();
                 // Prefilled from the row last tapped, overwriting any text left from an earlier
                 // edit.
-                SlabEditDialog.amountRangeInput.setText(selectedSlabName);
+                SlabEditDialog.slabNameInput.setText(selectedSlabName);
                 SlabEditDialog.descInput.setText(selectedSlabDetails);
                 editDialog.show();
             }
@@ -337,7 +337,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
         SlabEditDialog.transferButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SlabEditDialog.amountRangeInput.getText().toString().isEmpty())
+                if (SlabEditDialog.slabNameInput.getText().toString().isEmpty())
                     MessageUtils.showMessage(Dashboard.rootLayout,"Enter slab name",context);
                 else if (SlabEditDialog.descInput.getText().toString().isEmpty())
                     MessageUtils.showMessage(Dashboard.rootLayout,"Enter slab description",context);
@@ -468,12 +468,12 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
         }
     }
     /**
-     * Same static pattern as SlabDialog. updateSlab and its reply read amountRangeInput and
+     * Same static pattern as SlabDialog. updateSlab and its reply read slabNameInput and
      * descInput directly.
      */
     public static class SlabEditDialog extends Dialog {
         public static RelativeLayout backView;
-        public static TextInputEditText amountRangeInput,descInput;
+        public static TextInputEditText slabNameInput,descInput;
         public static Button transferButton;
 
 
@@ -488,7 +488,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
 
             backView=findViewById(R.id.back);
 
-            amountRangeInput=findViewById(R.id.amountRangeTv);
+            slabNameInput=findViewById(R.id.amountRangeTv);
 
             descInput=findViewById(R.id.desc);
 

@@ -88,7 +88,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
     @Override
     public void onBindViewHolder(@NonNull SlabViewHolder holder, int position) {
 
-        holder.amountRangeView.setText(userList.get(position).getOperatorName());
+        holder.operatorView.setText(userList.get(position).getOperatorName());
 
         // An empty string is written for null, so a recycled view does not keep the previous row's
         // amount.
@@ -225,7 +225,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
 
         LinearLayout rootLayout;
         EditText amountEdit;
-        TextView commissionTitle,surchargeTitle,fixedTitle,percentTitle,amountRangeView,receivedCommissionView;
+        TextView commissionTitle,surchargeTitle,fixedTitle,percentTitle,operatorView,receivedCommissionView;
         RelativeLayout percentButton,fixButton,commissionButton,surchargeButton,saveButton;
         ProgressBar loader;
         ImageView image;
@@ -236,7 +236,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
             rootLayout=itemView.findViewById(R.id.rl);
             amountEdit=itemView.findViewById(R.id.et);
             commissionTitle=itemView.findViewById(R.id.ctv);
-            amountRangeView=itemView.findViewById(R.id.amountRangeTv);
+            operatorView=itemView.findViewById(R.id.amountRangeTv);
             surchargeTitle=itemView.findViewById(R.id.stv);
             fixedTitle=itemView.findViewById(R.id.ftv);
             image=itemView.findViewById(R.id.img);

@@ -155,7 +155,7 @@ public class MembersTest {
 
         slabs.getChildAt(0).findViewById(R.id.rl).performClick();
         SlabAdapter.SlabDialog.editView.performClick();
-        SlabAdapter.SlabEditDialog.amountRangeInput.setText("Retailer Platinum");
+        SlabAdapter.SlabEditDialog.slabNameInput.setText("Retailer Platinum");
         SlabAdapter.SlabEditDialog.transferButton.performClick();
         TestSupport.waitFor(() -> "Retailer Platinum".equals(find("memberSlabs", "slabId", "S1").get("slabName").getAsString()));
     }
