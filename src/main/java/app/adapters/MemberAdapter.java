@@ -82,7 +82,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     LoadingDialog loadingDialog;
     MemberDialog memberDialog;
     FundTransferDialog fundDialog;
-    SharedPreferences prefs1;
+    SharedPreferences prefs;
     String authKey, loginUserId, token, outletName;
     static String autoCreditType;
     /**
@@ -144,11 +144,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         // Session values for headers and request bodies. A missing key gives null, and null is
         // sent as-is.
-        prefs1 = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        authKey = prefs1.getString("authoKey", null);
-        loginUserId = prefs1.getString("userId", null);
-        token = prefs1.getString("tokenNumber", null);
-        outletName = prefs1.getString("outletName", null);
+        prefs = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        authKey = prefs.getString("authoKey", null);
+        loginUserId = prefs.getString("userId", null);
+        token = prefs.getString("tokenNumber", null);
+        outletName = prefs.getString("outletName", null);
 
 
         pageIndex = 0;
@@ -1482,21 +1482,21 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         api.getChildRechargeReport(headers, new getchildrecrep_dto(getchildrecrep_dto)).enqueue(new Callback<getchildrecrepres_dto>() {
             @Override
             public void onResponse(Call<getchildrecrepres_dto> call, Response<getchildrecrepres_dto> response) {
-                getchildrecrepres_dto getTrackSaledashboardResponse = response.body();
+                getchildrecrepres_dto reportResponse = response.body();
                 if (MemberReportDialog.refreshing) {
                     MemberReportDialog.refreshing = false;
                 }
                 // "Success" and "Fail" are handled; any other value only re-enables paging.
-                if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (reportResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // Each successful response carries the logged-in user's balance, stored under
                     // currentBalance. commit writes synchronously.
-                    prefs1.edit().putString("currentBalance", getTrackSaledashboardResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", reportResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
 
-                    for (int i = 0; i < getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                    for (int i = 0; i < reportResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
 
-                        recRecords.add(getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().get(i));
+                        recRecords.add(reportResponse.getMOBILEAPPLICATION().getRecord().get(i));
                     }
 
                     showRecRep(recRecords);
@@ -1504,10 +1504,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                     // following one.
                     pageIndex++;
 
-                } else if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (reportResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
 
-                    String msg = getTrackSaledashboardResponse.getMOBILEAPPLICATION().getMessage();
+                    String msg = reportResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(MemberReportDialog.rootLayout, msg, context);
                 }
                 MemberReportDialog.canLoadMore = true;
@@ -1534,28 +1534,28 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         api.getChildLedgerReport(headers, new getchildledgerrep_dto(getchildledgerrep_dto)).enqueue(new Callback<getchildledgerrepres_dto>() {
             @Override
             public void onResponse(Call<getchildledgerrepres_dto> call, Response<getchildledgerrepres_dto> response) {
-                getchildledgerrepres_dto getTrackSaledashboardResponse = response.body();
+                getchildledgerrepres_dto ledgerResponse = response.body();
                 if (LedgerDialog.refreshing) {
                     LedgerDialog.refreshing = false;
                 }
-                if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (ledgerResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getTrackSaledashboardResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", ledgerResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
 
-                    for (int i = 0; i < getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                    for (int i = 0; i < ledgerResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
 
-                        ledgerRecords.add(getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().get(i));
+                        ledgerRecords.add(ledgerResponse.getMOBILEAPPLICATION().getRecord().get(i));
                     }
 
 
                     showLedger(ledgerRecords);
                     pageIndex++;
 
-                } else if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (ledgerResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
 
-                    String msg = getTrackSaledashboardResponse.getMOBILEAPPLICATION().getMessage();
+                    String msg = ledgerResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(LedgerDialog.rootLayout, msg, context);
                 }
                 LedgerDialog.canLoadMore = true;
@@ -1587,7 +1587,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 getfundtransferres_dto getfundtransferres_dto = response.body();
                 if (getfundtransferres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getfundtransferres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", getfundtransferres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                     String msg = getfundtransferres_dto.getMOBILEAPPLICATION().getMessage();
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -1632,7 +1632,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 getuserpasswordres_dto getuserpasswordres_dto = response.body();
                 if (getuserpasswordres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getuserpasswordres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", getuserpasswordres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                 } else if (!getuserpasswordres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     return;
@@ -1668,7 +1668,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 getupdateuserstatusres_dto getupdateuserstatusres_dto = response.body();
                 if (getupdateuserstatusres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getupdateuserstatusres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", getupdateuserstatusres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                     String msg = getupdateuserstatusres_dto.getMOBILEAPPLICATION().getMessage();
                     String status = getupdateuserstatusres_dto.getMOBILEAPPLICATION().getIsActive();
