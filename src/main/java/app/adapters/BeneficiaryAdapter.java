@@ -416,9 +416,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 Beneficiary_list.sessionToken,
                 Beneficiary_list.appVersion
         );
-        delete_benef_dto listing = new delete_benef_dto(mobileapplication);
+        delete_benef_dto request = new delete_benef_dto(mobileapplication);
 
-        Call<delete_benefres_dto> call = apiService.deleteBeneficiary(headers, listing);
+        Call<delete_benefres_dto> call = apiService.deleteBeneficiary(headers, request);
         call.enqueue(new Callback<delete_benefres_dto>() {
             @Override
             public void onFailure(Call<delete_benefres_dto> call, Throwable t) {
@@ -428,17 +428,17 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
 
-                delete_benefres_dto listingResponse = response.body();
+                delete_benefres_dto deleteResponse = response.body();
                 String msg;
-                if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                if (deleteResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    msg = deleteResponse.getMOBILEAPPLICATION().getMessage();
                     // The list is the one passed to the constructor, so removing here also changes
                     // the caller's list. The position field is read when the response arrives.
                     BeneficiaryAdapter.this.beneficiaries.remove(position);
                     BeneficiaryAdapter.this.notifyDataSetChanged();
                 }
-                else if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                else if (deleteResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    msg = deleteResponse.getMOBILEAPPLICATION().getMessage();
                 }
                 else
                     return;
@@ -613,8 +613,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 Beneficiary_list.appVersion,
                 deviceId
         );
-        paymenttransfer_dto listing = new paymenttransfer_dto(mobileapplication);
-        Call<paymnet_transferres_dto> call = apiService.paymentTransfer(headers, listing);
+        paymenttransfer_dto request = new paymenttransfer_dto(mobileapplication);
+        Call<paymnet_transferres_dto> call = apiService.paymentTransfer(headers, request);
 
         call.enqueue(new Callback<paymnet_transferres_dto>() {
             @Override
@@ -687,9 +687,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 "",
                 Beneficiary_list.appVersion
         );
-        verifybeneficiary_dto listing = new verifybeneficiary_dto(mobileapplication);
+        verifybeneficiary_dto request = new verifybeneficiary_dto(mobileapplication);
 
-        Call<verify_benefres_dto> call = apiService.verifyBeneficiary(headers, listing);
+        Call<verify_benefres_dto> call = apiService.verifyBeneficiary(headers, request);
         call.enqueue(new Callback<verify_benefres_dto>() {
             @Override
             public void onFailure(Call<verify_benefres_dto> call, Throwable t) {
@@ -699,19 +699,19 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onResponse(Call<verify_benefres_dto> call, Response<verify_benefres_dto> response) {
 
-                verify_benefres_dto listingResponse = response.body();
+                verify_benefres_dto verifyResponse = response.body();
                 String msg;
-                if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (verifyResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Beneficiary_list.preferences.edit()
-                        .putString("currentBalance", listingResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                        .putString("currentBalance", verifyResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    msg = verifyResponse.getMOBILEAPPLICATION().getMessage();
                     Beneficiary_list.progressDialog.cancel();
                     // On success, the stored balance is updated first and then the list is
                     // reloaded, so the verified row can drop its verify button.
                     Beneficiary_list.refreshBeneficiaries(beneficiaryActivity);
                 }
-                else if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                else if (verifyResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    msg = verifyResponse.getMOBILEAPPLICATION().getMessage();
                     Beneficiary_list.progressDialog.cancel();
                 }
                 else

@@ -238,20 +238,20 @@ public class FundTransferHistoryAdapter extends RecyclerView.Adapter<FundTransfe
             @Override
             public void onResponse(Call<updatestatus_res_dto> call, Response<updatestatus_res_dto> response) {
 
-                updatestatus_res_dto currentUser = response.body();
+                updatestatus_res_dto res = response.body();
 
-                if (currentUser.getMobileApplication().getResponse().equals("Success")){
+                if (res.getMobileApplication().getResponse().equals("Success")){
                     progressDialog.cancel();
-                    String returnedmessage = currentUser.getMobileApplication().getMessage();
+                    String returnedmessage = res.getMobileApplication().getMessage();
                     // The row keeps the autoCredit value the server returns. Redrawing all rows
                     // then updates the chip's text and colour.
-                    historyList.get(position).setAutoCredit(currentUser.getMobileApplication().getAutoCredit().toString());
+                    historyList.get(position).setAutoCredit(res.getMobileApplication().getAutoCredit().toString());
                     notifyDataSetChanged();
                     MessageUtils.showMessage(Profile.rootLayout,returnedmessage,context);
                 }
-                else if (currentUser.getMobileApplication().getResponse().equals("Fail")){
+                else if (res.getMobileApplication().getResponse().equals("Fail")){
                     progressDialog.cancel();
-                    String returnedmessage = currentUser.getMobileApplication().getMessage();
+                    String returnedmessage = res.getMobileApplication().getMessage();
                     MessageUtils.showMessage(Profile.rootLayout,returnedmessage,context);
                 }
 

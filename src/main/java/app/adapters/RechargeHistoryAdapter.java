@@ -361,21 +361,21 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
 
-                getadddisputeres_dto getaddfundrequestres_dto = response.body();
+                getadddisputeres_dto res = response.body();
 
                 // On Success, the balance the server returns is stored. commit() writes
                 // synchronously on the main thread. On Fail, only the server message is shown.
-                if (getaddfundrequestres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    preferences.edit().putString("currentBalance", getaddfundrequestres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
-                } else if (getaddfundrequestres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                 } else {
                     loadingDialog.cancel();
                     return;
                 }
                 loadingDialog.cancel();
-                String message = getaddfundrequestres_dto.getMOBILEAPPLICATION().getMessage();
+                String message = res.getMOBILEAPPLICATION().getMessage();
                 MessageUtils.showMessage(RechargeDialog.rootLayout, message, context);
 
             }

@@ -681,8 +681,8 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
         getadddispute_dto.MOBILEAPPLICATION  mobileapplication = new getadddispute_dto.MOBILEAPPLICATION (userId, transactionId,DisputeDialog.messageInput.getText().toString(),tokenNumber);
-        getadddispute_dto addCashReq_dto = new getadddispute_dto(mobileapplication);
-        Call<getadddisputeres_dto> call = api.addDispute(headers, addCashReq_dto);
+        getadddispute_dto req = new getadddispute_dto(mobileapplication);
+        Call<getadddisputeres_dto> call = api.addDispute(headers, req);
         call.enqueue(new Callback<getadddisputeres_dto>() {
             @Override
             public void onFailure(Call<getadddisputeres_dto> call, Throwable t) {
@@ -1124,11 +1124,11 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         headers.put("Authentication", authKey);
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
 
-        RefundPayment_dto.MOBILEAPPLICATION dmtResReq = new RefundPayment_dto.MOBILEAPPLICATION(userId, selectedTransactionId,tokenNumber);
-        RefundPayment_dto dmtTransactionTransfer_req = new RefundPayment_dto(dmtResReq);
-        Call<refundotp_res_dto> call = api.refundPayment(headers, dmtTransactionTransfer_req);
+        RefundPayment_dto.MOBILEAPPLICATION mobileapplication = new RefundPayment_dto.MOBILEAPPLICATION(userId, selectedTransactionId,tokenNumber);
+        RefundPayment_dto req = new RefundPayment_dto(mobileapplication);
+        Call<refundotp_res_dto> call = api.refundPayment(headers, req);
 
-        Log.d("kok---", "-otp--" + new Gson().toJson(dmtTransactionTransfer_req));
+        Log.d("kok---", "-otp--" + new Gson().toJson(req));
 
         Log.d("kok---", "-otp--" + call.request().url());
         call.enqueue(new Callback<refundotp_res_dto>() {
@@ -1170,10 +1170,10 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         headers.put("Authentication", authKey);
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
 
-        RefundPaymentotp_dto.MOBILEAPPLICATION dmtResReq = new RefundPaymentotp_dto.MOBILEAPPLICATION(userId,selectedTransactionId,otp,tokenNumber);
-        RefundPaymentotp_dto dmtTransactionTransfer_req = new RefundPaymentotp_dto(dmtResReq);
-        Call<refundotp_res_dto> call = api.verifyRefundOtp(headers, dmtTransactionTransfer_req);
-        Log.d("kok---", "-verify--" + new Gson().toJson(dmtTransactionTransfer_req));
+        RefundPaymentotp_dto.MOBILEAPPLICATION mobileapplication = new RefundPaymentotp_dto.MOBILEAPPLICATION(userId,selectedTransactionId,otp,tokenNumber);
+        RefundPaymentotp_dto req = new RefundPaymentotp_dto(mobileapplication);
+        Call<refundotp_res_dto> call = api.verifyRefundOtp(headers, req);
+        Log.d("kok---", "-verify--" + new Gson().toJson(req));
 
         Log.d("kok---", "-verify--" + call.request().url());
         call.enqueue(new Callback<refundotp_res_dto>() {

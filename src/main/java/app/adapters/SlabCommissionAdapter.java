@@ -274,22 +274,22 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
             @Override
             public void onResponse(Call<getupdateslabmarginres_dto> call, Response<getupdateslabmarginres_dto> response) {
 
-                getupdateslabmarginres_dto currentUser = response.body();
+                getupdateslabmarginres_dto res = response.body();
 
-                if (currentUser.getMOBILEAPPLICATION().getResponse().equals("Success")){
+                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit() writes synchronously, so "currentBalance" already holds the
                     // returned balance when the message is shown.
-                    preferences.edit().putString("currentBalance",currentUser.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    String returnedmessage = currentUser.getMOBILEAPPLICATION().getMessage();
+                    preferences.edit().putString("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    String returnedmessage = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,returnedmessage,context);
                     holder.loader.setVisibility(View.GONE);
                     holder.image.setVisibility(View.VISIBLE);
 
                 }
-                else if (currentUser.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     holder.loader.setVisibility(View.GONE);
                     holder.image.setVisibility(View.VISIBLE);
-                    String returnedmessage = currentUser.getMOBILEAPPLICATION().getMessage();
+                    String returnedmessage = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,returnedmessage,context);
                 }
 

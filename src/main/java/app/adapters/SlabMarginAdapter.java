@@ -311,25 +311,25 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
             @SuppressLint("RestrictedApi")
             public void onResponse(retrofit2.Call<get_denomupdateslabmarginres_dto> call, Response<get_denomupdateslabmarginres_dto> response) {
 
-                get_denomupdateslabmarginres_dto obj = response.body();
+                get_denomupdateslabmarginres_dto res = response.body();
 
                 // Matching is exact and case-sensitive; only "Success" and "Fail" reset the
                 // spinner.
-                if (obj.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the balance is stored before the message
                     // is shown.
                     preferences.edit()
-                            .putString("currentBalance", obj.getMOBILEAPPLICATION().getCurrentBalance().toString())
+                            .putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString())
                             .commit();
 
-                    String messg = obj.getMOBILEAPPLICATION().getMessage();
+                    String messg = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout, messg, context);
                     holder.loader.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
-                } else if (obj.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     holder.loader.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
-                    String messg = obj.getMOBILEAPPLICATION().getMessage();
+                    String messg = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout, messg, context);
                 }
             }

@@ -287,26 +287,26 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
             @Override
             public void onResponse(Call<getupdateslabmarginres_payout_dto> call, Response<getupdateslabmarginres_payout_dto> response) {
 
-                getupdateslabmarginres_payout_dto getapiinfo = response.body();
+                getupdateslabmarginres_payout_dto res = response.body();
 
                 // The response text is compared exactly. "Success" also stores the returned
                 // balance. A value other than "Success" or "Fail" leaves the row as it is.
-                if(getapiinfo.getMOBILEAPPLICATION().getResponse().equals("Success")){
-                    String balanceData = getapiinfo.getMOBILEAPPLICATION().getCurrentBalance().toString();
+                if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
+                    String balanceData = res.getMOBILEAPPLICATION().getCurrentBalance().toString();
                     // commit() writes synchronously, so "currentBalance" is saved before the
                     // message is shown.
                     prefs.edit().putString("currentBalance", balanceData).commit();
-                    String messageData = getapiinfo.getMOBILEAPPLICATION().getMessage();
+                    String messageData = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,messageData,context);
                     holder.progressBar.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
 
                 }
-                else if(getapiinfo.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                else if(res.getMOBILEAPPLICATION().getResponse().equals("Fail")){
 
                         holder.progressBar.setVisibility(View.GONE);
                         holder.imageView.setVisibility(View.VISIBLE);
-                    String messageData = getapiinfo.getMOBILEAPPLICATION().getMessage();
+                    String messageData = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,messageData,context);
 
                 }
