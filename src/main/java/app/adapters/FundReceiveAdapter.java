@@ -43,8 +43,7 @@ public class FundReceiveAdapter extends RecyclerView.Adapter<FundReceiveAdapter.
     public String formatDate(CharSequence date) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) date) * 1000);
-        String datee = DateFormat.format("dd-MMMM-yyyy", cal).toString();
-        return datee;
+        return DateFormat.format("dd-MMMM-yyyy", cal).toString();
     }
 
     /**
@@ -54,8 +53,7 @@ public class FundReceiveAdapter extends RecyclerView.Adapter<FundReceiveAdapter.
     public String formatTime(CharSequence date) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) date) * 1000);
-        String datee = DateFormat.format("hh:mm a ", cal).toString();
-        return datee;
+        return DateFormat.format("hh:mm a ", cal).toString();
     }
 
     @Override

@@ -214,8 +214,7 @@ public class FundTransferHistoryAdapter extends RecyclerView.Adapter<FundTransfe
         cal.setTimeInMillis(Long.parseLong((String) s) * 1000L);
         // Gives a 12-hour clock with an AM/PM marker and a trailing space. For example, 14:05
         // prints as "02:05 PM ".
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        return DateFormat.format("hh:mm a ", cal).toString();
     }
 
     /**

@@ -62,8 +62,7 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<LedgerAdapter2.LedgerVi
     public String formatTime(CharSequence time) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) time) * 1000);
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        return DateFormat.format("hh:mm a ", cal).toString();
     }
 
 
@@ -73,11 +72,11 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<LedgerAdapter2.LedgerVi
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ledger_custom, parent, false);
         FontUtils.setDefaultFont(parent.getContext(), "SERIF",  "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        LedgerViewHolder VH;
+        LedgerViewHolder holder;
 
-        VH=new LedgerViewHolder(view);
+        holder=new LedgerViewHolder(view);
 
-        return VH;
+        return holder;
     }
 
     public class LedgerViewHolder extends RecyclerView.ViewHolder {

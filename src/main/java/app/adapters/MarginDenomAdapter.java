@@ -47,11 +47,11 @@ public class MarginDenomAdapter extends RecyclerView.Adapter<MarginDenomAdapter.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.margindenom_customlist_, parent, false);
         FontUtils.setDefaultFont(parent.getContext(), "SERIF",  "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        MarginViewHolder VH;
+        MarginViewHolder holder;
 
-        VH=new MarginViewHolder(view);
+        holder=new MarginViewHolder(view);
 
-        return VH;
+        return holder;
     }
 
     public class MarginViewHolder extends RecyclerView.ViewHolder {

@@ -314,8 +314,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) input) * 1000L);
-        String datee = DateFormat.format("dd-MMMM-yyyy", cal).toString();
-        return datee;
+        return DateFormat.format("dd-MMMM-yyyy", cal).toString();
 
     }
 
@@ -327,8 +326,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) input) * 1000L);
-        String datee = DateFormat.format("hh:mm a ", cal).toString();
-        return datee;
+        return DateFormat.format("hh:mm a ", cal).toString();
 
     }
 

@@ -221,7 +221,7 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slab_customlist_, parent, false);
         FontUtils.setDefaultFont(parent.getContext(), "SERIF",  "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        SlabViewHolder VH;
+        SlabViewHolder holder;
         // Runs for every new view holder. Each dialog construction repoints the static dialog
         // views, and these fields are replaced too, so the dialog that is shown and the views that
         // get listeners stay the newest pair.
@@ -236,9 +236,9 @@ public class SlabAdapter extends RecyclerView.Adapter<SlabAdapter.SlabViewHolder
         authKey = prefs.getString("authoKey",null);
         userId = prefs.getString("userId",null);
         tokenNumber = prefs.getString("tokenNumber",null);
-        VH=new SlabViewHolder(view);
+        holder=new SlabViewHolder(view);
 
-        return VH;
+        return holder;
     }
 
     public class SlabViewHolder extends RecyclerView.ViewHolder {
