@@ -283,15 +283,15 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             // string throws NumberFormatException, which is not caught here.
             cal.setTimeInMillis(Long.parseLong((String) input) * 1000L);
             SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
-            String cDate = DateFormat.format("MM/dd/yyyy", cal).toString();
+            String date = DateFormat.format("MM/dd/yyyy", cal).toString();
 
-            Calendar cal1 = Calendar.getInstance(Locale.ENGLISH);
-            String cDate1 = DateFormat.format("MM/dd/yyyy", cal1).toString();
+            Calendar today = Calendar.getInstance(Locale.ENGLISH);
+            String todayDate = DateFormat.format("MM/dd/yyyy", today).toString();
 
-            Date ParsedcDate = format.parse(cDate);
-            Date ParsedcDate1 = format.parse(cDate1);
+            Date parsedDate = format.parse(date);
+            Date parsedToday = format.parse(todayDate);
 
-            difference = Math.abs(ParsedcDate1.getTime() - ParsedcDate.getTime());
+            difference = Math.abs(parsedToday.getTime() - parsedDate.getTime());
 
 
             // Whole days, truncated toward zero.

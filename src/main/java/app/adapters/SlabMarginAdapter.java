@@ -299,14 +299,14 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
         getupdate_denom_slabmargin_dto.MOBILEAPPLICATION mobileapplication = new getupdate_denom_slabmargin_dto.MOBILEAPPLICATION(userId, ApplicationConstants.version,
                 operatorId, commissionAmount, commissionType, amount, denomId, tokenNumber);
 
-        getupdate_denom_slabmargin_dto slabm = new getupdate_denom_slabmargin_dto(mobileapplication);
+        getupdate_denom_slabmargin_dto request = new getupdate_denom_slabmargin_dto(mobileapplication);
 
         // calling request
-        retrofit2.Call<get_denomupdateslabmarginres_dto> call1 = api.updateDenomSlabMargin(headerParam, slabm);
+        retrofit2.Call<get_denomupdateslabmarginres_dto> call = api.updateDenomSlabMargin(headerParam, request);
 
         // Runs asynchronously; Retrofit on Android delivers the callbacks on the main thread, so
         // they may touch views directly.
-        call1.enqueue(new retrofit2.Callback<get_denomupdateslabmarginres_dto>() {
+        call.enqueue(new retrofit2.Callback<get_denomupdateslabmarginres_dto>() {
             @Override
             @SuppressLint("RestrictedApi")
             public void onResponse(retrofit2.Call<get_denomupdateslabmarginres_dto> call, Response<get_denomupdateslabmarginres_dto> response) {

@@ -90,11 +90,11 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
      * The third argument is the icon list and the fourth the component names. They are stored in
      * that order, so icons come from the third argument.
      */
-    public UpiAdapter(Context context, List<String> titles, List<Drawable> components, List<ComponentName> components2) {
+    public UpiAdapter(Context context, List<String> titles, List<Drawable> icons, List<ComponentName> components) {
         this.context=context;
         this.titles=titles;
-        this.components=components2;
-        this.icons=components;
+        this.components=components;
+        this.icons=icons;
     }
 
     @NonNull
