@@ -915,23 +915,23 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         inflater.inflate(R.layout.dialog_invoiceshare, relativeLayout, true);
-        TextView masterShopName = relativeLayout.findViewById(R.id.mob);
-        TextView name = relativeLayout.findViewById(R.id.op);
-        TextView mobile = relativeLayout.findViewById(R.id.amt);
-        TextView wallet = relativeLayout.findViewById(R.id.tid);
-        TextView transId = relativeLayout.findViewById(R.id.lid);
+        TextView mobileView = relativeLayout.findViewById(R.id.mob);
+        TextView operatorView = relativeLayout.findViewById(R.id.op);
+        TextView amountView = relativeLayout.findViewById(R.id.amt);
+        TextView transactionIdView = relativeLayout.findViewById(R.id.tid);
+        TextView liveIdView = relativeLayout.findViewById(R.id.lid);
         TextView date = relativeLayout.findViewById(R.id.date);
         TextView status = relativeLayout.findViewById(R.id.status);
-        TextView ppmobile = relativeLayout.findViewById(R.id.oname);
-        TextView remBalance = relativeLayout.findViewById(R.id.lidtv);
+        TextView nameView = relativeLayout.findViewById(R.id.oname);
+        TextView liveIdLabel = relativeLayout.findViewById(R.id.lidtv);
 
-        masterShopName.setText(accountNumber);
-        name.setText(operatorName);
-        mobile.setText("₹ " + amount);
-        wallet.setText(transactionId);
-        transId.setText(liveId);
+        mobileView.setText(accountNumber);
+        operatorView.setText(operatorName);
+        amountView.setText("₹ " + amount);
+        transactionIdView.setText(transactionId);
+        liveIdView.setText(liveId);
         date.setText(dateTime);
-        ppmobile.setText(outletName);
+        nameView.setText(outletName);
         if (RechargeHistoryAdapter3.status.contentEquals("Success")) {
             status.setText(RechargeHistoryAdapter3.status);
             status.setTextColor(context.getResources().getColor(R.color.dgreen));
