@@ -60,14 +60,14 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
     @Override
     public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        @SuppressLint("RestrictedApi") View viewss = inflater.inflate(R.layout.bank_customlist_, parent, false);
+        @SuppressLint("RestrictedApi") View view = inflater.inflate(R.layout.bank_customlist_, parent, false);
         FontUtils.applyFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        BankAccountAdapter.BankViewHolder rcv = new BankAccountAdapter.BankViewHolder(viewss);
+        BankAccountAdapter.BankViewHolder holder = new BankAccountAdapter.BankViewHolder(view);
         // A new QR dialog is built for each holder, and the field keeps only the latest one, which
         // every QR button opens.
         qrDialog = new QrDialog(parent.getContext(), R.style.ThemeDialogCustom);
 
-        return rcv;
+        return holder;
     }
     @Override
     public void onBindViewHolder(@NonNull BankViewHolder holder, @SuppressLint("RecyclerView") int position) {

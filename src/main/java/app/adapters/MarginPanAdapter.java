@@ -39,14 +39,14 @@ public class MarginPanAdapter extends RecyclerView.Adapter<MarginPanAdapter.Marg
     @Override
     public MarginPanAdapter.MarginPanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        @SuppressLint("RestrictedApi") View viewss = inflater.inflate(R.layout.marginpan_customlist_, parent, false);
+        @SuppressLint("RestrictedApi") View view = inflater.inflate(R.layout.marginpan_customlist_, parent, false);
 
         // The font is applied on every holder creation.
         FontUtils.applyFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        MarginPanAdapter.MarginPanViewHolder rcv = new MarginPanAdapter.MarginPanViewHolder(viewss);
+        MarginPanAdapter.MarginPanViewHolder holder = new MarginPanAdapter.MarginPanViewHolder(view);
 
 
-        return rcv;
+        return holder;
     }
 
     @Override

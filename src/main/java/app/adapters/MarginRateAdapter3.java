@@ -38,14 +38,14 @@ public class MarginRateAdapter3 extends RecyclerView.Adapter<MarginRateAdapter3.
     @Override
     public MarginRateAdapter3.MarginRateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        @SuppressLint("RestrictedApi") View viewss = inflater.inflate(R.layout.margininsurance_customlist_, parent, false);
+        @SuppressLint("RestrictedApi") View view = inflater.inflate(R.layout.margininsurance_customlist_, parent, false);
 
         // The font is applied each time a holder is created.
         FontUtils.applyFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        MarginRateAdapter3.MarginRateViewHolder rcv = new MarginRateAdapter3.MarginRateViewHolder(viewss);
+        MarginRateAdapter3.MarginRateViewHolder holder = new MarginRateAdapter3.MarginRateViewHolder(view);
 
 
-        return rcv;
+        return holder;
     }
 
     @Override

@@ -86,8 +86,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
     public String formatDate(CharSequence date) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) date) * 1000);
-        String datee = DateFormat.format("dd-MMMM-yyyy", cal).toString();
-        return datee;
+        return DateFormat.format("dd-MMMM-yyyy", cal).toString();
     }
 
     /**
@@ -97,8 +96,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
     public String formatTime(CharSequence date) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) date) * 1000);
-        String datee = DateFormat.format("hh:mm a ", cal).toString();
-        return datee;
+        return DateFormat.format("hh:mm a ", cal).toString();
     }
 
     /**

@@ -273,14 +273,14 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
         final HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
 
-        final ApiService getApiResponse = RetrofitClientInstance.getClient()
+        final ApiService api = RetrofitClientInstance.getClient()
                 .create(ApiService.class);
 
         // The arguments go in this order: user id, SlabAdapter.selectedSlabId, switch id, operator id,
         // commission text, range text, entered amount, token.
         getupdateslabmarginPayout_dto.MOBILEAPPLICATION dataObject = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,selectedSettSwitchId,selectedOperatorId,commissionText,amountRangeText,enteredAmount,tokenNumber);
         getupdateslabmarginPayout_dto apiRequest = new getupdateslabmarginPayout_dto(dataObject);
-        Call<getupdateslabmarginres_payout_dto> call =getApiResponse.updatePayoutMargin(headers, apiRequest);
+        Call<getupdateslabmarginres_payout_dto> call =api.updatePayoutMargin(headers, apiRequest);
 
         call.enqueue(new Callback<getupdateslabmarginres_payout_dto>() {
             @SuppressLint("RestrictedApi")

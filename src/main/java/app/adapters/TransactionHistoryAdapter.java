@@ -367,9 +367,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         if ((tnumber != null) && (!tnumber.isEmpty())) {
             holder.transactionIdText.setText("Trans ID : " + tnumber);
         }
-        String pyrname = records.get(position).getOperatorName();
-        if ((pyrname != null) && (!pyrname.isEmpty())) {
-            holder.operatorText.setText("" + pyrname);
+        String operator = records.get(position).getOperatorName();
+        if ((operator != null) && (!operator.isEmpty())) {
+            holder.operatorText.setText("" + operator);
         }
         // Both parts come from the same AddDate value, e.g. a date with 24-hour time, then " | ",
         // then the same time on a 12-hour clock.
@@ -412,7 +412,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // The dialog views are shared by every row, so each bind replaces the listeners below. The
         // handlers read selectedPosition and the static snapshot fields, so they act on the row
         // opened last, whichever row was bound last.
-        holder.rootLayout.setOnClickListener(view -> showTransactionDetails(position, mobile, pyrname, view));
+        holder.rootLayout.setOnClickListener(view -> showTransactionDetails(position, mobile, operator, view));
         receiptDialog.backLayout.setOnClickListener(view -> closeReceipt(view));
         receiptDialog.disputeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -102,11 +102,11 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
     public UpiAdapter.UpiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View viewss = inflater.inflate(R.layout.upi_custom, parent, false);
+        View view = inflater.inflate(R.layout.upi_custom, parent, false);
 
         FontUtils.applyFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        UpiAdapter.UpiViewHolder rcv = new UpiAdapter.UpiViewHolder(viewss);
+        UpiAdapter.UpiViewHolder holder = new UpiAdapter.UpiViewHolder(view);
 
         // A new payment dialog and loading dialog are built for every view holder. The fields keep
         // only the last pair, and every row's click handler uses that pair.
@@ -120,7 +120,7 @@ public class UpiAdapter extends RecyclerView.Adapter<UpiAdapter.UpiViewHolder> {
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
-        return rcv;
+        return holder;
     }
 
     @Override
