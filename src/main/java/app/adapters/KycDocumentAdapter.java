@@ -93,7 +93,7 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
 
     @NonNull
     @Override
-    public KycViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int p) {
+    public KycViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kyc_custom, parent, false);
         FontUtils.setDefaultFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 

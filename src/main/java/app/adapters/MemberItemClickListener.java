@@ -11,10 +11,10 @@ class MemberItemClickListener implements View.OnClickListener {
     final int position;
     final MemberAdapter.MemberViewHolder holder;
 
-    MemberItemClickListener(MemberAdapter a, int p,MemberAdapter.MemberViewHolder h) {
-        adapter = a;
-        position = p;
-        holder = h;
+    MemberItemClickListener(MemberAdapter adapter, int position,MemberAdapter.MemberViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ProductSizeAdapter extends RecyclerView.Adapter<ProductSizeAdapter.
 
     @NonNull
     @Override
-    public ProductSizeAdapter.SizeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int p) {
+    public ProductSizeAdapter.SizeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.size_custom, parent, false);
 
         loadingDialog = new LoadingDialog(parent.getContext(),android.R.style.Theme_Translucent_NoTitleBar);
