@@ -75,7 +75,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         holder.branchView.setText(accounts.get(position).getBranchName());
         holder.ifscView.setText(accounts.get(position).getIfscCode());
         holder.accountView.setText(accounts.get(position).getAccountNumber());
-        holder.amountView.setText(accounts.get(position).getAccountHolderName());
+        holder.holderNameView.setText(accounts.get(position).getAccountHolderName());
 
         // Only the exact string "on" makes the button visible and wires it; any other status hides
         // it, since the holder may have shown a QR account before.
@@ -131,13 +131,12 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
 
         TextView accountView;
 
-        TextView amountView;
+        TextView holderNameView;
         public BankViewHolder(@NonNull View itemView) {
             super(itemView);
             rootLayout =  itemView.findViewById(R.id.rl);
 
-            // Despite its name, this view shows the account holder name, set in onBindViewHolder.
-            amountView =  itemView.findViewById(R.id.amountRangeTv);
+            holderNameView =  itemView.findViewById(R.id.amountRangeTv);
             nameView=itemView.findViewById(R.id.bname);
             branchView = itemView.findViewById(R.id.branch);
 

@@ -48,9 +48,9 @@ public class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapter.Stat
 
     @Override
     public void onBindViewHolder(final StateViewHolder viewHolder, final int i) {
-        viewHolder.stateCodeText.setText(states.get(i).getStateName());
+        viewHolder.stateNameText.setText(states.get(i).getStateName());
         // The listener keeps i from bind time and reads the list only when the row is tapped.
-        viewHolder.stateCodeText.setOnClickListener(v -> {
+        viewHolder.stateNameText.setOnClickListener(v -> {
             // stateId is set before the type check, so it changes even when rechargeType is
             // neither "Prepaid" nor "Postpaid". In that case the picker also stays open.
             Mobile_Recharge.sopid = states.get(i).getStateId();
@@ -72,11 +72,11 @@ public class StateCodeAdapter extends RecyclerView.Adapter<StateCodeAdapter.Stat
 
     public class StateViewHolder extends RecyclerView.ViewHolder {
 
-        TextView stateCodeText;
+        TextView stateNameText;
 
         public StateViewHolder(final View itemView) {
             super(itemView);
-            stateCodeText=itemView.findViewById(R.id.state_code);
+            stateNameText=itemView.findViewById(R.id.state_code);
         }
 
     }
