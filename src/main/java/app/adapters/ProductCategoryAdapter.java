@@ -87,9 +87,9 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                                   int categoryPosition) {
         for (int i = 0; i < subCategories.size(); i++) {
             // The one-element arrays let the anonymous click listener read this iteration's name
-            // and index. ii[0] keeps this tile's own index.
+            // and index. tileIndex[0] keeps this tile's own index.
             final String[] subCategoryName = {subCategories.get(i).getSubCategoryName()};
-            final int[] ii = {i};
+            final int[] tileIndex = {i};
             String subcategoryId = subCategories.get(i).getSubCategoryId();
             LinearLayout innerLayout;
             RelativeLayout relativeLayout;
@@ -122,7 +122,7 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                     // The name is looked up again at click time from subCategories, using this
                     // tile's index.
                     String subCattag = innerLayout.getTag().toString();
-                    String productname = subCategories.get(ii[0]).getSubCategoryName();
+                    String productname = subCategories.get(tileIndex[0]).getSubCategoryName();
 
                     Intent myIntent = new Intent(context, Product_list.class);
                     myIntent.putExtra("subcat_name", productname);

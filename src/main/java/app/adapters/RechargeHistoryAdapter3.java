@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit;
 public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistoryAdapter3.HistoryViewHolder> {
     String outletName;
     String tokenNumber;
-    LoadingDialog lodingDialogue;
+    LoadingDialog loadingDialog;
     Context context;
     /**
      * Static, so every instance of this adapter reads and replaces the same list.
@@ -111,9 +111,9 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
      * The list is stored in the static field, so creating a second adapter repoints the first
      * one's data too.
      */
-    public RechargeHistoryAdapter3(Context context, List<transaction_historyres_dto.Record> List) {
+    public RechargeHistoryAdapter3(Context context, List<transaction_historyres_dto.Record> list) {
         this.context = context;
-        this.list = List;
+        this.list = list;
 
     }
     /**
@@ -147,7 +147,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     }
     /**
      * Opens the file only when the download succeeded and has a local URI. The cursor is closed
-     * and the loading dialog cancelled in every case. lodingDialogue exists only after
+     * and the loading dialog cancelled in every case. loadingDialog exists only after
      * onCreateViewHolder has run at least once.
      */
     private void handleDownloadComplete(Context context, long downloadId) {
@@ -170,7 +170,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         }
 
         cursor.close();
-        lodingDialogue.cancel();
+        loadingDialog.cancel();
     }
     /**
      * Receives every download-complete broadcast, not only the adapter's own. A missing id falls
@@ -221,7 +221,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recharge_history_customlist_, parent, false);
         FontUtils.overrideFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        lodingDialogue = new LoadingDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         // These keys must match the names the values were saved under. A missing value leaves the
         // field null, and that null goes into request headers and bodies.
         preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
@@ -397,7 +397,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                                                       @Override
                                                       public void onClick(View v) {
                                                           if (NetworkUtils.isNetworkConnected(context)) {
-                                                              lodingDialogue.show();
+                                                              loadingDialog.show();
                                                               requestRefundOtp();
                                                           } else
                                                               MessageUtils.showMessage(RechargeDetailDialog.rootLayout, "No Internet Connection", context);
@@ -427,7 +427,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                             MessageUtils.showMessage(OtpDialog.rootLayout, "Enter OTP", context);
                         } else {
                             if (NetworkUtils.isNetworkConnected(context)) {
-                                lodingDialogue.show();
+                                loadingDialog.show();
                                 verifyRefundOtp(OtpDialog.otpInput.getText().toString());
                             } else
                                 MessageUtils.showMessage(RechargeDetailDialog.rootLayout, "No Internet Connection", context);
@@ -465,7 +465,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                                 // appears, so only the loader stays on screen while the request
                                 // runs.
                                 disputeDialog.dismiss();
-                                lodingDialogue.show();
+                                loadingDialog.show();
                                 submitDispute();
                             } else
                                 MessageUtils.showMessage(RechargeDetailDialog.rootLayout, "No Internet Connection", context);
@@ -684,7 +684,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         call.enqueue(new Callback<getadddisputeres_dto>() {
             @Override
             public void onFailure(Call<getadddisputeres_dto> call, Throwable t) {
-                lodingDialogue.cancel();
+                loadingDialog.cancel();
             }
 
             @Override
@@ -695,17 +695,17 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     preferences.edit().putString("currentBalance", getadddisputeres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString())
                             .commit();
 
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                     String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
                 } else if (getadddisputeres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
 
                     String respMessage = getadddisputeres_dto.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
 
                 } else {
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                 }
             }
         });
@@ -789,7 +789,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     String filename="Receipt_"+ System.currentTimeMillis()+".pdf";
                     startDownload(certurl,filename);
                 } else {
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                     String msg = res.getMobileApplication().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.rootLayout, msg, context);
                 }
@@ -1132,7 +1132,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         call.enqueue(new Callback<refundotp_res_dto>() {
             @Override
             public void onFailure(Call<refundotp_res_dto> call, Throwable t) {
-                lodingDialogue.cancel();
+                loadingDialog.cancel();
             }
 
             @Override
@@ -1143,14 +1143,14 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                 if (refundotpResDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", refundotpResDto.getMOBILEAPPLICATION().getCurrentBalance().toString())
                             .commit();
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                     String msg = refundotpResDto.getMOBILEAPPLICATION().getMessage();
                     Toast.makeText(context, ""+msg, Toast.LENGTH_SHORT).show();
                     otpDialog.show();
 
 
                 } else if (refundotpResDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                     String msg = refundotpResDto.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.rootLayout, msg, context);
 
@@ -1177,7 +1177,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         call.enqueue(new Callback<refundotp_res_dto>() {
             @Override
             public void onFailure(Call<refundotp_res_dto> call, Throwable t) {
-                lodingDialogue.cancel();
+                loadingDialog.cancel();
                 Toast.makeText(context, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -1189,13 +1189,13 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                 if (refundOtpResDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", refundOtpResDto.getMOBILEAPPLICATION().getCurrentBalance().toString())
                             .commit();
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                     otpDialog.dismiss();
                     String respMessage = refundOtpResDto.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(RechargeDetailDialog.rootLayout, respMessage, context);
 
                 } else if (refundOtpResDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    lodingDialogue.cancel();
+                    loadingDialog.cancel();
                     String respMessage = refundOtpResDto.getMOBILEAPPLICATION().getMessage();
                     Toast.makeText(context, ""+respMessage, Toast.LENGTH_SHORT).show();
                 }

@@ -220,15 +220,15 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 // number, such as "." or "-", is rejected the same way.
                 if(holder.amountInput.getText().toString().length()>0){
 
-                    float ab;
+                    float amountValue;
                     try {
-                        ab = Float.parseFloat(enteredAmount);
+                        amountValue = Float.parseFloat(enteredAmount);
                     } catch (NumberFormatException e) {
                         holder.amountInput.setError("Enter some amount");
                         return;
                     }
                     // The bound is inclusive, so 200 is accepted and 200.01 is rejected.
-                    if(ab<=200) {
+                    if(amountValue<=200) {
 
                         if (NetworkUtils.isNetworkAvailable(context)) {
 
