@@ -1473,12 +1473,12 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
      * recRecords.
      */
     private void loadRecRepPage(String childId) {
-        String pg = Integer.toString(pageIndex);
+        String page = Integer.toString(pageIndex);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
-        getchildrecrep_dto.MOBILEAPPLICATION getchildrecrep_dto = new getchildrecrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, mobileFilter, statusFilter, pg, token);
+        getchildrecrep_dto.MOBILEAPPLICATION getchildrecrep_dto = new getchildrecrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, mobileFilter, statusFilter, page, token);
         api.getChildRechargeReport(headers, new getchildrecrep_dto(getchildrecrep_dto)).enqueue(new Callback<getchildrecrepres_dto>() {
             @Override
             public void onResponse(Call<getchildrecrepres_dto> call, Response<getchildrecrepres_dto> response) {
@@ -1525,12 +1525,12 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
      * Ledger counterpart of loadRecRepPage. It sends only the date filter and the page.
      */
     private void loadLedgerPage(String childId) {
-        String pg = Integer.toString(pageIndex);
+        String page = Integer.toString(pageIndex);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
-        getchildledgerrep_dto.MOBILEAPPLICATION getchildledgerrep_dto = new getchildledgerrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, pg, token);
+        getchildledgerrep_dto.MOBILEAPPLICATION getchildledgerrep_dto = new getchildledgerrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, page, token);
         api.getChildLedgerReport(headers, new getchildledgerrep_dto(getchildledgerrep_dto)).enqueue(new Callback<getchildledgerrepres_dto>() {
             @Override
             public void onResponse(Call<getchildledgerrepres_dto> call, Response<getchildledgerrepres_dto> response) {

@@ -103,7 +103,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     public static String selectedTransactionId;
 
     SharedPreferences preferences;
-    RechargeDetailDialog dialog;
+    RechargeDetailDialog detailDialog;
     DisputeDialog disputeDialog;
     OtpDialog otpDialog;
 
@@ -229,10 +229,10 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
         outletName = preferences.getString("outletName", null);
-        dialog = new RechargeDetailDialog(parent.getContext(),R.style.ThemeDialogCustom);
+        detailDialog = new RechargeDetailDialog(parent.getContext(),R.style.ThemeDialogCustom);
         disputeDialog = new DisputeDialog(parent.getContext(), R.style.ThemeDialogCustom);
         otpDialog = new OtpDialog(parent.getContext(), R.style.ThemeDialogCustom);
-        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        detailDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         return new HistoryViewHolder(view);
     }
 
@@ -514,7 +514,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     }
 
     private void closeDetailDialog(View view) {
-        dialog.dismiss();
+        detailDialog.dismiss();
     }
 
     /**
@@ -596,7 +596,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             RechargeDetailDialog.statusView.setTextColor(context.getResources().getColor(R.color.red));
             RechargeDetailDialog.statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_cancel_));
         }
-        dialog.show();
+        detailDialog.show();
 
     }
 
