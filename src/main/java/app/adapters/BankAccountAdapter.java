@@ -60,14 +60,14 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
     @Override
     public BankViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        @SuppressLint("RestrictedApi") View viewss = inflater.inflate(R.layout.bank_customlist_, parent, false);
+        @SuppressLint("RestrictedApi") View view = inflater.inflate(R.layout.bank_customlist_, parent, false);
         FontUtils.applyFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        BankAccountAdapter.BankViewHolder rcv = new BankAccountAdapter.BankViewHolder(viewss);
+        BankAccountAdapter.BankViewHolder holder = new BankAccountAdapter.BankViewHolder(view);
         // A new QR dialog is built for each holder, and the field keeps only the latest one, which
         // every QR button opens.
         qrDialog = new QrDialog(parent.getContext(), R.style.ThemeDialogCustom);
 
-        return rcv;
+        return holder;
     }
     @Override
     public void onBindViewHolder(@NonNull BankViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -75,7 +75,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         holder.branchView.setText(accounts.get(position).getBranchName());
         holder.ifscView.setText(accounts.get(position).getIfscCode());
         holder.accountView.setText(accounts.get(position).getAccountNumber());
-        holder.amountView.setText(accounts.get(position).getAccountHolderName());
+        holder.holderNameView.setText(accounts.get(position).getAccountHolderName());
 
         // Only the exact string "on" makes the button visible and wires it; any other status hides
         // it, since the holder may have shown a QR account before.
@@ -131,13 +131,12 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
 
         TextView accountView;
 
-        TextView amountView;
+        TextView holderNameView;
         public BankViewHolder(@NonNull View itemView) {
             super(itemView);
             rootLayout =  itemView.findViewById(R.id.rl);
 
-            // Despite its name, this view shows the account holder name, set in onBindViewHolder.
-            amountView =  itemView.findViewById(R.id.amountRangeTv);
+            holderNameView =  itemView.findViewById(R.id.amountRangeTv);
             nameView=itemView.findViewById(R.id.bname);
             branchView = itemView.findViewById(R.id.branch);
 

@@ -99,24 +99,24 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     @Override
     public void onBindViewHolder(final BeneficiaryViewHolder holder, final int position) {
 
-        holder.b.setText(beneficiaries.get(position).getName());
-        holder.c.setText(beneficiaries.get(position).getAccount());
-        holder.d.setText(beneficiaries.get(position).getIfsc());
+        holder.nameView.setText(beneficiaries.get(position).getName());
+        holder.accountView.setText(beneficiaries.get(position).getAccount());
+        holder.ifscView.setText(beneficiaries.get(position).getIfsc());
 
-        holder.b.setTextColor(context.getResources().getColor(R.color.black));
-        holder.c.setTextColor(context.getResources().getColor(R.color.black));
-        holder.d.setTextColor(context.getResources().getColor(R.color.txtgrey));
-        holder.g.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_next));
+        holder.nameView.setTextColor(context.getResources().getColor(R.color.black));
+        holder.accountView.setTextColor(context.getResources().getColor(R.color.black));
+        holder.ifscView.setTextColor(context.getResources().getColor(R.color.txtgrey));
+        holder.arrowImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_next));
 
         // Only an isVerified value whose text is exactly "0" shows the verify button; any other
         // value hides it.
         if (beneficiaries.get(position).getIsVerified().toString().contentEquals("0"))
-            holder.f.setVisibility(View.VISIBLE);
+            holder.verifyButton.setVisibility(View.VISIBLE);
         else
-            holder.f.setVisibility(View.GONE);
+            holder.verifyButton.setVisibility(View.GONE);
 
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialogs are shared by all rows, so the tapped row is kept in this field.
@@ -131,8 +131,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 else
                     TransferDialog.pinLayout.setVisibility(View.GONE);
 
-                // The view named amountRangeText shows the beneficiary name here.
-                TransferDialog.amountRangeText.setText(beneficiaries.get(position).getName());
+                TransferDialog.nameText.setText(beneficiaries.get(position).getName());
                 TransferDialog.mobileText.setText(beneficiaries.get(position).getMobile());
                 TransferDialog.accountText.setText(beneficiaries.get(position).getAccount());
                 TransferDialog.ifscText.setText(beneficiaries.get(position).getIfsc());
@@ -144,7 +143,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             }
         });
 
-        holder.f.setOnClickListener(new View.OnClickListener() {
+        holder.verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BeneficiaryAdapter.this.position = position;
@@ -190,7 +189,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         });
 
 
-        holder.e.setOnClickListener(new View.OnClickListener() {
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BeneficiaryAdapter.this.position = position;
@@ -260,9 +259,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                 // single-call path above.
                                 while(amount > 0)
                                 {
-                                    int camount = Math.min(5000, amount);
-                                    amount -= camount;
-                                    transferMoney(pin,camount,referenceID);
+                                    int partAmount = Math.min(5000, amount);
+                                    amount -= partAmount;
+                                    transferMoney(pin,partAmount,referenceID);
                                 }
                                 // For split transfers, the thank-you screen is opened 9000 ms
                                 // after the calls are queued, with the sum of the parts that
@@ -318,9 +317,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                                 sentAmount = 0;
                                 while(amount > 0)
                                 {
-                                    int camount = Math.min(5000, amount);
-                                    amount -= camount;
-                                    transferMoney(pin,camount,referenceID);
+                                    int partAmount = Math.min(5000, amount);
+                                    amount -= partAmount;
+                                    transferMoney(pin,partAmount,referenceID);
                                 }
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -380,24 +379,24 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     }
 
     /**
-     * The row click opens the transfer dialog, e opens the delete dialog, and f opens the verify
-     * dialog.
+     * The row click opens the transfer dialog, deleteButton opens the delete dialog, and
+     * verifyButton opens the verify dialog.
      */
     public class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
 
-        LinearLayout a;
-        TextView b, c, d, e, f;
-        ImageView g;
+        LinearLayout rootLayout;
+        TextView nameView, accountView, ifscView, deleteButton, verifyButton;
+        ImageView arrowImage;
 
         public BeneficiaryViewHolder(View itemView) {
             super(itemView);
-            a = (LinearLayout) itemView.findViewById(R.id.rl);
-            b = (TextView) itemView.findViewById(R.id.amountRangeTv);
-            c = (TextView) itemView.findViewById(R.id.acc);
-            d = (TextView) itemView.findViewById(R.id.mobile);
-            e = (TextView) itemView.findViewById(R.id.delete);
-            f = (TextView) itemView.findViewById(R.id.verify);
-            g = (ImageView) itemView.findViewById(R.id.img);
+            rootLayout = (LinearLayout) itemView.findViewById(R.id.rl);
+            nameView = (TextView) itemView.findViewById(R.id.amountRangeTv);
+            accountView = (TextView) itemView.findViewById(R.id.acc);
+            ifscView = (TextView) itemView.findViewById(R.id.mobile);
+            deleteButton = (TextView) itemView.findViewById(R.id.delete);
+            verifyButton = (TextView) itemView.findViewById(R.id.verify);
+            arrowImage = (ImageView) itemView.findViewById(R.id.img);
         }
     }
 
@@ -417,9 +416,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 Beneficiary_list.sessionToken,
                 Beneficiary_list.appVersion
         );
-        delete_benef_dto listing = new delete_benef_dto(mobileapplication);
+        delete_benef_dto request = new delete_benef_dto(mobileapplication);
 
-        Call<delete_benefres_dto> call = apiService.deleteBeneficiary(headers, listing);
+        Call<delete_benefres_dto> call = apiService.deleteBeneficiary(headers, request);
         call.enqueue(new Callback<delete_benefres_dto>() {
             @Override
             public void onFailure(Call<delete_benefres_dto> call, Throwable t) {
@@ -429,17 +428,17 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
 
-                delete_benefres_dto listingResponse = response.body();
+                delete_benefres_dto deleteResponse = response.body();
                 String msg;
-                if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                if (deleteResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    msg = deleteResponse.getMOBILEAPPLICATION().getMessage();
                     // The list is the one passed to the constructor, so removing here also changes
                     // the caller's list. The position field is read when the response arrives.
                     BeneficiaryAdapter.this.beneficiaries.remove(position);
                     BeneficiaryAdapter.this.notifyDataSetChanged();
                 }
-                else if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                else if (deleteResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    msg = deleteResponse.getMOBILEAPPLICATION().getMessage();
                 }
                 else
                     return;
@@ -505,7 +504,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
      */
     public static class TransferDialog extends Dialog {
         public static RelativeLayout backLayout;
-        public static TextView amountRangeText, mobileText, accountText, ifscText,amountError,pinError;
+        public static TextView nameText, mobileText, accountText, ifscText,amountError,pinError;
         public static EditText amountEdit,pinEdit;
         public static Button submitButton;
         public static Spinner modeSpinner;
@@ -521,7 +520,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             FontUtils.setDefaultFont(this.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             backLayout = (RelativeLayout) findViewById(R.id.back);
             pinLayout = (LinearLayout) findViewById(R.id.pinrl);
-            amountRangeText = (TextView) findViewById(R.id.amountRangeTv);
+            nameText = (TextView) findViewById(R.id.amountRangeTv);
             mobileText = (TextView) findViewById(R.id.mob);
             accountText = (TextView) findViewById(R.id.acc);
             ifscText = (TextView) findViewById(R.id.ifsc);
@@ -614,8 +613,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 Beneficiary_list.appVersion,
                 deviceId
         );
-        paymenttransfer_dto listing = new paymenttransfer_dto(mobileapplication);
-        Call<paymnet_transferres_dto> call = apiService.paymentTransfer(headers, listing);
+        paymenttransfer_dto request = new paymenttransfer_dto(mobileapplication);
+        Call<paymnet_transferres_dto> call = apiService.paymentTransfer(headers, request);
 
         call.enqueue(new Callback<paymnet_transferres_dto>() {
             @Override
@@ -688,9 +687,9 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
                 "",
                 Beneficiary_list.appVersion
         );
-        verifybeneficiary_dto listing = new verifybeneficiary_dto(mobileapplication);
+        verifybeneficiary_dto request = new verifybeneficiary_dto(mobileapplication);
 
-        Call<verify_benefres_dto> call = apiService.verifyBeneficiary(headers, listing);
+        Call<verify_benefres_dto> call = apiService.verifyBeneficiary(headers, request);
         call.enqueue(new Callback<verify_benefres_dto>() {
             @Override
             public void onFailure(Call<verify_benefres_dto> call, Throwable t) {
@@ -700,19 +699,19 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onResponse(Call<verify_benefres_dto> call, Response<verify_benefres_dto> response) {
 
-                verify_benefres_dto listingResponse = response.body();
+                verify_benefres_dto verifyResponse = response.body();
                 String msg;
-                if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (verifyResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Beneficiary_list.preferences.edit()
-                        .putString("currentBalance", listingResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                        .putString("currentBalance", verifyResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    msg = verifyResponse.getMOBILEAPPLICATION().getMessage();
                     Beneficiary_list.progressDialog.cancel();
                     // On success, the stored balance is updated first and then the list is
                     // reloaded, so the verified row can drop its verify button.
                     Beneficiary_list.refreshBeneficiaries(beneficiaryActivity);
                 }
-                else if (listingResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    msg = listingResponse.getMOBILEAPPLICATION().getMessage();
+                else if (verifyResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    msg = verifyResponse.getMOBILEAPPLICATION().getMessage();
                     Beneficiary_list.progressDialog.cancel();
                 }
                 else

@@ -214,8 +214,7 @@ public class FundTransferHistoryAdapter extends RecyclerView.Adapter<FundTransfe
         cal.setTimeInMillis(Long.parseLong((String) s) * 1000L);
         // Gives a 12-hour clock with an AM/PM marker and a trailing space. For example, 14:05
         // prints as "02:05 PM ".
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        return DateFormat.format("hh:mm a ", cal).toString();
     }
 
     /**
@@ -238,20 +237,20 @@ public class FundTransferHistoryAdapter extends RecyclerView.Adapter<FundTransfe
             @Override
             public void onResponse(Call<updatestatus_res_dto> call, Response<updatestatus_res_dto> response) {
 
-                updatestatus_res_dto currentUser = response.body();
+                updatestatus_res_dto res = response.body();
 
-                if (currentUser.getMobileApplication().getResponse().equals("Success")){
+                if (res.getMobileApplication().getResponse().equals("Success")){
                     progressDialog.cancel();
-                    String returnedmessage = currentUser.getMobileApplication().getMessage();
+                    String returnedmessage = res.getMobileApplication().getMessage();
                     // The row keeps the autoCredit value the server returns. Redrawing all rows
                     // then updates the chip's text and colour.
-                    historyList.get(position).setAutoCredit(currentUser.getMobileApplication().getAutoCredit().toString());
+                    historyList.get(position).setAutoCredit(res.getMobileApplication().getAutoCredit().toString());
                     notifyDataSetChanged();
                     MessageUtils.showMessage(Profile.rootLayout,returnedmessage,context);
                 }
-                else if (currentUser.getMobileApplication().getResponse().equals("Fail")){
+                else if (res.getMobileApplication().getResponse().equals("Fail")){
                     progressDialog.cancel();
-                    String returnedmessage = currentUser.getMobileApplication().getMessage();
+                    String returnedmessage = res.getMobileApplication().getMessage();
                     MessageUtils.showMessage(Profile.rootLayout,returnedmessage,context);
                 }
 

@@ -82,7 +82,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     LoadingDialog loadingDialog;
     MemberDialog memberDialog;
     FundTransferDialog fundDialog;
-    SharedPreferences prefs1;
+    SharedPreferences prefs;
     String authKey, loginUserId, token, outletName;
     static String autoCreditType;
     /**
@@ -144,11 +144,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         // Session values for headers and request bodies. A missing key gives null, and null is
         // sent as-is.
-        prefs1 = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        authKey = prefs1.getString("authoKey", null);
-        loginUserId = prefs1.getString("userId", null);
-        token = prefs1.getString("tokenNumber", null);
-        outletName = prefs1.getString("outletName", null);
+        prefs = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        authKey = prefs.getString("authoKey", null);
+        loginUserId = prefs.getString("userId", null);
+        token = prefs.getString("tokenNumber", null);
+        outletName = prefs.getString("outletName", null);
 
 
         pageIndex = 0;
@@ -195,14 +195,14 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
 
         holder.outletNameView.setText(userList.get(position).getOutletName());
         holder.dateView.setText(formatDate(userList.get(position).getAddDate()) + " | " + formatTime(userList.get(position).getAddDate()));
-        holder.amountRangeView.setText(userList.get(position).getName());
+        holder.nameView.setText(userList.get(position).getName());
         holder.mobileView.setText(userList.get(position).getMobileNumber());
         // When the limit is null the view keeps whatever text it already had.
         if (userList.get(position).getAutoCreditLimit() != null) {
             holder.amountView.setText("₹" + userList.get(position).getAutoCreditLimit());
         }
         if(userList.get(position).getAutoCredit()!=null){
-            holder.statusAcView.setText(userList.get(position).getAutoCredit());
+            holder.autoCreditView.setText(userList.get(position).getAutoCredit());
         }
 
         // Only the exact value "on" counts as Active. Any other value shows Cancelled, and null
@@ -234,7 +234,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 } else {
                     loadingDialog.show();
                     updateAutoCreditLimit(userList.get(selectedPosition).getUserId(), memberDialog.amountEdit
-                            .getText().toString(), autoCreditType, selectedPosition,holder.amountView,holder.statusAcView);
+                            .getText().toString(), autoCreditType, selectedPosition,holder.amountView,holder.autoCreditView);
                 }
             }
         });
@@ -754,21 +754,21 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
     public class MemberViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout rootLayout;
-        TextView outletNameView, amountRangeView, dateView, mobileView, statusView, balanceView, aepsBalanceView, statusAcView,amountView;
+        TextView outletNameView, nameView, dateView, mobileView, statusView, balanceView, aepsBalanceView, autoCreditView,amountView;
 
         public MemberViewHolder(View v) {
             super(v);
 
             rootLayout = (LinearLayout) v.findViewById(R.id.rl);
             outletNameView = (TextView) v.findViewById(R.id.oname);
-            amountRangeView = (TextView) v.findViewById(R.id.amountRangeTv);
+            nameView = (TextView) v.findViewById(R.id.amountRangeTv);
             dateView = (TextView) v.findViewById(R.id.date);
             mobileView = (TextView) v.findViewById(R.id.mobile);
             statusView = (TextView) v.findViewById(R.id.status);
             balanceView = (TextView) v.findViewById(R.id.blnc);
             aepsBalanceView = (TextView) v.findViewById(R.id.aepsblnc);
             amountView = (TextView) v.findViewById(R.id.amt_ac);
-            statusAcView = (TextView) v.findViewById(R.id.status_ac);
+            autoCreditView = (TextView) v.findViewById(R.id.status_ac);
 
         }
     }
@@ -786,7 +786,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
         public static Spinner typeSpinner;
         public static Switch statusSwitch;
         public static LinearLayout passwordLayout,transferLayout, recRepLayout, ledgerLayout;
-        public static TextView outletNameView,amountRangeView,balanceView,aepsView,mobileView,userView,childView,slabView,emailView;
+        public static TextView outletNameView,nameView,balanceView,aepsBalanceView,mobileView,userView,childView,slabView,emailView;
 
         public MemberDialog(Context context, int themeResId) {
             super(context, themeResId);
@@ -807,9 +807,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
             ledgerLayout = (LinearLayout) findViewById(R.id.led_rep);
 
             outletNameView = (TextView)findViewById(R.id.oname);
-            amountRangeView = (TextView)findViewById(R.id.amountRangeTv);
+            nameView = (TextView)findViewById(R.id.amountRangeTv);
             balanceView = (TextView)findViewById(R.id.bal);
-            aepsView = (TextView)findViewById(R.id.aepsbal);
+            aepsBalanceView = (TextView)findViewById(R.id.aepsbal);
             mobileView = (TextView)findViewById(R.id.mob);
             userView = (TextView)findViewById(R.id.user);
             childView = (TextView)findViewById(R.id.child);
@@ -1473,30 +1473,30 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
      * recRecords.
      */
     private void loadRecRepPage(String childId) {
-        String pg = Integer.toString(pageIndex);
+        String page = Integer.toString(pageIndex);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
-        getchildrecrep_dto.MOBILEAPPLICATION getchildrecrep_dto = new getchildrecrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, mobileFilter, statusFilter, pg, token);
+        getchildrecrep_dto.MOBILEAPPLICATION getchildrecrep_dto = new getchildrecrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, mobileFilter, statusFilter, page, token);
         api.getChildRechargeReport(headers, new getchildrecrep_dto(getchildrecrep_dto)).enqueue(new Callback<getchildrecrepres_dto>() {
             @Override
             public void onResponse(Call<getchildrecrepres_dto> call, Response<getchildrecrepres_dto> response) {
-                getchildrecrepres_dto getTrackSaledashboardResponse = response.body();
+                getchildrecrepres_dto reportResponse = response.body();
                 if (MemberReportDialog.refreshing) {
                     MemberReportDialog.refreshing = false;
                 }
                 // "Success" and "Fail" are handled; any other value only re-enables paging.
-                if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (reportResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // Each successful response carries the logged-in user's balance, stored under
                     // currentBalance. commit writes synchronously.
-                    prefs1.edit().putString("currentBalance", getTrackSaledashboardResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", reportResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
 
-                    for (int i = 0; i < getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                    for (int i = 0; i < reportResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
 
-                        recRecords.add(getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().get(i));
+                        recRecords.add(reportResponse.getMOBILEAPPLICATION().getRecord().get(i));
                     }
 
                     showRecRep(recRecords);
@@ -1504,10 +1504,10 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                     // following one.
                     pageIndex++;
 
-                } else if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (reportResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
 
-                    String msg = getTrackSaledashboardResponse.getMOBILEAPPLICATION().getMessage();
+                    String msg = reportResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(MemberReportDialog.rootLayout, msg, context);
                 }
                 MemberReportDialog.canLoadMore = true;
@@ -1525,37 +1525,37 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
      * Ledger counterpart of loadRecRepPage. It sends only the date filter and the page.
      */
     private void loadLedgerPage(String childId) {
-        String pg = Integer.toString(pageIndex);
+        String page = Integer.toString(pageIndex);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
-        getchildledgerrep_dto.MOBILEAPPLICATION getchildledgerrep_dto = new getchildledgerrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, pg, token);
+        getchildledgerrep_dto.MOBILEAPPLICATION getchildledgerrep_dto = new getchildledgerrep_dto.MOBILEAPPLICATION(loginUserId, childId, fromDate, toDate, page, token);
         api.getChildLedgerReport(headers, new getchildledgerrep_dto(getchildledgerrep_dto)).enqueue(new Callback<getchildledgerrepres_dto>() {
             @Override
             public void onResponse(Call<getchildledgerrepres_dto> call, Response<getchildledgerrepres_dto> response) {
-                getchildledgerrepres_dto getTrackSaledashboardResponse = response.body();
+                getchildledgerrepres_dto ledgerResponse = response.body();
                 if (LedgerDialog.refreshing) {
                     LedgerDialog.refreshing = false;
                 }
-                if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (ledgerResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getTrackSaledashboardResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", ledgerResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
 
-                    for (int i = 0; i < getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                    for (int i = 0; i < ledgerResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
 
-                        ledgerRecords.add(getTrackSaledashboardResponse.getMOBILEAPPLICATION().getRecord().get(i));
+                        ledgerRecords.add(ledgerResponse.getMOBILEAPPLICATION().getRecord().get(i));
                     }
 
 
                     showLedger(ledgerRecords);
                     pageIndex++;
 
-                } else if (getTrackSaledashboardResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (ledgerResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
 
-                    String msg = getTrackSaledashboardResponse.getMOBILEAPPLICATION().getMessage();
+                    String msg = ledgerResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(LedgerDialog.rootLayout, msg, context);
                 }
                 LedgerDialog.canLoadMore = true;
@@ -1587,7 +1587,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 getfundtransferres_dto getfundtransferres_dto = response.body();
                 if (getfundtransferres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getfundtransferres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", getfundtransferres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                     String msg = getfundtransferres_dto.getMOBILEAPPLICATION().getMessage();
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -1632,7 +1632,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 getuserpasswordres_dto getuserpasswordres_dto = response.body();
                 if (getuserpasswordres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getuserpasswordres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", getuserpasswordres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                 } else if (!getuserpasswordres_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     return;
@@ -1668,7 +1668,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 getupdateuserstatusres_dto getupdateuserstatusres_dto = response.body();
                 if (getupdateuserstatusres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs1.edit().putString("currentBalance", getupdateuserstatusres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", getupdateuserstatusres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                     String msg = getupdateuserstatusres_dto.getMOBILEAPPLICATION().getMessage();
                     String status = getupdateuserstatusres_dto.getMOBILEAPPLICATION().getIsActive();

@@ -88,7 +88,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
     @Override
     public void onBindViewHolder(@NonNull SlabViewHolder holder, int position) {
 
-        holder.amountRangeView.setText(userList.get(position).getOperatorName());
+        holder.operatorView.setText(userList.get(position).getOperatorName());
 
         // An empty string is written for null, so a recycled view does not keep the previous row's
         // amount.
@@ -225,7 +225,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
 
         LinearLayout rootLayout;
         EditText amountEdit;
-        TextView commissionTitle,surchargeTitle,fixedTitle,percentTitle,amountRangeView,receivedCommissionView;
+        TextView commissionTitle,surchargeTitle,fixedTitle,percentTitle,operatorView,receivedCommissionView;
         RelativeLayout percentButton,fixButton,commissionButton,surchargeButton,saveButton;
         ProgressBar loader;
         ImageView image;
@@ -236,7 +236,7 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
             rootLayout=itemView.findViewById(R.id.rl);
             amountEdit=itemView.findViewById(R.id.et);
             commissionTitle=itemView.findViewById(R.id.ctv);
-            amountRangeView=itemView.findViewById(R.id.amountRangeTv);
+            operatorView=itemView.findViewById(R.id.amountRangeTv);
             surchargeTitle=itemView.findViewById(R.id.stv);
             fixedTitle=itemView.findViewById(R.id.ftv);
             image=itemView.findViewById(R.id.img);
@@ -274,22 +274,22 @@ public class SlabCommissionAdapter extends RecyclerView.Adapter<SlabCommissionAd
             @Override
             public void onResponse(Call<getupdateslabmarginres_dto> call, Response<getupdateslabmarginres_dto> response) {
 
-                getupdateslabmarginres_dto currentUser = response.body();
+                getupdateslabmarginres_dto res = response.body();
 
-                if (currentUser.getMOBILEAPPLICATION().getResponse().equals("Success")){
+                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit() writes synchronously, so "currentBalance" already holds the
                     // returned balance when the message is shown.
-                    preferences.edit().putString("currentBalance",currentUser.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    String returnedmessage = currentUser.getMOBILEAPPLICATION().getMessage();
+                    preferences.edit().putString("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    String returnedmessage = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,returnedmessage,context);
                     holder.loader.setVisibility(View.GONE);
                     holder.image.setVisibility(View.VISIBLE);
 
                 }
-                else if (currentUser.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     holder.loader.setVisibility(View.GONE);
                     holder.image.setVisibility(View.VISIBLE);
-                    String returnedmessage = currentUser.getMOBILEAPPLICATION().getMessage();
+                    String returnedmessage = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,returnedmessage,context);
                 }
 

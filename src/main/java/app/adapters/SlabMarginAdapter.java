@@ -299,37 +299,37 @@ public class SlabMarginAdapter extends RecyclerView.Adapter<SlabMarginAdapter.Sl
         getupdate_denom_slabmargin_dto.MOBILEAPPLICATION mobileapplication = new getupdate_denom_slabmargin_dto.MOBILEAPPLICATION(userId, ApplicationConstants.version,
                 operatorId, commissionAmount, commissionType, amount, denomId, tokenNumber);
 
-        getupdate_denom_slabmargin_dto slabm = new getupdate_denom_slabmargin_dto(mobileapplication);
+        getupdate_denom_slabmargin_dto request = new getupdate_denom_slabmargin_dto(mobileapplication);
 
         // calling request
-        retrofit2.Call<get_denomupdateslabmarginres_dto> call1 = api.updateDenomSlabMargin(headerParam, slabm);
+        retrofit2.Call<get_denomupdateslabmarginres_dto> call = api.updateDenomSlabMargin(headerParam, request);
 
         // Runs asynchronously; Retrofit on Android delivers the callbacks on the main thread, so
         // they may touch views directly.
-        call1.enqueue(new retrofit2.Callback<get_denomupdateslabmarginres_dto>() {
+        call.enqueue(new retrofit2.Callback<get_denomupdateslabmarginres_dto>() {
             @Override
             @SuppressLint("RestrictedApi")
             public void onResponse(retrofit2.Call<get_denomupdateslabmarginres_dto> call, Response<get_denomupdateslabmarginres_dto> response) {
 
-                get_denomupdateslabmarginres_dto obj = response.body();
+                get_denomupdateslabmarginres_dto res = response.body();
 
                 // Matching is exact and case-sensitive; only "Success" and "Fail" reset the
                 // spinner.
-                if (obj.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the balance is stored before the message
                     // is shown.
                     preferences.edit()
-                            .putString("currentBalance", obj.getMOBILEAPPLICATION().getCurrentBalance().toString())
+                            .putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString())
                             .commit();
 
-                    String messg = obj.getMOBILEAPPLICATION().getMessage();
+                    String messg = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout, messg, context);
                     holder.loader.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
-                } else if (obj.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     holder.loader.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
-                    String messg = obj.getMOBILEAPPLICATION().getMessage();
+                    String messg = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout, messg, context);
                 }
             }

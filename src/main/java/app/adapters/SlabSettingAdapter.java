@@ -220,15 +220,15 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
                 // number, such as "." or "-", is rejected the same way.
                 if(holder.amountInput.getText().toString().length()>0){
 
-                    float ab;
+                    float amountValue;
                     try {
-                        ab = Float.parseFloat(enteredAmount);
+                        amountValue = Float.parseFloat(enteredAmount);
                     } catch (NumberFormatException e) {
                         holder.amountInput.setError("Enter some amount");
                         return;
                     }
                     // The bound is inclusive, so 200 is accepted and 200.01 is rejected.
-                    if(ab<=200) {
+                    if(amountValue<=200) {
 
                         if (NetworkUtils.isNetworkAvailable(context)) {
 
@@ -273,40 +273,40 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
         final HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
 
-        final ApiService getApiResponse = RetrofitClientInstance.getClient()
+        final ApiService api = RetrofitClientInstance.getClient()
                 .create(ApiService.class);
 
         // The arguments go in this order: user id, SlabAdapter.selectedSlabId, switch id, operator id,
         // commission text, range text, entered amount, token.
         getupdateslabmarginPayout_dto.MOBILEAPPLICATION dataObject = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,selectedSettSwitchId,selectedOperatorId,commissionText,amountRangeText,enteredAmount,tokenNumber);
         getupdateslabmarginPayout_dto apiRequest = new getupdateslabmarginPayout_dto(dataObject);
-        Call<getupdateslabmarginres_payout_dto> call =getApiResponse.updatePayoutMargin(headers, apiRequest);
+        Call<getupdateslabmarginres_payout_dto> call =api.updatePayoutMargin(headers, apiRequest);
 
         call.enqueue(new Callback<getupdateslabmarginres_payout_dto>() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onResponse(Call<getupdateslabmarginres_payout_dto> call, Response<getupdateslabmarginres_payout_dto> response) {
 
-                getupdateslabmarginres_payout_dto getapiinfo = response.body();
+                getupdateslabmarginres_payout_dto res = response.body();
 
                 // The response text is compared exactly. "Success" also stores the returned
                 // balance. A value other than "Success" or "Fail" leaves the row as it is.
-                if(getapiinfo.getMOBILEAPPLICATION().getResponse().equals("Success")){
-                    String balanceData = getapiinfo.getMOBILEAPPLICATION().getCurrentBalance().toString();
+                if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
+                    String balanceData = res.getMOBILEAPPLICATION().getCurrentBalance().toString();
                     // commit() writes synchronously, so "currentBalance" is saved before the
                     // message is shown.
                     prefs.edit().putString("currentBalance", balanceData).commit();
-                    String messageData = getapiinfo.getMOBILEAPPLICATION().getMessage();
+                    String messageData = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,messageData,context);
                     holder.progressBar.setVisibility(View.GONE);
                     holder.imageView.setVisibility(View.VISIBLE);
 
                 }
-                else if(getapiinfo.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                else if(res.getMOBILEAPPLICATION().getResponse().equals("Fail")){
 
                         holder.progressBar.setVisibility(View.GONE);
                         holder.imageView.setVisibility(View.VISIBLE);
-                    String messageData = getapiinfo.getMOBILEAPPLICATION().getMessage();
+                    String messageData = res.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout,messageData,context);
 
                 }
