@@ -230,7 +230,7 @@ public class TransactionHistoryFragment extends Fragment {
 
     RelativeLayout loadingLayout;
 
-    int lastVisibleItem, firstVisibleItem, totalItemCount;
+    int firstVisibleItem, visibleItemCount, totalItemCount;
 
     String fromDate, toDate, fromDateDisplay;
 
@@ -606,7 +606,7 @@ public class TransactionHistoryFragment extends Fragment {
 
                         // Called for its side effect: it also sets fromDateParam, which is the
                         // value sent to the server.
-                        String f = formatFromDate(selected);
+                        String fromLabel = formatFromDate(selected);
 
 
                         // Text shown inside the dialog only, for example "05/Mar/" followed by a
@@ -615,7 +615,7 @@ public class TransactionHistoryFragment extends Fragment {
                         String finalDate = df.format(selected.getTime());
 
                         DateRangeDialog.fromDateText.setText(finalDate);
-                        fromDate = f;
+                        fromDate = fromLabel;
 
                     }
                 }, year_from, month_from, date_from);
@@ -639,13 +639,13 @@ public class TransactionHistoryFragment extends Fragment {
                         selected.set(year, monthOfYear, dayOfMonth);
 
                         // Called for its side effect: it also sets toDateParam for the request.
-                        String t = formatToDate(selected);
+                        String toLabel = formatToDate(selected);
 
                         SimpleDateFormat df = new SimpleDateFormat("dd/MMM/yy", Locale.US);
                         String finalDate = df.format(selected.getTime());
 
                         DateRangeDialog.toDateText.setText(finalDate);
-                        toDate = t;
+                        toDate = toLabel;
 
 
                     }
@@ -1305,11 +1305,6 @@ public class TransactionHistoryFragment extends Fragment {
     }
 
 
-    /**
-     * Builds the request from the current filter fields and pageNumber at call time, so callers
-     * must set these fields before calling. The page goes as a decimal string, for example "0" for
-     * the first page.
-     */
     // Clears the rows and loads the list again from page 0, as a closed filter chip needs.
     private void reloadFromFirstPage() {
         pageNumber = 0;
@@ -1324,6 +1319,11 @@ public class TransactionHistoryFragment extends Fragment {
         }
     }
 
+    /**
+     * Builds the request from the current filter fields and pageNumber at call time, so callers
+     * must set these fields before calling. The page goes as a decimal string, for example "0" for
+     * the first page.
+     */
     private void fetchHistory() {
 
         String page = Integer.toString(pageNumber);
@@ -1335,11 +1335,11 @@ public class TransactionHistoryFragment extends Fragment {
         ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
 
         transactionhistory_dto.MOBILEAPPLICATION mob_app = new transactionhistory_dto.MOBILEAPPLICATION(userId, fromDateParam, toDateParam, typeFilter, statusFilter, page, mobileFilter, tokenNumber);
-        transactionhistory_dto s = new transactionhistory_dto(mob_app);
+        transactionhistory_dto request = new transactionhistory_dto(mob_app);
 
-        Call<transaction_historyres_dto> c = service.fetchTransactionHistory(headerMap, s);
+        Call<transaction_historyres_dto> historyCall = service.fetchTransactionHistory(headerMap, request);
 
-        c.enqueue(new Callback<transaction_historyres_dto>() {
+        historyCall.enqueue(new Callback<transaction_historyres_dto>() {
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response) {
 
@@ -1427,14 +1427,14 @@ public class TransactionHistoryFragment extends Fragment {
                 // after swapping in a new adapter.
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
                 // Only downward scrolls (dy > 0) while online can start a load.
-                if (Boolean.valueOf(NetworkUtils.isOnline(getContext())) && dy > 0) {
-                    firstVisibleItem = layoutManager.getChildCount();
+                if (NetworkUtils.isOnline(getContext()) && dy > 0) {
+                    visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
                     if (canLoadMore) {
-                        if ((firstVisibleItem + lastVisibleItem) >= totalItemCount) {
+                        if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
                             // End has been reached
 
                             canLoadMore = false;
