@@ -106,7 +106,7 @@ public class DashboardFragment extends Fragment {
     LinearLayout loanLayout, balanceLayout;
     RelativeLayout adLayout, scanLayout, addLayout2, addLayout3, transactionLayout, addLayout1, addLayout4;
     LinearLayout cmsLayout, postpaidLayout, fastagLayout;
-    TextView amountText1, amountText2, amountText3, balanceText, amountRangeText, aepsBalanceText;
+    TextView amountText1, amountText2, amountText3, balanceText, userNameText, aepsBalanceText;
     AdPagerAdapter adAdapter;
     /**
      * Static and shared by every instance. While true, the service tiles ignore taps. Nothing in
@@ -153,7 +153,7 @@ public class DashboardFragment extends Fragment {
     private void revealView(View view) {
         // The reveal circle is centred at x = getRight(), y = 0. It grows from a 300 px radius to
         // 1.1 × the larger side, e.g. 1000×400 → 1100.
-        float finalRadius = (float) (Math.max(view.getWidth(), view.getHeight()));
+        float finalRadius = Math.max(view.getWidth(), view.getHeight());
         Animator animator = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             animator = ViewAnimationUtils.createCircularReveal(view, view.getRight(), 0, 300, finalRadius * 1.1f);
@@ -201,15 +201,15 @@ public class DashboardFragment extends Fragment {
 
         CongratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new OnParticleSystemUpdateListener() {
             @Override
-            public void onParticleSystemEnded(KonfettiView konfettiView, ParticleSystem particle, int i) {
-                // The dialog is dismissed when the listener's int argument is 0.
-                if (i == 0) {
+            public void onParticleSystemEnded(KonfettiView konfettiView, ParticleSystem particle, int activeSystems) {
+                // The dialog is dismissed when no particle system is left running.
+                if (activeSystems == 0) {
                     congratsDialog.dismiss();
                 }
             }
 
             @Override
-            public void onParticleSystemStarted(KonfettiView konfettiView, ParticleSystem particle, int i) {
+            public void onParticleSystemStarted(KonfettiView konfettiView, ParticleSystem particle, int activeSystems) {
 
             }
         });
@@ -247,12 +247,12 @@ public class DashboardFragment extends Fragment {
                         adList.clear();
                     }
                     for (int i = 0; i < productList.getMobileApplication().getAddList().size(); i++) {
-                        HashMap<String, String> bankList = new HashMap<>();
-                        bankList.put("imgUrl", productList.getMobileApplication().getAddList().get(i).getImageUrl());
-                        bankList.put("webUrl", productList.getMobileApplication().getAddList().get(i).getWebUrl());
-                        bankList.put("title", productList.getMobileApplication().getAddList().get(i).getTitle());
-                        bankList.put("desc", productList.getMobileApplication().getAddList().get(i).getDescription());
-                        adList.add(bankList);
+                        HashMap<String, String> ad = new HashMap<>();
+                        ad.put("imgUrl", productList.getMobileApplication().getAddList().get(i).getImageUrl());
+                        ad.put("webUrl", productList.getMobileApplication().getAddList().get(i).getWebUrl());
+                        ad.put("title", productList.getMobileApplication().getAddList().get(i).getTitle());
+                        ad.put("desc", productList.getMobileApplication().getAddList().get(i).getDescription());
+                        adList.add(ad);
                     }
 
                     if (adList.size() > 0) {
@@ -295,9 +295,9 @@ public class DashboardFragment extends Fragment {
         params.put("Authentication", authKey);
         final ApiService client = RetrofitClientInstance.getClient().create(ApiService.class);
         affiliate_req.MOBILEAPPLICATION mobileapplication = new affiliate_req.MOBILEAPPLICATION(userId, tokenNumber);
-        affiliate_req o2AffiliateRequest = new affiliate_req(mobileapplication);
+        affiliate_req affiliateRequest = new affiliate_req(mobileapplication);
 
-        Call<affiliate_res_dto> call = client.fetchAffiliateUrl(params, o2AffiliateRequest);
+        Call<affiliate_res_dto> call = client.fetchAffiliateUrl(params, affiliateRequest);
         Log.d("kok---", "----url   " + call.request().url());
         call.enqueue(new Callback<affiliate_res_dto>() {
             @Override
@@ -307,17 +307,17 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onResponse(Call<affiliate_res_dto> call, Response<affiliate_res_dto> response) {
-                affiliate_res_dto o2AffiliateResponse = response.body();
+                affiliate_res_dto affiliateResponse = response.body();
                 // The loading dialog from the insurance tile is cancelled on failure, Success and
                 // Fail.
-                if (o2AffiliateResponse.getMobileApplication().getResponse().equals("Success")) {
+                if (affiliateResponse.getMobileApplication().getResponse().equals("Success")) {
                     loadingDialog.cancel();
-                    Log.d("kok---", "----url   " + o2AffiliateResponse.getMobileApplication().getUrl());
+                    Log.d("kok---", "----url   " + affiliateResponse.getMobileApplication().getUrl());
                     Intent go = new Intent(getContext(), WebView_aeps.class);
-                    go.putExtra("url", o2AffiliateResponse.getMobileApplication().getUrl());
+                    go.putExtra("url", affiliateResponse.getMobileApplication().getUrl());
                     startActivity(go);
-                } else if (o2AffiliateResponse.getMobileApplication().getResponse().equals("Fail")) {
-                    String msg = o2AffiliateResponse.getMobileApplication().getMessage();
+                } else if (affiliateResponse.getMobileApplication().getResponse().equals("Fail")) {
+                    String msg = affiliateResponse.getMobileApplication().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout, msg, activity);
                     loadingDialog.cancel();
                 }
@@ -378,7 +378,7 @@ public class DashboardFragment extends Fragment {
                     aepsBalanceText.setText("\u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getAepsBalance());
                     // userName was read in onCreateView(), so a newly saved "name" shows only on
                     // the next view creation.
-                    amountRangeText.setText(userName);
+                    userNameText.setText(userName);
 
                     smallLoader.setVisibility(View.GONE);
                     balanceLayout.setVisibility(View.VISIBLE);
@@ -405,22 +405,22 @@ public class DashboardFragment extends Fragment {
                     try {
                         // This reads back the string committed just above. A parse exception
                         // leaves bannerList as it was after the clear.
-                        org.json.JSONArray bankArray = new org.json.JSONArray(preferences.getString("banner_list", null));
+                        org.json.JSONArray bannerArray = new org.json.JSONArray(preferences.getString("banner_list", null));
 
                         // Cleared before refilling so repeated loads do not duplicate banners.
                         if (bannerList != null) {
                             bannerList.clear();
                         }
 
-                        for (int j = 0; j < bankArray.length(); j++) {
+                        for (int j = 0; j < bannerArray.length(); j++) {
 
-                            String imgUrl = bankArray.getJSONObject(j).getString("imgUrl");
+                            String imgUrl = bannerArray.getJSONObject(j).getString("imgUrl");
 
-                            HashMap<String, String> bankList2 = new HashMap<>();
+                            HashMap<String, String> banner = new HashMap<>();
 
-                            bankList2.put("imgUrl", imgUrl);
+                            banner.put("imgUrl", imgUrl);
 
-                            bannerList.add(bankList2);
+                            bannerList.add(banner);
                         }
 
                     } catch (org.json.JSONException e) {
@@ -473,9 +473,9 @@ public class DashboardFragment extends Fragment {
         params.put("Authentication", authKey);
         final ApiService client = RetrofitClientInstance.getClient().create(ApiService.class);
         payForId_dto.MOBILEAPPLICATION mobileapplication = new payForId_dto.MOBILEAPPLICATION(userId, "Yes", tokenNumber);
-        payForId_dto payID = new payForId_dto(mobileapplication);
+        payForId_dto payRequest = new payForId_dto(mobileapplication);
 
-        Call<payForIdres_dto> call = client.payAccountCharge(params, payID);
+        Call<payForIdres_dto> call = client.payAccountCharge(params, payRequest);
         call.enqueue(new Callback<payForIdres_dto>() {
             @Override
             public void onFailure(Call<payForIdres_dto> call, Throwable t) {
@@ -487,17 +487,17 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onResponse(Call<payForIdres_dto> call, Response<payForIdres_dto> response) {
-                payForIdres_dto response2 = response.body();
-                if (response2.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                payForIdres_dto payResponse = response.body();
+                if (payResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The new balance is saved and shown before the congratulation dialog opens.
-                    preferences.edit().putString("currentBalance", response2.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    balanceText.setText("\u20B9 " + response2.getMOBILEAPPLICATION().getCurrentBalance().toString());
+                    preferences.edit().putString("currentBalance", payResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    balanceText.setText("\u20B9 " + payResponse.getMOBILEAPPLICATION().getCurrentBalance().toString());
                     loadingDialog.cancel();
                     congratsDialog.show();
-                    showCongratulation(response2.getMOBILEAPPLICATION().getMessage());
+                    showCongratulation(payResponse.getMOBILEAPPLICATION().getMessage());
 
-                } else if (response2.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    String msg = response2.getMOBILEAPPLICATION().getMessage();
+                } else if (payResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    String msg = payResponse.getMOBILEAPPLICATION().getMessage();
                     if (msg.equals("Invalid access details please login again.")) {
                         preferences.edit().putString("false", "false").commit();
                         Intent go = new Intent(getContext(), Login.class);
@@ -513,7 +513,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void hideCardReveal(View view) {
-        float finalRadius = (float) (Math.max(view.getWidth(), view.getHeight()));
+        float finalRadius = Math.max(view.getWidth(), view.getHeight());
         int anchor = (int) view.getX();
         Animator animator = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -690,7 +690,7 @@ public class DashboardFragment extends Fragment {
         insuranceLayout = rootView.findViewById(R.id.insurance);
         shadowView = rootView.findViewById(R.id.shadowView);
 
-        amountRangeText = rootView.findViewById(R.id.amountRangeTv);
+        userNameText = rootView.findViewById(R.id.amountRangeTv);
         balanceText = rootView.findViewById(R.id.balance);
         walletImage = rootView.findViewById(R.id.wallet);
         smallLoader = rootView.findViewById(R.id.loaderSmall);
@@ -711,9 +711,8 @@ public class DashboardFragment extends Fragment {
         loadingDialog = new LoadingDialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        // The key is the String form of PrefKeys.NOTIFICATION_COUNT. The write in the bell
-        // listener uses the same expression, so both refer to one entry.
-        notificationCount = preferences.getInt(String.valueOf(PrefKeys.NOTIFICATION_COUNT), 0);
+        // The bell listener writes the same PrefKeys.NOTIFICATION_COUNT entry.
+        notificationCount = preferences.getInt(PrefKeys.NOTIFICATION_COUNT, 0);
         if (notificationCount > 0) {
             notificationBadge.setVisibility(View.VISIBLE);
         } else {
@@ -766,18 +765,18 @@ public class DashboardFragment extends Fragment {
 
         } catch (Exception ignored) {
         }
-        // scan first holds the scroll view's hit rect. getLocalVisibleRect later overwrites it and
-        // returns true while any part of adLayout is on screen.
-        Rect scan = new Rect();
-        scrollView.getHitRect(scan);
+        // visibleRect first holds the scroll view's hit rect. getLocalVisibleRect later overwrites it
+        // and returns true while any part of adLayout is on screen.
+        Rect visibleRect = new Rect();
+        scrollView.getHitRect(visibleRect);
         // The scroll listener is set only on API 23 and up. Below that, scrolling triggers neither
         // the product load nor the scan-button fades.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Products are loaded once the ad section scrolls into view
-                    if (adLayout.getLocalVisibleRect(scan)) {
+                    if (adLayout.getLocalVisibleRect(visibleRect)) {
                         // lastStatus gates the product request to once per view. It is set to
                         // "yes" before loadProducts() runs, so later scroll events that still see
                         // the ad section are ignored. Either failure path in loadProducts() resets
@@ -791,16 +790,16 @@ public class DashboardFragment extends Fragment {
                         }
                     }
 
-                    // i1 is the new scroll Y and i3 the old one. Any downward move, for example
-                    // from 120 to 180, hides the scan button. It returns only when the view is
-                    // scrolled fully back to the top (i1 == 0). The visibility checks stop a fade
+                    // Any downward move, for example from scrollY 120 to 180, hides the scan
+                    // button. It returns only when the view is scrolled fully back to the top
+                    // (scrollY == 0). The visibility checks stop a fade
                     // from being started on a view already in that state.
-                    if (i1 - i3 > 0) {
+                    if (scrollY - oldScrollY > 0) {
                         if (scanLayout.getVisibility() == View.VISIBLE) {
                             fadeOut(scanLayout);
                         }
                     } else {
-                        if (i1 == 0) {
+                        if (scrollY == 0) {
                             if (scanLayout.getVisibility() == View.GONE) {
                                 fadeIn(scanLayout);
                             }
@@ -825,7 +824,7 @@ public class DashboardFragment extends Fragment {
         Dashboard.teamIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         Dashboard.reportIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
 
-        amountRangeText.setText(userName);
+        userNameText.setText(userName);
         balanceText.setText("\u20B9 " + currentBalance);
         aepsBalanceText.setText("\u20B9 " + aepsBalance);
         try {
@@ -842,21 +841,21 @@ public class DashboardFragment extends Fragment {
         }
 
         try {
-            org.json.JSONArray bankArray = new org.json.JSONArray(preferences.getString("banner_list", null));
+            org.json.JSONArray bannerArray = new org.json.JSONArray(preferences.getString("banner_list", null));
 
             if (bannerList != null) {
                 bannerList.clear();
             }
 
-            for (int j = 0; j < bankArray.length(); j++) {
+            for (int j = 0; j < bannerArray.length(); j++) {
 
-                String imgUrl = bankArray.getJSONObject(j).getString("imgUrl");
+                String imgUrl = bannerArray.getJSONObject(j).getString("imgUrl");
 
-                HashMap<String, String> bankList2 = new HashMap<>();
+                HashMap<String, String> banner = new HashMap<>();
 
-                bankList2.put("imgUrl", imgUrl);
+                banner.put("imgUrl", imgUrl);
 
-                bannerList.add(bankList2);
+                bannerList.add(banner);
             }
 
         } catch (org.json.JSONException e) {
@@ -992,7 +991,7 @@ public class DashboardFragment extends Fragment {
                 // next view creation.
                 if (notificationCount > 0) {
                     notificationCount = 0;
-                    preferences.edit().putInt(String.valueOf(PrefKeys.NOTIFICATION_COUNT), notificationCount).commit();
+                    preferences.edit().putInt(PrefKeys.NOTIFICATION_COUNT, notificationCount).commit();
                     notificationBadge.setVisibility(View.GONE);
                 }
 
