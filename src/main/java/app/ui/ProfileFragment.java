@@ -123,9 +123,9 @@ public class ProfileFragment extends Fragment{
     Button submitButton;
     String name,outletName,email;
     TextInputEditText nameField,outletNameField,emailField,pincodeField,addressField,panField,companyPanField,gstField,aadharField,lnameField;
-    TextInputLayout nameLayout,outletNameLayout,emailLayout,pincodeLayout,addressLayout,panLayout,companyPanLayout,aadharLayout,nameLayoutAlt;
+    TextInputLayout nameLayout,outletNameLayout,emailLayout,pincodeLayout,addressLayout,panLayout,companyPanLayout,aadharLayout,lnameLayout;
     TextView nameError,outletNameError,emailError,pincodeError,addressError,panError,companyPanError,gstError,aadharError;
-    SharedPreferences shpre;
+    SharedPreferences preferences;
     ScrollView scrollView;
     LoadingDialog loadingDialog;
     /**
@@ -202,7 +202,7 @@ public class ProfileFragment extends Fragment{
                 if(fetchProfileResponse.getMOBILEAPPLICATION().getResponse().equals("Success") == true){
                     // commit writes synchronously, so the stored balance is current before the
                     // fields are filled.
-                    shpre.edit().putString("currentBalance", fetchProfileResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    preferences.edit().putString("currentBalance", fetchProfileResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     nameField.setText(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getName());
                     outletNameField.setText(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getOutletName());
                     emailField.setText(fetchProfileResponse.getMOBILEAPPLICATION().getProfile().getEmail());
@@ -256,9 +256,9 @@ public class ProfileFragment extends Fragment{
                 if(fetchProfileResponse.getMOBILEAPPLICATION().getShop()!=null){
                     shopList.add(fetchProfileResponse.getMOBILEAPPLICATION().getShop());
                 }
-                KycDocumentAdapter mobileRechAdapter = new KycDocumentAdapter(getContext(), kycList);
+                KycDocumentAdapter kycAdapter = new KycDocumentAdapter(getContext(), kycList);
                 // KycFragment.kycRecyclerView must already exist when the response arrives.
-                KycFragment.kycRecyclerView.setAdapter(mobileRechAdapter);
+                KycFragment.kycRecyclerView.setAdapter(kycAdapter);
                 // In upload mode the pager moves to its second page once the KYC list is in place.
                 if(Edit_profile.mode.contentEquals("upload")){
                     ProfileTabsFragment.viewPager.setCurrentItem(1);
@@ -305,15 +305,15 @@ public class ProfileFragment extends Fragment{
                 // The values stored come from the server's returned record, not from what was
                 // typed, so preferences match what the server saved.
                 if(updateProfileResponse.getMOBILEAPPLICATION().getResponse().equals("Success") == true){
-                    SharedPreferences.Editor shpreEdit = shpre.edit();
-                    shpreEdit.putString("currentBalance", updateProfileResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("currentBalance", updateProfileResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String message = updateProfileResponse.getMOBILEAPPLICATION().getMessage();
 
                     String outletName = updateProfileResponse.getMOBILEAPPLICATION().getRecord().getOutletName();
                     String name = updateProfileResponse.getMOBILEAPPLICATION().getRecord().getName();
                     String email = updateProfileResponse.getMOBILEAPPLICATION().getRecord().getEmail();
                     String address = updateProfileResponse.getMOBILEAPPLICATION().getRecord().getAddress();
-                    shpreEdit.putString("outletName", outletName).putString("name", name).putString("email", email).putString("address", address).commit();
+                    editor.putString("outletName", outletName).putString("name", name).putString("email", email).putString("address", address).commit();
 
                     loadingDialog.cancel();
                     // The user may have left the screen before the answer came.
@@ -533,7 +533,7 @@ public class ProfileFragment extends Fragment{
         gstError = rootView.findViewById(R.id.edit_gst);
         aadharError = rootView.findViewById(R.id.edit_aadhar);
         nameLayout = rootView.findViewById(R.id.name_1);
-        nameLayoutAlt = rootView.findViewById(R.id.name_l);
+        lnameLayout = rootView.findViewById(R.id.name_l);
         outletNameLayout = rootView.findViewById(R.id.oname_1);
         emailLayout = rootView.findViewById(R.id.email_1);
         pincodeLayout = rootView.findViewById(R.id.pin_1);
@@ -543,15 +543,15 @@ public class ProfileFragment extends Fragment{
         addressLayout = rootView.findViewById(R.id.address_1);
         addressField.setOnTouchListener((View v, MotionEvent event) ->onScrollTouch(v,event));
         loadingDialog = new LoadingDialog(getContext(),android.R.style.Theme_Translucent_NoTitleBar);
-        shpre = getContext().getSharedPreferences("Mypreference", getContext().MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // Each value is null when it has not been saved, and it is then sent as it is.
-        authKey = shpre.getString("authoKey", null);
-        userId = shpre.getString("userId", null);
-        tokenNumber = shpre.getString("tokenNumber", null);
+        authKey = preferences.getString("authoKey", null);
+        userId = preferences.getString("userId", null);
+        tokenNumber = preferences.getString("tokenNumber", null);
         Gson gson = new Gson();
         // The state and city lists come from JSON saved under PrefKeys.STATE_CITY_KEY, which must
         // be present before this view is created.
-        String stateCityJson = shpre.getString(PrefKeys.STATE_CITY_KEY, "");
+        String stateCityJson = preferences.getString(PrefKeys.STATE_CITY_KEY, "");
         statecity_dto stateCityResponse  = gson.fromJson(stateCityJson, statecity_dto.class);
         // The callback reads stateList and the static lists, which this method clears and fills
         // below. They must be ready before the response is handled.
