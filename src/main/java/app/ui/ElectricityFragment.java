@@ -131,11 +131,11 @@ public class ElectricityFragment extends Fragment {
 
                 // Validate required fields; stops at the first empty one
                 int childCount = dynamicLayout.getChildCount();
-                int n = 0;
-                // With no rows built, n stays 0 and the values are collected without any
-                // validation.
+                int missingCount = 0;
+                // With no rows built, missingCount stays 0 and the values are collected without
+                // any validation.
                 if (childCount > 0) {
-                    n = 0;
+                    missingCount = 0;
                     // Fields are matched to Dynamic_operator.operatorParams by index, so that list
                     // must be at least as long as inputFields. The loop stops after the first
                     // empty required field, so only one error shows at a time.
@@ -164,19 +164,19 @@ public class ElectricityFragment extends Fragment {
                                         errorViews[j].setText("");
                                     }
                                 }
-                                n++;
+                                missingCount++;
                             } else {
                                 errorViews[i].setText("");
                                 inputLayouts[i].setBoxStrokeColor(Color.rgb(169, 169, 169));
                             }
 
                         }
-                        if (n > 0) {
+                        if (missingCount > 0) {
                             break;
                         }
                     }
                 }
-                if (n == 0) {
+                if (missingCount == 0) {
                     // Collect the entered values by their field tag
                     for (int k = 0; k < Dynamic_operator.operatorParams.size(); k++) {
                         if (inputFields[k].getTag().toString().contentEquals("option1")) {
@@ -275,12 +275,11 @@ public class ElectricityFragment extends Fragment {
      * fields give 6 children. Arrays are sized numFields and indexed the same as the operator's
      * params list.
      */
-    private void buildDynamicFields(int numFields, int operatorId) {
+    private void buildDynamicFields(int numFields, int operatorPosition) {
         inputLayouts = new TextInputLayout[numFields];
         inputFields = new TextInputEditText[numFields];
         errorViews = new TextView[numFields];
 
-        getResources().getDimension(R.dimen._40sdp);
         int desiredHeight = (int) getResources().getDimension(R.dimen._50sdp);
         int topMargin = (int) getResources().getDimension(R.dimen._15sdp);
         int horizontalMargin = (int) getResources().getDimension(R.dimen._8sdp);
@@ -300,15 +299,15 @@ public class ElectricityFragment extends Fragment {
             inputFields[i].setSingleLine(true);
             // maxLength comes from the server as text; a non-numeric value makes parseInt throw
             // NumberFormatException while the view is being built.
-            int maxLength = Integer.parseInt(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getMaxLength());
+            int maxLength = Integer.parseInt(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getMaxLength());
             InputFilter[] inputFilters = new InputFilter[1];
             inputFilters[0] = new InputFilter.LengthFilter(maxLength);
             inputFields[i].setFilters(inputFilters);
             inputFields[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             // The fieldId tag is what the submit handler matches against "option1" to "option5" to
             // decide which request value a field fills.
-            inputFields[i].setTag(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldId());
-            inputFields[i].setHint(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldName());
+            inputFields[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
+            inputFields[i].setHint(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldName());
             inputFields[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             inputFields[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own drawable state, so the colour filter does not
@@ -321,7 +320,7 @@ public class ElectricityFragment extends Fragment {
             LinearLayout.LayoutParams layoutParamsError = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsError.setMargins(20, 12, 0, 0);
             errorViews[i].setLayoutParams(layoutParamsError);
-            errorViews[i].setTag(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldId());
+            errorViews[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
             errorViews[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
             errorViews[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dynamicLayout.addView(errorViews[i]);
