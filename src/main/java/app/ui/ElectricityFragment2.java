@@ -83,32 +83,32 @@ public class ElectricityFragment2 extends Fragment {
         bill_fetch_req.MOBILEAPPLICATION requestModel = new bill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId, option1Value, option2Value, option3Value, option4Value, option5Value, "0", tokenNumber);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService registrationApi = RetrofitClientInstance.getClient().create(ApiService.class);
-        Call<get_billFetch_res> call = registrationApi.fetchLoanRepaymentBill(headers, new bill_fetch_req(requestModel));
+        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
+        Call<get_billFetch_res> call = apiService.fetchLoanRepaymentBill(headers, new bill_fetch_req(requestModel));
         call.enqueue(new Callback<get_billFetch_res>() {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
-                get_billFetch_res registrationResponseModel = response.body();
+                get_billFetch_res billResponse = response.body();
                 // Only an exact "Success" or "Fail" takes a branch; any other value only cancels
                 // the dialog.
-                if (registrationResponseModel.getMobileApplication().getResponse().equals("Success")) {
+                if (billResponse.getMobileApplication().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is stored before the
                     // fragment is replaced.
-                    prefs.edit().putString("currentBalance", registrationResponseModel.getMobileApplication().getCurrentBalance().toString()).commit();
-                    customerName = registrationResponseModel.getMobileApplication().getCustomername();
-                    dueDate = registrationResponseModel.getMobileApplication().getDuedate();
-                    dueAmount = registrationResponseModel.getMobileApplication().getDueamount();
-                    referenceId = registrationResponseModel.getMobileApplication().getReferenceId();
-                    billDate = registrationResponseModel.getMobileApplication().getBillDate();
-                    billNumber = registrationResponseModel.getMobileApplication().getBillNumber();
-                    referenceId = registrationResponseModel.getMobileApplication().getReferenceId();
-                    isTransferPin = registrationResponseModel.getMobileApplication().getIsTransferPin();
+                    prefs.edit().putString("currentBalance", billResponse.getMobileApplication().getCurrentBalance().toString()).commit();
+                    customerName = billResponse.getMobileApplication().getCustomername();
+                    dueDate = billResponse.getMobileApplication().getDuedate();
+                    dueAmount = billResponse.getMobileApplication().getDueamount();
+                    referenceId = billResponse.getMobileApplication().getReferenceId();
+                    billDate = billResponse.getMobileApplication().getBillDate();
+                    billNumber = billResponse.getMobileApplication().getBillNumber();
+                    referenceId = billResponse.getMobileApplication().getReferenceId();
+                    isTransferPin = billResponse.getMobileApplication().getIsTransferPin();
                     loadingDialog.cancel();
                     Fragment frag = new BillConfirmFragment2();
                     rechargeActivity.loadFragment(frag);
-                } else if (registrationResponseModel.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (billResponse.getMobileApplication().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
-                    String failureMessage = registrationResponseModel.getMobileApplication().getMessage();
+                    String failureMessage = billResponse.getMobileApplication().getMessage();
                     // Any exception thrown while showing the message is ignored, so the failure
                     // text may not appear.
                     try {
@@ -132,15 +132,14 @@ public class ElectricityFragment2 extends Fragment {
 
     /**
      * Adds a field box, then a hidden validation text, for each of count parameters, so
-     * dynamicLayout gains 2 * count children. pos must index OperatorAdapter2.records, and that
-     * operator needs at least count parameters.
+     * dynamicLayout gains 2 * count children. operatorPosition must index
+     * OperatorAdapter2.records, and that operator needs at least count parameters.
      */
-    private void buildInputFields(int count, int pos) {
+    private void buildInputFields(int count, int operatorPosition) {
         textInputLayouts = new TextInputLayout[count];
         textInputEditTexts = new TextInputEditText[count];
         validationTvs = new TextView[count];
         // for dynamic InputFields using Linearlayout and TextInputLayout, TextInputEditText, TextView
-        int width = (int) (getResources().getDimension(com.app.bmddigital.R.dimen._40sdp));
         int height = (int) (getResources().getDimension(com.app.bmddigital.R.dimen._50sdp));
         int topmargin = (int) (getResources().getDimension(com.app.bmddigital.R.dimen._15sdp));
         int sidemargin = (int) (getResources().getDimension(com.app.bmddigital.R.dimen._8sdp));
@@ -160,15 +159,15 @@ public class ElectricityFragment2 extends Fragment {
             layoutParamsForEditText.setMargins(sidemargin, topmargin, sidemargin, 0);
             textInputEditTexts[i].setLayoutParams(layoutParamsForEditText);
             textInputEditTexts[i].setSingleLine(true);
-            String maxLength = OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getMaxLength();
+            String maxLength = OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getMaxLength();
             // maxLength must parse as an int, or Integer.parseInt throws NumberFormatException and
             // the fields are not built.
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(maxLength))});
             // Requests no suggestion strip and plain visible text for the typed value.
             textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // The field id tag decides which option value this text is copied into on submit.
-            textInputEditTexts[i].setTag(OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getFieldId());
-            textInputEditTexts[i].setHint(OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getFieldName());
+            textInputEditTexts[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
+            textInputEditTexts[i].setHint(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldName());
             textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(com.app.bmddigital.R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(com.app.bmddigital.R.color.grey));
             // mutate() gives this field its own background drawable, so the tint does not spread
@@ -183,7 +182,7 @@ public class ElectricityFragment2 extends Fragment {
             layoutParams1.setMargins(20, 12, 0, 0);
             validationTvs[i].setLayoutParams(layoutParams1);
             // Carries the same field id as its input, pairing the two.
-            validationTvs[i].setTag(OperatorAdapter2.records.get(pos).getOperatorParams().get(i).getFieldId());
+            validationTvs[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
             validationTvs[i].setTextSize(getContext().getResources().getDimension(com.app.bmddigital.R.dimen._5sdp));
             validationTvs[i].setTextColor(getContext().getResources().getColor(com.app.bmddigital.R.color.red));
             dynamicLayout.addView(validationTvs[i]);
@@ -268,8 +267,8 @@ public class ElectricityFragment2 extends Fragment {
                                 // field even if it already held focus.
                                 textInputEditTexts[i].requestFocus();
                                 validationTvs[i].setText("Enter the " + Dynamic_operator.operatorParams.get(i).getFieldName());
-                                String pg = Dynamic_operator.operatorParams.get(i).getFieldName();
-                                if (!pg.matches(Dynamic_operator.operatorParams.get(i).getFieldName())) {
+                                String fieldName = Dynamic_operator.operatorParams.get(i).getFieldName();
+                                if (!fieldName.matches(Dynamic_operator.operatorParams.get(i).getFieldName())) {
                                     validationTvs[i].setText("");
                                 }
                                 // Runs only after an empty required field is found, and resets the
