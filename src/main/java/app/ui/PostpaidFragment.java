@@ -162,9 +162,9 @@ public class PostpaidFragment extends Fragment {
         stateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String oprr = operatorText.getText().toString();
+                String operatorName = operatorText.getText().toString();
                 Intent  i;
-                if(oprr.isEmpty())
+                if(operatorName.isEmpty())
                 {
                      i = new Intent(getContext(), operator.class);
                 }
@@ -321,16 +321,16 @@ public class PostpaidFragment extends Fragment {
                 // and Math.round turns 1234.56 into 1235 and 1234.5 into 1235. Text without "₹" is
                 // parsed whole. A due amount that is not a number throws NumberFormatException,
                 // which nothing here catches.
-                String am = billDialog.dueAmountText.getText().toString();
+                String dueAmount = billDialog.dueAmountText.getText().toString();
 
                 // Step 1: Split the string on "₹".
-                String[] parts = am.split("₹");
+                String[] parts = dueAmount.split("₹");
 
                 // The last part holds the amount.
-                String num = parts[parts.length - 1];
+                String amountPart = parts[parts.length - 1];
 
                 // Step 2: Parse the numerical part to a float.
-                float originalNumber = Float.parseFloat(num);
+                float originalNumber = Float.parseFloat(amountPart);
 
                 // Step 3: Round off the number.
                 int roundedNumber = Math.round(originalNumber);
@@ -354,8 +354,8 @@ public class PostpaidFragment extends Fragment {
         headersMap.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
 
-        get_opreq.MOBILEAPPLICATION chk = new get_opreq.MOBILEAPPLICATION(userId,mobileInput.getText().toString(),tokenNumber);
-        Call<getmoboperatorres_dto> call = apiService.checkOperator(headersMap,new get_opreq(chk));
+        get_opreq.MOBILEAPPLICATION request = new get_opreq.MOBILEAPPLICATION(userId,mobileInput.getText().toString(),tokenNumber);
+        Call<getmoboperatorres_dto> call = apiService.checkOperator(headersMap,new get_opreq(request));
 
         call.enqueue(new Callback<getmoboperatorres_dto>() {
             @Override
@@ -460,8 +460,8 @@ public class PostpaidFragment extends Fragment {
         // The reference id comes from the last successful bill fetch and stays "" until one
         // succeeds. The PIN is "0" whenever PIN entry is off. Mobile and amount are read again
         // from the input fields, not from the confirm* copies shown in the dialog.
-        postpaid_billPay_req.MOBILEAPPLICATION chk = new postpaid_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.opid,Mobile_Recharge.sopid,mobileInput.getText().toString(),amountInput.getText().toString(),referenceId,pinInput.getText().toString(),tokenNumber);
-        Call<getmobilerechargeres_dto> call = apiService.payPostpaidBill(headersMap,new postpaid_billPay_req(chk));
+        postpaid_billPay_req.MOBILEAPPLICATION request = new postpaid_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.opid,Mobile_Recharge.sopid,mobileInput.getText().toString(),amountInput.getText().toString(),referenceId,pinInput.getText().toString(),tokenNumber);
+        Call<getmobilerechargeres_dto> call = apiService.payPostpaidBill(headersMap,new postpaid_billPay_req(request));
 
         call.enqueue(new Callback<getmobilerechargeres_dto>() {
             @Override
@@ -518,8 +518,8 @@ public class PostpaidFragment extends Fragment {
 
         // Uses the operator id selected at call time and the number captured on the bill button
         // press, not the current field text.
-        postpaidbill_fetch_req.MOBILEAPPLICATION chk = new postpaidbill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.opid,billMobileNumber,"0",tokenNumber);
-        Call<get_billFetch_res> call = apiService.fetchPostpaidBill(headersMap,new postpaidbill_fetch_req(chk));
+        postpaidbill_fetch_req.MOBILEAPPLICATION request = new postpaidbill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.opid,billMobileNumber,"0",tokenNumber);
+        Call<get_billFetch_res> call = apiService.fetchPostpaidBill(headersMap,new postpaidbill_fetch_req(request));
 
         call.enqueue(new Callback<get_billFetch_res>() {
             @Override
