@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -82,8 +81,7 @@ public class PrepaidRechargeFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewGroup v = (ViewGroup) getView();
-        FontUtils.applyFonts(v);
+        FontUtils.applyFonts((ViewGroup) getView());
     }
 
     /**
@@ -100,8 +98,7 @@ public class PrepaidRechargeFragment extends Fragment {
         @SuppressLint("MissingInflatedId")
         public PaymentConfirmationDialog(Context context, int themeResId) {
             super(context, themeResId);
-            Window window = getWindow();
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             setContentView(R.layout.dialog_payment_confirmation);
             setCancelable(true);
 
@@ -386,13 +383,13 @@ public class PrepaidRechargeFragment extends Fragment {
      * Authentication header. On failure it only hides the progress dialog and shows no message.
      */
     private void fetchOperatorDetails() {
-        HashMap<String, String> oreqheader = new HashMap<>();
-        oreqheader.put("Authentication", auth);
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Authentication", auth);
         ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
-        get_opreq.MOBILEAPPLICATION mobilereq = new get_opreq.MOBILEAPPLICATION(uid, etmobile.getText().toString(), token);
-        get_opreq opreq = new get_opreq(mobilereq);
+        get_opreq.MOBILEAPPLICATION lookupDetails = new get_opreq.MOBILEAPPLICATION(uid, etmobile.getText().toString(), token);
+        get_opreq opreq = new get_opreq(lookupDetails);
 
-        service.checkOperator(oreqheader, opreq)
+        service.checkOperator(header, opreq)
                 .enqueue(new Callback<getmoboperatorres_dto>() {
                     @Override
                     public void onFailure(Call<getmoboperatorres_dto> call, Throwable t) {
@@ -485,13 +482,13 @@ public class PrepaidRechargeFragment extends Fragment {
      * Edits made while the dialog is open therefore go into the request.
      */
     private void submitRecharge() {
-        HashMap<String, String> header2 = new HashMap<>();
-        header2.put("Authentication", auth);
-        ApiService service2 = RetrofitClientInstance.getClient().create(ApiService.class);
-        getmobilerecharge_dto.MOBILEAPPLICATION mobilerech2 = new getmobilerecharge_dto.MOBILEAPPLICATION(uid, etmobile.getText().toString(), Mobile_Recharge.opid,
+        HashMap<String, String> header = new HashMap<>();
+        header.put("Authentication", auth);
+        ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
+        getmobilerecharge_dto.MOBILEAPPLICATION rechargeDetails = new getmobilerecharge_dto.MOBILEAPPLICATION(uid, etmobile.getText().toString(), Mobile_Recharge.opid,
                 etamount.getText().toString(), Mobile_Recharge.sopid, etpin.getText().toString(), token);
-        getmobilerecharge_dto recharge = new getmobilerecharge_dto(mobilerech2);
-        service2.rechargeMobile(header2, recharge)
+        getmobilerecharge_dto recharge = new getmobilerecharge_dto(rechargeDetails);
+        service.rechargeMobile(header, recharge)
                 .enqueue(new Callback<getmobilerechargeres_dto>() {
                     @Override
                     public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
