@@ -24,7 +24,6 @@ import app.utils.MessageUtils;
 import app.utils.NetworkUtils;
 
 import com.app.bmddigital.Dto.Request.getupdatechildprofile_dto;
-import com.app.bmddigital.Dto.Response.getchildlistres_dto;
 import com.app.bmddigital.Dto.Response.getupdatechildprofileres_dto;
 import com.app.bmddigital.Network.RetrofitClientInstance;
 import com.app.bmddigital.R;
@@ -46,7 +45,7 @@ public class EditProfileFragment extends Fragment {
     public static List<SlabItem> slabItems = new ArrayList<>();
     RelativeLayout backLayout;
     ScrollView scrollView;
-    TextInputEditText nameInput, outletNameInput, addressInput, mailInput, pinInput;
+    TextInputEditText nameInput, outletNameInput, addressInput, mailInput, pincodeInput;
     LinearLayout containerLayout;
     Button submitButton;
     View rootView;
@@ -75,7 +74,7 @@ public class EditProfileFragment extends Fragment {
                         nameInput.getText().toString(),
                         outletNameInput.getText().toString(),
                         mailInput.getText().toString(),
-                        pinInput.getText().toString(),
+                        pincodeInput.getText().toString(),
                         addressInput.getText().toString(),
                         tokenNumber
                 );
@@ -133,7 +132,7 @@ public class EditProfileFragment extends Fragment {
         scrollView = rootView.findViewById(R.id.sv);
         mailInput = rootView.findViewById(R.id.mail);
         addressInput = rootView.findViewById(R.id.addr);
-        pinInput = rootView.findViewById(R.id.pin);
+        pincodeInput = rootView.findViewById(R.id.pin);
         containerLayout = rootView.findViewById(R.id.rl);
         submitButton = rootView.findViewById(R.id.btn);
         slabSpinner = rootView.findViewById(R.id.typslab);
@@ -161,7 +160,7 @@ public class EditProfileFragment extends Fragment {
         outletNameInput.setText(MemberAdapter.selectedOutletName);
         mailInput.setText(MemberAdapter.selectedEmail);
         addressInput.setText(MemberAdapter.selectedAddress);
-        pinInput.setText(MemberAdapter.selectedPincode);
+        pincodeInput.setText(MemberAdapter.selectedPincode);
 
         // Set up Slab Spinner if slab type is "Channel"
         if (MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabType().contentEquals("Channel")) {
@@ -170,8 +169,8 @@ public class EditProfileFragment extends Fragment {
             if (slabItems != null) slabItems.clear();
             for (int i = 0; i < MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().size(); i++) {
                 slabItems.add(new SlabItem(
-                        ((getchildlistres_dto.SlabList) MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabId(),
-                        ((getchildlistres_dto.SlabList) MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabName()
+                        MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i).getSlabId(),
+                        MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i).getSlabName()
                 ));
             }
             ArrayAdapter<SlabItem> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, slabItems);
@@ -184,7 +183,7 @@ public class EditProfileFragment extends Fragment {
                 // filled in the same order from the same list. If several names match, the last
                 // match wins.
                 for (int i = 0; i < MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().size(); i++) {
-                    if (MemberAdapter.selectedSlabName.contentEquals(((getchildlistres_dto.SlabList) MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabName())) {
+                    if (MemberAdapter.selectedSlabName.contentEquals(MemberListFragment.childListResponse.getMOBILEAPPLICATION().getSlabList().get(i).getSlabName())) {
                         slabSpinner.setSelection(i);
                     }
                 }
@@ -224,7 +223,7 @@ public class EditProfileFragment extends Fragment {
                 MessageUtils.showMessage(containerLayout, "Enter mail id", getActivity());
             } else if (addressInput.getText().toString().isEmpty()) {
                 MessageUtils.showMessage(containerLayout, "Enter address", getActivity());
-            } else if (pinInput.getText().toString().isEmpty()) {
+            } else if (pincodeInput.getText().toString().isEmpty()) {
                 MessageUtils.showMessage(containerLayout, "Enter PIN", getActivity());
             } else {
                 Boolean isOnline = NetworkUtils.isNetworkAvailable(getContext());
