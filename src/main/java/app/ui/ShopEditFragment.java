@@ -132,9 +132,9 @@ public class ShopEditFragment extends Fragment {
         tokenNumber = prefs.getString("tokenNumber", null);
 
         Gson gson = new Gson();
-        // The state/city JSON must already be stored under PrefKeys.STATE_CITY_KEY, because s is
-        // used below without a check.
-        statecity_dto s = gson.fromJson(prefs.getString(PrefKeys.STATE_CITY_KEY, ""), statecity_dto.class);
+        // The state/city JSON must already be stored under PrefKeys.STATE_CITY_KEY, because
+        // stateCity is used below without a check.
+        statecity_dto stateCity = gson.fromJson(prefs.getString(PrefKeys.STATE_CITY_KEY, ""), statecity_dto.class);
 
         // Only the first shop in the list is used to prefill the form.
         if (ShopDataHolder.shopList.size() != 0) {
@@ -153,10 +153,10 @@ public class ShopEditFragment extends Fragment {
         else {
             stateItems.clear();
         }
-        for (int i = 0; i < s.getMOBILE_APPLICATION().getState().size(); i++) {
+        for (int i = 0; i < stateCity.getMOBILE_APPLICATION().getState().size(); i++) {
             stateItems.add(new StateItem(
-                    s.getMOBILE_APPLICATION().getState().get(i).getStateId(),
-                    s.getMOBILE_APPLICATION().getState().get(i).getStateName()));
+                    stateCity.getMOBILE_APPLICATION().getState().get(i).getStateId(),
+                    stateCity.getMOBILE_APPLICATION().getState().get(i).getStateName()));
         }
 
         stateAdapter = new ArrayAdapter(getContext(), R.layout.support_simple_spinner_dropdown_item, stateItems);
@@ -245,11 +245,11 @@ public class ShopEditFragment extends Fragment {
         call.enqueue(new Callback<getupdateshopres_dto>() {
             @Override
             public void onResponse(Call<getupdateshopres_dto> call, Response<getupdateshopres_dto> response) {
-                getupdateshopres_dto list = response.body();
-                if (list.getMobileApplication().getResponse().equals("Success")) {
-                    prefs.edit().putString("currentBalance", list.getMobileApplication().getCurrentBalance()
+                getupdateshopres_dto shopResponse = response.body();
+                if (shopResponse.getMobileApplication().getResponse().equals("Success")) {
+                    prefs.edit().putString("currentBalance", shopResponse.getMobileApplication().getCurrentBalance()
                             .toString()).commit();
-                    String message = list.getMobileApplication().getMessage();
+                    String message = shopResponse.getMobileApplication().getMessage();
                     progressDialog.cancel();
                     // The user may have left the screen before the answer came.
                     if (getActivity() == null) {
@@ -259,9 +259,9 @@ public class ShopEditFragment extends Fragment {
                     // On success the activity's tab layout moves back to its first tab.
                     TabLayout tabLayout = getActivity().findViewById(R.id.tab);
                     tabLayout.getTabAt(0).select();
-                } else if (list.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (shopResponse.getMobileApplication().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String message = list.getMobileApplication().getMessage();
+                    String message = shopResponse.getMobileApplication().getMessage();
                     // The message goes to Edit_profile's static root layout. Any exception raised
                     // while showing it is ignored.
                     try {
