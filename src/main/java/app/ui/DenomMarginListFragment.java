@@ -137,33 +137,33 @@ public class DenomMarginListFragment extends Fragment {
                 getdenommarginlist_dto.MOBILEAPPLICATION(
                 userId, SlabAdapter.selectedSlabId, tokenNumber);
 
-        Call<getdenommarginlistres_dto> call1 = apiService.fetchDenomMarginList(header,
+        Call<getdenommarginlistres_dto> marginCall = apiService.fetchDenomMarginList(header,
                 new getdenommarginlist_dto(mobileapplication)
         );
 
-        call1.enqueue(new Callback<getdenommarginlistres_dto>() {
+        marginCall.enqueue(new Callback<getdenommarginlistres_dto>() {
             @Override
             public void onResponse(Call<getdenommarginlistres_dto> call, Response<getdenommarginlistres_dto> response) {
-                getdenommarginlistres_dto list = response.body();
+                getdenommarginlistres_dto marginResponse = response.body();
                 // Only the exact strings "Success" and "Fail" are acted on.
-                if (list.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (marginResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit() writes synchronously, so the stored balance is on disk before the
                     // list is drawn.
-                    prefs.edit().putString("currentBalance", list.getMOBILEAPPLICATION().getCurrentBalance()
+                    prefs.edit().putString("currentBalance", marginResponse.getMOBILEAPPLICATION().getCurrentBalance()
                             .toString()).commit();
 
                     // Rows are appended to marginList, which onCreateView emptied before this
                     // request.
-                    for (int i = 0; i < list.getMOBILEAPPLICATION().getdMarginList().size(); i++) {
-                        marginList.add(list.getMOBILEAPPLICATION().getdMarginList().get(i));
+                    for (int i = 0; i < marginResponse.getMOBILEAPPLICATION().getdMarginList().size(); i++) {
+                        marginList.add(marginResponse.getMOBILEAPPLICATION().getdMarginList().get(i));
                     }
 
                     showMarginList(marginList);
                     loadCount++;
-                } else if (list.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (marginResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String message = list.getMOBILEAPPLICATION().getMessage();
+                    String message = marginResponse.getMOBILEAPPLICATION().getMessage();
                     MessageUtils.showMessage(Dashboard.rootLayout, message, getActivity());
                 }
                 loading = true;
@@ -181,9 +181,9 @@ public class DenomMarginListFragment extends Fragment {
     /**
      * Show_Data_In_RecyclerView
      */
-    public void showMarginList(List<getdenommarginlistres_dto.dMarginLis> circleList) {
+    public void showMarginList(List<getdenommarginlistres_dto.dMarginLis> margins) {
         // A new adapter is built on every call, wrapping the same list instance.
-        SlabMarginAdapter adapter = new SlabMarginAdapter(getContext(), circleList);
+        SlabMarginAdapter adapter = new SlabMarginAdapter(getContext(), margins);
 
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
