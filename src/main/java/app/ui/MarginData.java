@@ -49,8 +49,8 @@ import retrofit2.Response;
 public class MarginData extends Fragment {
     public static List<getmarginrateres_dto.dmtRecord> dmtMarginList = new ArrayList<>();
     public static List<getmarginrateres_dto.Record> dthMarginList = new ArrayList<>();
-    public static List<getmarginrateres_dto.Record> records = new ArrayList<>();
-    public static List<getmarginrateres_dto.Record> marginList = new ArrayList<>();
+    public static List<getmarginrateres_dto.Record> electricityMarginList = new ArrayList<>();
+    public static List<getmarginrateres_dto.Record> fastagMarginList = new ArrayList<>();
     getmarginrateres_dto.MOBILEAPPLICATION rates;
     TabLayout tabLayout;
     RecyclerView recyclerView;
@@ -99,10 +99,10 @@ public class MarginData extends Fragment {
                             dmtMarginList.addAll(rates.getDmt());
                             dthMarginList.clear();
                             dthMarginList.addAll(rates.getDth());
-                            records.clear();
-                            records.addAll(rates.getElectricity());
-                            marginList.clear();
-                            marginList.addAll(rates.getFastag());
+                            electricityMarginList.clear();
+                            electricityMarginList.addAll(rates.getElectricity());
+                            fastagMarginList.clear();
+                            fastagMarginList.addAll(rates.getFastag());
                             showTabs();
                         } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                             MessageUtils.showMessage(Dashboard.rootLayout, res.getMOBILEAPPLICATION().getMessage(), getActivity());

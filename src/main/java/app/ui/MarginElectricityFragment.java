@@ -17,7 +17,7 @@ import app.utils.FontUtils;
 import com.app.bmddigital.R;
 
 /**
- * Shows electricity margins from the shared static MarginData.records.
+ * Shows electricity margins from the shared static MarginData.electricityMarginList.
  */
 public class MarginElectricityFragment extends Fragment {
     View rootView;
@@ -43,7 +43,7 @@ public class MarginElectricityFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // With no records yet, the list stays empty until bindAdapter is called.
-        if (MarginData.records.size() > 0)
+        if (MarginData.electricityMarginList.size() > 0)
             bindAdapter(getContext());
         return rootView;
     }
@@ -53,7 +53,7 @@ public class MarginElectricityFragment extends Fragment {
      */
     public static void bindAdapter(Context context)
     {
-        RecyclerView.Adapter adapter = new ElectricityMarginAdapter(context, MarginData.records);
+        RecyclerView.Adapter adapter = new ElectricityMarginAdapter(context, MarginData.electricityMarginList);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -25,11 +25,11 @@ public class MarginFastagFragment extends Fragment {
     public static RecyclerView recyclerView;
 
     /**
-     * Builds a new adapter over the current MarginData.marginList on every call. It needs
+     * Builds a new adapter over the current MarginData.fastagMarginList on every call. It needs
      * onCreateView to have set recyclerView first.
      */
     public static void setRecyclerAdapter(Context context) {
-        FastagMarginAdapter marginAdapter = new FastagMarginAdapter(context, MarginData.marginList);
+        FastagMarginAdapter marginAdapter = new FastagMarginAdapter(context, MarginData.fastagMarginList);
         recyclerView.setAdapter(marginAdapter);
     }
 
@@ -47,7 +47,7 @@ public class MarginFastagFragment extends Fragment {
         recyclerView.setLayoutManager(this.layoutManager);
         // With no data yet, no adapter is attached here. It is attached later through
         // setRecyclerAdapter.
-        if (MarginData.marginList.size()>0) {
+        if (MarginData.fastagMarginList.size()>0) {
             setRecyclerAdapter(getContext());
         }
 
