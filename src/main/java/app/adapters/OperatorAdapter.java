@@ -135,8 +135,8 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.Operat
                         context.startActivity(i);
                     } else if (Mobile_Recharge.rechargeType.contentEquals("DTH")) {
                         Mobile_Recharge.v = holder.name.getText().toString();
-                        // The icon URL goes into DthRechargeFields.stateText.
-                        DthRechargeFields.stateText = operators.get(position).getOperatorIcon();
+                        // The icon URL goes into DthRechargeFields.operatorIconUrl.
+                        DthRechargeFields.operatorIconUrl = operators.get(position).getOperatorIcon();
 
                         Intent i = new Intent(context, Mobile_Recharge.class);
                         // The extra carries the same type string this branch matched.

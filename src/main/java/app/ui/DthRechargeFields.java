@@ -46,7 +46,7 @@ public class DthRechargeFields extends Fragment {
     /** The amount box; plan and offer picks fill it. */
     public static EditText dthAmountInput;
     /** Set to the picked operator's icon URL. */
-    public static String stateText;
+    public static String operatorIconUrl;
 
     EditText numberInput, pinInput;
     RelativeLayout rootLayout, pinLayout;
@@ -67,7 +67,7 @@ public class DthRechargeFields extends Fragment {
         infoText = rootView.findViewById(R.id.info_text);
         Button rechargeButton = rootView.findViewById(R.id.login);
         ((TextView) rootView.findViewById(R.id.operator)).setText(Mobile_Recharge.v);
-        Picasso.get().load(stateText).into((ImageView) rootView.findViewById(R.id.operator_img));
+        Picasso.get().load(operatorIconUrl).into((ImageView) rootView.findViewById(R.id.operator_img));
         Mobile_Recharge.titleText.setText("DTH Recharge");
 
         pref = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
