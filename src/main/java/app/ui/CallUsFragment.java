@@ -86,7 +86,7 @@ public class CallUsFragment extends Fragment {
                 // placed, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The number is read from the displayed text at click time.
-                intent.setData(Uri.parse(String.valueOf(Uri.parse("tel:" + phone1Text.getText().toString()))));
+                intent.setData(Uri.parse("tel:" + phone1Text.getText().toString()));
                 startActivity(intent);
             }
         });
@@ -94,7 +94,7 @@ public class CallUsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse(String.valueOf(Uri.parse("tel:" + phone2Text.getText().toString()))));
+                intent.setData(Uri.parse("tel:" + phone2Text.getText().toString()));
                 startActivity(intent);
             }
         });
