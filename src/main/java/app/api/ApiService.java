@@ -279,16 +279,16 @@ public interface ApiService {
     Call<get_dthconn_res_dto> dth_conn(@HeaderMap Map<String, String> options, @Body get_dthconn_dto get_dthconn);
 
     @POST("other/GetRoffer")
-    Call<offer_res> get_offer(@HeaderMap Map<String, String> options, @Body get_offer_dto get_plan_dto);
+    Call<offer_res> get_offer(@HeaderMap Map<String, String> options, @Body get_offer_dto get_offer_dto);
 
     @POST("other/DthPlan")
-    Call<get_dthplan_res_dto> dthplan(@HeaderMap Map<String, String> options, @Body get_dthplan_dto get_plan_dto);
+    Call<get_dthplan_res_dto> dthplan(@HeaderMap Map<String, String> options, @Body get_dthplan_dto get_dthplan_dto);
 
     @POST("other/GetPlan")
     Call<get_plan_res_dto> get_plan(@HeaderMap Map<String, String> options, @Body get_plan_dto get_plan_dto);
 
     @POST("billpayment/PanIdDetail")
-    Call<get_planid_res> get_paniddetails(@HeaderMap Map<String, String> options, @Body get_paniddetails_dto get_plan_dto);
+    Call<get_planid_res> get_paniddetails(@HeaderMap Map<String, String> options, @Body get_paniddetails_dto get_paniddetails_dto);
 
     @POST("other/DthCustomerInfo")
     Call<dthinfo_res> get_dthinfo(@HeaderMap Map<String, String> options, @Body get_infodth_dto get_infodth_dto);
@@ -341,10 +341,10 @@ public interface ApiService {
      * postpaidbill_fetch_req.
      */
     @POST("billpayment/InsuranceBillFetch")
-    Call<get_billFetch_res> fetchInsuranceBill(@HeaderMap Map<String, String> options, @Body bill_fetch_req Loandetails);
+    Call<get_billFetch_res> fetchInsuranceBill(@HeaderMap Map<String, String> options, @Body bill_fetch_req bill_fetch_req);
 
     @POST("billpayment/LoanRepaymentBillFetch")
-    Call<get_billFetch_res> fetchLoanRepaymentBill(@HeaderMap Map<String, String> options, @Body bill_fetch_req loan_billPay_req);
+    Call<get_billFetch_res> fetchLoanRepaymentBill(@HeaderMap Map<String, String> options, @Body bill_fetch_req bill_fetch_req);
 
     @POST("billpayment/Insurance")
     Call<getmobilerechargeres_dto> insurance(@HeaderMap Map<String, String> options, @Body insurance_billPay_req insurance_billPay_req);
@@ -353,7 +353,7 @@ public interface ApiService {
     Call<getmobilerechargeres_dto> electricity_billpay(@HeaderMap Map<String, String> options, @Body electricity_billPay_req electricity_billPay_req);
 
     @POST("billpayment/GasBillFetch")
-    Call<get_billFetch_res> get_gasbillfetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req electricity_billPay_req);
+    Call<get_billFetch_res> get_gasbillfetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req bill_fetch_req);
 
     @POST("billpayment/GasBillPay")
     Call<getmobilerechargeres_dto> gas(@HeaderMap Map<String, String> options, @Body gas_billPay_req gas_billPay_req);
@@ -376,10 +376,10 @@ public interface ApiService {
     Call<getmobilerechargeres_dto> landline(@HeaderMap Map<String, String> options, @Body electricity_billPay_req electricity_billPay_req);
 
     @POST("billpayment/PostpaidBillFetch")
-    Call<get_billFetch_res> fetchPostpaidBill(@HeaderMap Map<String, String> options, @Body postpaidbill_fetch_req bill_fetch_req);
+    Call<get_billFetch_res> fetchPostpaidBill(@HeaderMap Map<String, String> options, @Body postpaidbill_fetch_req postpaidbill_fetch_req);
 
     @POST("billpayment/PostpaidBillPay")
-    Call<getmobilerechargeres_dto> payPostpaidBill(@HeaderMap Map<String, String> options, @Body postpaid_billPay_req electricity_billPay_req);
+    Call<getmobilerechargeres_dto> payPostpaidBill(@HeaderMap Map<String, String> options, @Body postpaid_billPay_req postpaid_billPay_req);
 
     @POST("billpayment/PanActivation")
     Call<panres_dto> get_panactivation(@HeaderMap Map<String, String> options, @Body panActivation_req panActivation_req);
@@ -388,7 +388,7 @@ public interface ApiService {
     Call<getmobilerechargeres_dto> pancard(@HeaderMap Map<String, String> options, @Body panCard_req panCard_req);
 
     @POST("billpayment/FastagBillFetch")
-    Call<get_billFetch_res> get_fastagbillfetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req electricity_billPay_req);
+    Call<get_billFetch_res> get_fastagbillfetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req bill_fetch_req);
 
     @POST("billpayment/FastagPay")
     Call<getmobilerechargeres_dto> fatsag(@HeaderMap Map<String, String> options, @Body fastag_billPay_req fastag_billPay_req);
@@ -478,17 +478,17 @@ public interface ApiService {
      * header map. Header rules from the interface comment apply to each.
      */
     @POST("dmt/SenderRegister")
-    Call<remitter_regres_dto> remitter_reg(@HeaderMap Map<String, String> options, @Body remittter_reg_dto login_dto);
+    Call<remitter_regres_dto> remitter_reg(@HeaderMap Map<String, String> options, @Body remittter_reg_dto remittter_reg_dto);
 
     /**
      * The refund request and its OTP verification share refundotp_res_dto. The verification path
      * is a sub-path of the refund path.
      */
     @POST("dmt/RefundPayment")
-    Call<refundotp_res_dto> refundPayment(@HeaderMap Map<String, String> options, @Body RefundPayment_dto remittter_reg_dto);
+    Call<refundotp_res_dto> refundPayment(@HeaderMap Map<String, String> options, @Body RefundPayment_dto refundPayment_dto);
 
     @POST("dmt/RefundPayment/verifyOtp")
-    Call<refundotp_res_dto> verifyRefundOtp(@HeaderMap Map<String, String> options, @Body RefundPaymentotp_dto remittter_reg_dto);
+    Call<refundotp_res_dto> verifyRefundOtp(@HeaderMap Map<String, String> options, @Body RefundPaymentotp_dto refundPaymentotp_dto);
 
     @POST("dmt/GetSenderRegisterOtp")
     Call<remitterOtpres_dto> remitter_otp(@HeaderMap Map<String, String> options, @Body remitter_otp_dto remitter_otp_dto);
@@ -535,7 +535,7 @@ public interface ApiService {
      * No header map, unlike the other child and user endpoints around it.
      */
     @POST("GetChildTypes")
-    Call<get_utype_res_dto> get_usertype(@Body get_utype_dto getbal_dto);
+    Call<get_utype_res_dto> get_usertype(@Body get_utype_dto get_utype_dto);
 
     @POST("GetMobileRechargeOperator")
     Call<getmoboperatorres_dto> getmobileoperator(@HeaderMap Map<String, String> options, @Body getmoboperator_dto getmoboperator_dto);
@@ -548,7 +548,7 @@ public interface ApiService {
     Call<getmoboperatorres_dto> checkOperator(@HeaderMap Map<String, String> options, @Body get_opreq get_opreq);
 
     @POST("CompanyAccountDetails")
-    Call<Getbanklistres> fetchCompanyAccounts(@HeaderMap Map<String, String> options, @Body getbanklist_dto getmoboperator_dto);
+    Call<Getbanklistres> fetchCompanyAccounts(@HeaderMap Map<String, String> options, @Body getbanklist_dto getbanklist_dto);
 
     @POST("aeps/WalletTransfer")
     Call<wallet_transfer_Response> wallettransferdto(@HeaderMap Map<String, String> options, @Body wallet_transfer_Request wallet_transfer_dto);
@@ -563,10 +563,10 @@ public interface ApiService {
      * HashMap-typed headers; see requestUpiGatewayToken.
      */
     @POST("Twofa")
-    Call<AePSNR_Response> aeps_nr(@HeaderMap HashMap<String, String> options, @Body AepsNR_BalReq getpayoutres_dto);
+    Call<AePSNR_Response> aeps_nr(@HeaderMap HashMap<String, String> options, @Body AepsNR_BalReq aepsNR_BalReq);
 
     @POST("aeps/Payout")
-    Call<getpayoutres_dto> payout(@HeaderMap Map<String, String> options, @Body payout_dto getpayoutres_dto);
+    Call<getpayoutres_dto> payout(@HeaderMap Map<String, String> options, @Body payout_dto payout_dto);
 
     @POST("MarginRate")
     Call<getmarginrateres_dto> margin_rate(@HeaderMap Map<String, String> options, @Body getmarginrate_dto getmarginrate_dto);
@@ -614,7 +614,7 @@ public interface ApiService {
     Call<getupdateslabmarginres_payout_dto> updatePayoutMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmarginPayout_dto getupdateslabmarginPayout_dto);
 
     @POST("RechargeReport")
-    Call<getrechargereportres_dto> rechargereport(@HeaderMap Map<String, String> options, @Body getrechargereport_dto getnotification_dto);
+    Call<getrechargereportres_dto> rechargereport(@HeaderMap Map<String, String> options, @Body getrechargereport_dto getrechargereport_dto);
 
     @POST("ProfitReport")
     Call<get_profitreportres_dto> get_profitreport(@HeaderMap Map<String, String> options, @Body get_profitreport_dto get_profitreport_dto);
@@ -623,7 +623,7 @@ public interface ApiService {
     Call<getpaymentreqres_dto> getpaymentreq(@HeaderMap Map<String, String> options, @Body getpaymentreq_dto getpaymentreq_dto);
 
     @POST("FundOrderReceivedHistory")
-    Call<getrcvpaymentreqres_dto> getrcvpaymentreq(@HeaderMap Map<String, String> options, @Body getrcvpaymentreq_dto getpaymentreq_dto);
+    Call<getrcvpaymentreqres_dto> getrcvpaymentreq(@HeaderMap Map<String, String> options, @Body getrcvpaymentreq_dto getrcvpaymentreq_dto);
 
     @POST("FundTransferHistory")
     Call<getfundtransferhistoryres_dto> getfundtransferhistory(@HeaderMap Map<String, String> options, @Body getfundtransferhistory_dto getfundtransferhistory_dto);
@@ -633,9 +633,9 @@ public interface ApiService {
      * prefix is shared with the history call.
      */
     @POST("FundTransferHistory/updateLimit")
-    Call<getupdateLimitres_dto> updateFundTransferLimit(@HeaderMap Map<String, String> options, @Body updateLimit_dto getfundtransferhistory_dto);
+    Call<getupdateLimitres_dto> updateFundTransferLimit(@HeaderMap Map<String, String> options, @Body updateLimit_dto updateLimit_dto);
     @POST("FundTransferHistory/updateStatus")
-    Call<updatestatus_res_dto> updateFundTransferStatus(@HeaderMap Map<String, String> options, @Body updateStatus_req_dto getfundtransferhistory_dto);
+    Call<updatestatus_res_dto> updateFundTransferStatus(@HeaderMap Map<String, String> options, @Body updateStatus_req_dto updateStatus_req_dto);
 
     @POST("FundReceiveHistory")
     Call<getfundrcvhistoryres_dto> getfundrcvhistory(@HeaderMap Map<String, String> options, @Body getfundrcvhistory_dto getfundrcvhistory_dto);
@@ -684,7 +684,7 @@ public interface ApiService {
     Call<OtpResponse> sendotp(@HeaderMap Map<String, String> options, @Body OtpRequest OtpRequest);
 
     @POST("verifyOtp")
-    Call<OtpResponse> verifyotp(@HeaderMap Map<String, String> options, @Body VerifyOtpReq OtpRequest);
+    Call<OtpResponse> verifyotp(@HeaderMap Map<String, String> options, @Body VerifyOtpReq verifyOtpReq);
 
     /**
      * GET where the caller supplies the whole URL. A full URL can point at another host than the
@@ -734,7 +734,7 @@ public interface ApiService {
      * Sign-up takes no header map, so only client-wide headers are sent.
      */
     @POST("SignupUser")
-    Call<signupres_dto> Signup( @Body signup_dto upi_payout_dto);
+    Call<signupres_dto> Signup( @Body signup_dto signup_dto);
 
     /**
      * A plain GET with no arguments, like getbalancedemo.
@@ -756,9 +756,9 @@ public interface ApiService {
      * different request and response types.
      */
     @POST("TodayPrepaidSummary")
-    Call<SummaryPreRes> getTodayprepaidSummary(@HeaderMap HashMap<String, String> options, @Body summary_pre_req pre_req);
+    Call<SummaryPreRes> getTodayprepaidSummary(@HeaderMap HashMap<String, String> options, @Body summary_pre_req summary_pre_req);
     @POST("TodaySummary")
-    Call<SummaryBankRes> getTodaypayoutSummary(@HeaderMap HashMap<String, String> options, @Body summary_req pre_req);
+    Call<SummaryBankRes> getTodaypayoutSummary(@HeaderMap HashMap<String, String> options, @Body summary_req summary_req);
     @POST("UpdateMobileNumber")
     Call<getupdatemobres_dto> update_mob(@HeaderMap Map<String, String> options, @Body getupdatemob_dto getupdatemob_dto);
 
@@ -779,7 +779,7 @@ public interface ApiService {
     Call<getupdatepassres_dto> updatepin(@HeaderMap Map<String, String> options, @Body getupdatepass_dto getupdatepass_dto);
 
     @POST("UpdateProfile")
-    Call<getupdateprofileres_dto> updateProfileDetails(@HeaderMap Map<String, String> options, @Body getupdateprofile_dto getupdatepass_dto);
+    Call<getupdateprofileres_dto> updateProfileDetails(@HeaderMap Map<String, String> options, @Body getupdateprofile_dto getupdateprofile_dto);
 
     @POST("UpdateShopDetails")
     Call<getupdateshopres_dto> updateShop(@HeaderMap Map<String, String> options, @Body getupdateshopdto getupdateshopdto);
@@ -813,7 +813,7 @@ public interface ApiService {
     @POST("DenomMarginList")
     Call<getdenommarginlistres_dto> fetchDenomMarginList(@HeaderMap Map<String, String> options, @Body getdenommarginlist_dto getdenommarginlist_dto);
     @POST("UpdateDenominationMargin")
-    Call<get_denomupdateslabmarginres_dto> updateDenomSlabMargin(@HeaderMap Map<String, String> options, @Body getupdate_denom_slabmargin_dto getdenommarginlist_dto);
+    Call<get_denomupdateslabmarginres_dto> updateDenomSlabMargin(@HeaderMap Map<String, String> options, @Body getupdate_denom_slabmargin_dto getupdate_denom_slabmargin_dto);
 
     @POST("AepsSlabMarginList")
     Call<get_dmtslabmarginlistres_dto> getAepsSlabMarginList(@HeaderMap Map<String, String> options, @Body get_dmtslabmarginlist_dto get_dmtslabmarginlist_dto);
@@ -822,10 +822,10 @@ public interface ApiService {
     Call<getupdateslabmarginresdmt_dto> updateAepsSlabMargin(@HeaderMap Map<String, String> options, @Body getupdateslabmargindmt_dto getupdateslabmargindmt_dto);
 
     @POST("aeps/GetDistrictByState")
-    Call<getdistrict_res_dto> getDistrictByState(@HeaderMap Map<String, String> options, @Body getdistrict_req_dto getdistrict_res_dto);
+    Call<getdistrict_res_dto> getDistrictByState(@HeaderMap Map<String, String> options, @Body getdistrict_req_dto getdistrict_req_dto);
 
     @POST("aeps/GetStates")
-    Call<getStates_res_dto> getStates(@HeaderMap Map<String, String> options, @Body getStates_req_dto getdistrict_res_dto);
+    Call<getStates_res_dto> getStates(@HeaderMap Map<String, String> options, @Body getStates_req_dto getStates_req_dto);
 
     @POST("aeps/InstantRegisterOtp")
     Call<bc_otp_res> Instantbankregotp(@HeaderMap Map<String, String> options, @Body bc_otp_dto Instantbankregotpdto);
@@ -834,16 +834,16 @@ public interface ApiService {
     Call<bc_regInstant_res> instantbcreg(@HeaderMap Map<String, String> options, @Body bc_register_instant Instantbcreg);
 
     @POST("aeps/AepsHistory")
-    Call<aeps_transaction_res> aepshist(@HeaderMap Map<String, String> options, @Body aeps_transaction_req aeps_transaction_res);
+    Call<aeps_transaction_res> aepshist(@HeaderMap Map<String, String> options, @Body aeps_transaction_req aeps_transaction_req);
 
     @POST("aeps/AepsLedgerReport")
-    Call<aeps_ledger_res> aepsledrep(@HeaderMap Map<String, String> options, @Body aeps_ledger_req aeps_transaction_res);
+    Call<aeps_ledger_res> aepsledrep(@HeaderMap Map<String, String> options, @Body aeps_ledger_req aeps_ledger_req);
 
     @POST("AccountDetails")
     Call<account_payout_res> getaccountpayoutdata(@HeaderMap Map<String, String> options, @Body payout_AccountDetails_req_dto payout_AccountDetails_req_dto);
 
     @POST("aeps/UpiPayout")
-    Call<upi_payout_res> getupipayoutdata(@HeaderMap Map<String, String> options, @Body upi_payout_dto payout_AccountDetails_req_dto);
+    Call<upi_payout_res> getupipayoutdata(@HeaderMap Map<String, String> options, @Body upi_payout_dto upi_payout_dto);
 
     @POST("pg/SubmitUtrNumber")
     Call<submit_utr_res_dto> submitUtrNumber(@HeaderMap HashMap<String, String> options, @Body submit_utr_req_dto submit_utr_req_dto);
@@ -866,10 +866,10 @@ public interface ApiService {
      * share balenquiryRes, and the two status updates share statusRes.
      */
     @POST("matm/BalanceInquiry")
-    Call<balenquiryRes> getbalenquiry(@HeaderMap HashMap<String, String> options, @Body bal_enquiry_req status_req);
+    Call<balenquiryRes> getbalenquiry(@HeaderMap HashMap<String, String> options, @Body bal_enquiry_req bal_enquiry_req);
 
     @POST("matm/CashWithdrawal")
-    Call<balenquiryRes> getcashwithdraw(@HeaderMap HashMap<String, String> options, @Body cash_withdraw_req status_req);
+    Call<balenquiryRes> getcashwithdraw(@HeaderMap HashMap<String, String> options, @Body cash_withdraw_req cash_withdraw_req);
 
     /**
      * The status update here is a sub-path of the balance path. The cash-withdrawal status uses
@@ -882,7 +882,7 @@ public interface ApiService {
     Call<statusRes> getstatuscw(@HeaderMap HashMap<String, String> options, @Body status_req_cw status_req_cw);
 
     @POST("affiliate/Affiliateurl")
-    Call<affiliate_res_dto> fetchAffiliateUrl(@HeaderMap Map<String, String> options, @Body affiliate_req upi_req);
+    Call<affiliate_res_dto> fetchAffiliateUrl(@HeaderMap Map<String, String> options, @Body affiliate_req affiliate_req);
 
     /**
      * Leading slash: resolved from the host root, so any path in the base URL is dropped.
