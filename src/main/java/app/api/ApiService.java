@@ -391,7 +391,7 @@ public interface ApiService {
     Call<get_billFetch_res> get_fastagbillfetch(@HeaderMap Map<String, String> options, @Body bill_fetch_req bill_fetch_req);
 
     @POST("billpayment/FastagPay")
-    Call<getmobilerechargeres_dto> fatsag(@HeaderMap Map<String, String> options, @Body fastag_billPay_req fastag_billPay_req);
+    Call<getmobilerechargeres_dto> fastag(@HeaderMap Map<String, String> options, @Body fastag_billPay_req fastag_billPay_req);
 
     @POST("billpayment/BillPayment")
     Call<getmobilerechargeres_dto> billPayment(@HeaderMap Map<String, String> options, @Body bill_payment_req bill_payment_req);
@@ -426,10 +426,10 @@ public interface ApiService {
     Call<adlist_res> ad_list();
 
     @POST
-    Call<loginres_dto> loginr(@Url String url, @Body login_dto login_dto);
+    Call<loginres_dto> login(@Url String url, @Body login_dto login_dto);
 
     /**
-     * Same rules as loginr: the caller supplies the URL, and no per-call headers are sent.
+     * Same rules as login: the caller supplies the URL, and no per-call headers are sent.
      */
     @POST
     Call<loginres_dto> loginotp(@Url String url, @Body loginotp_dto loginotp_dto);
@@ -520,7 +520,7 @@ public interface ApiService {
     Call<getupdatechildprofileres_dto> updateChildProfile(@HeaderMap Map<String, String> options, @Body getupdatechildprofile_dto getupdatechildprofile_dto);
 
     @POST("DayBook")
-    Call<daybook_res> daybook_dto(@HeaderMap Map<String, String> options, @Body daybook_req daybook_req);
+    Call<daybook_res> daybook(@HeaderMap Map<String, String> options, @Body daybook_req daybook_req);
 
     @POST("DisputeList")
     Call<getdisputelistres_dto> get_disputelist(@HeaderMap Map<String, String> options, @Body getdisputelist_dto getdisputelist_dto);
@@ -551,7 +551,7 @@ public interface ApiService {
     Call<Getbanklistres> fetchCompanyAccounts(@HeaderMap Map<String, String> options, @Body getbanklist_dto getbanklist_dto);
 
     @POST("aeps/WalletTransfer")
-    Call<wallet_transfer_Response> wallettransferdto(@HeaderMap Map<String, String> options, @Body wallet_transfer_Request wallet_transfer_dto);
+    Call<wallet_transfer_Response> walletTransfer(@HeaderMap Map<String, String> options, @Body wallet_transfer_Request wallet_transfer_dto);
 
     @POST("UpiTokenRequest")
     Call<upitokenres_dto> requestUpiToken(@HeaderMap Map<String, String> options, @Body getupitoken_dto getupitoken_dto);
@@ -663,7 +663,7 @@ public interface ApiService {
      * money-transfer ledger.
      */
     @POST("dmt/DmtLadgerReport")
-    Call<getledgerrepres_dto> getdmtledgerrepdto(@HeaderMap Map<String, String> options, @Body getledgerrep_dto getledgerrep_dto);
+    Call<getledgerrepres_dto> getDmtLedgerReport(@HeaderMap Map<String, String> options, @Body getledgerrep_dto getledgerrep_dto);
 
     @POST("shopping/CartItems")
     Call<GetCartRes> getCartItems(@HeaderMap Map<String, String> options, @Body GetCartReq GetCartReq);
@@ -723,7 +723,7 @@ public interface ApiService {
      * No arguments at all: a plain GET with no per-call headers.
      */
     @GET("GetBannerAndNews")
-    Call<getbaldemo_dto> getbalancedemo();
+    Call<getbaldemo_dto> getBannerAndNews();
 
     @POST("IsUserOnboard")
     Call<AepsbcResDto> aepsofferbc(@HeaderMap Map<String, String> options, @Body aepsbc_req_dto aepsofferbc);
@@ -737,7 +737,7 @@ public interface ApiService {
     Call<signupres_dto> Signup( @Body signup_dto signup_dto);
 
     /**
-     * A plain GET with no arguments, like getbalancedemo.
+     * A plain GET with no arguments, like getBannerAndNews.
      */
     @GET("GeneralApi")
     Call<statecity_dto> statecities(  );

@@ -139,7 +139,7 @@ public class BillConfirmFragment extends Fragment {
         } else if (service.contentEquals("GAS")) {
             send(api.gas(header, new gas_billPay_req(m)));
         } else if (service.contentEquals("FASTag")) {
-            send(api.fatsag(header, new fastag_billPay_req(m)));
+            send(api.fastag(header, new fastag_billPay_req(m)));
         } else if (service.contentEquals("DTHConnection")) {
             send(api.dth_conn(header, new get_dthconn_dto(m)));
         } else {

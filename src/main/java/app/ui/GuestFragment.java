@@ -47,7 +47,7 @@ public class GuestFragment extends Fragment {
 
     private void loadBannerAndNews() {
         final ApiService client = RetrofitClientInstance.getClient().create(ApiService.class);
-        Call<getbaldemo_dto> call = client.getbalancedemo();
+        Call<getbaldemo_dto> call = client.getBannerAndNews();
         call.enqueue(new Callback<getbaldemo_dto>() {
             @Override
             public void onFailure(Call<getbaldemo_dto> call, Throwable t) {

@@ -125,7 +125,7 @@ public class ReportListFragment extends Fragment {
         } else if (report.equals(LEDGER) || report.equals(DMT_LEDGER)) {
             getledgerrep_dto request = new getledgerrep_dto(new getledgerrep_dto.MOBILEAPPLICATION(userId, tokenNumber));
             // The wallet and the money-transfer ledgers differ only in their path.
-            fetch(report.equals(LEDGER) ? api.ledger(headers, request) : api.getdmtledgerrepdto(headers, request),
+            fetch(report.equals(LEDGER) ? api.ledger(headers, request) : api.getDmtLedgerReport(headers, request),
                     (getledgerrepres_dto body) -> showRows(body.getMOBILEAPPLICATION().getResponse(), body.getMOBILEAPPLICATION().getMessage(),
                             body.getMOBILEAPPLICATION().getRecord(), () -> new LedgerAdapter2(getContext(), body.getMOBILEAPPLICATION().getRecord())));
         } else if (report.equals(PROFIT)) {

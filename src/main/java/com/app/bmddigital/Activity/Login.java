@@ -89,8 +89,8 @@ public class Login extends AppCompatActivity {
         final ApiService client = RetrofitClientInstance.getClient().create(ApiService.class);
         login_dto loginRequest = new login_dto(new login_dto.MOBILEAPPLICATION(loginId, password));
 
-        // loginr takes its URL from the caller; relative, it resolves under the base URL.
-        Call<loginres_dto> call = client.loginr("Login", loginRequest);
+        // login takes its URL from the caller; relative, it resolves under the base URL.
+        Call<loginres_dto> call = client.login("Login", loginRequest);
         call.enqueue(new Callback<loginres_dto>() {
             @Override
             public void onFailure(Call<loginres_dto> call, Throwable t) {
