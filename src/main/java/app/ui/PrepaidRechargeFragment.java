@@ -64,7 +64,7 @@ public class PrepaidRechargeFragment extends Fragment {
     RelativeLayout opeRLayout;
     RelativeLayout planRLayout;
     RelativeLayout rootLayout;
-    public static RelativeLayout relativeLayoutpin;
+    public static RelativeLayout pinLayout;
     String auth;
     public static String operatorIcon;
     public static TextView operatorTextView;
@@ -90,8 +90,8 @@ public class PrepaidRechargeFragment extends Fragment {
      * views from outside.
      */
     public static class PaymentConfirmationDialog extends Dialog {
-        public static Button proceedB;
-        public static RelativeLayout backRl;
+        public static Button proceedButton;
+        public static RelativeLayout backButton;
         public static ImageView operatorImage;
         public static TextView mobileNumberText, operatorNameText, circleText, amountText;
 
@@ -103,8 +103,8 @@ public class PrepaidRechargeFragment extends Fragment {
             setCancelable(true);
 
             // These lookups must come after setContentView, or they find no views.
-            proceedB = findViewById(R.id.proceedpay);
-            backRl = findViewById(R.id.back_confirm);
+            proceedButton = findViewById(R.id.proceedpay);
+            backButton = findViewById(R.id.back_confirm);
             operatorImage = findViewById(R.id.operator_img);
             mobileNumberText = findViewById(R.id.mobile_number1);
             operatorNameText = findViewById(R.id.operator1);
@@ -137,7 +137,7 @@ public class PrepaidRechargeFragment extends Fragment {
         etmobile = (TextInputEditText) rootView.findViewById(R.id.mobile);
         etamount = (TextInputEditText) rootView.findViewById(R.id.amt);
         etpin = (TextInputEditText) rootView.findViewById(R.id.pin);
-        relativeLayoutpin = (RelativeLayout) rootView.findViewById(R.id.pinrl);
+        pinLayout = (RelativeLayout) rootView.findViewById(R.id.pinrl);
         mobileErrorTextView = (TextView) rootView.findViewById(R.id.edit_mobile);
         operatorErrorTextView = (TextView) rootView.findViewById(R.id.edit_op);
         circleErrortv = (TextView) rootView.findViewById(R.id.edit_circle);
@@ -159,11 +159,11 @@ public class PrepaidRechargeFragment extends Fragment {
         // value, or null, leaves the field as the layout defined it.
         if (Mobile_Recharge.pin != null) {
             if (Mobile_Recharge.pin.contentEquals("on")) {
-                relativeLayoutpin.setVisibility(View.VISIBLE);
+                pinLayout.setVisibility(View.VISIBLE);
                 etpin.setText("");
             }
             if (Mobile_Recharge.pin.contentEquals("off")) {
-                relativeLayoutpin.setVisibility(View.GONE);
+                pinLayout.setVisibility(View.GONE);
                 etpin.setText("0");
             }
         }
@@ -352,7 +352,7 @@ public class PrepaidRechargeFragment extends Fragment {
             }
         });
 
-        PaymentConfirmationDialog.proceedB.setOnClickListener(new View.OnClickListener() {
+        PaymentConfirmationDialog.proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog closes right after the request is enqueued, without
@@ -367,7 +367,7 @@ public class PrepaidRechargeFragment extends Fragment {
             }
         });
 
-        PaymentConfirmationDialog.backRl.setOnClickListener(new View.OnClickListener() {
+        PaymentConfirmationDialog.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();
@@ -398,8 +398,8 @@ public class PrepaidRechargeFragment extends Fragment {
 
                     @Override
                     public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
-                        final getmoboperatorres_dto responsor = response.body();
-                        if (responsor.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                        final getmoboperatorres_dto operatorResponse = response.body();
+                        if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                             // The lists are cleared before refilling, so repeated lookups replace
                             // the operators and circles rather than adding to them.
                             if ((Mobile_Recharge.opdto != null)) {
@@ -410,32 +410,32 @@ public class PrepaidRechargeFragment extends Fragment {
                             }
                             // commit writes the preference synchronously, so the new balance is
                             // stored before the screen reacts further.
-                            pref.edit().putString("currentBalance", responsor.getMOBILEAPPLICATION().getCurrentBalance()).commit();
-                            if (responsor.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
-                                Mobile_Recharge.pin = responsor.getMOBILEAPPLICATION().getIsTransferPin();
-                                relativeLayoutpin.setVisibility(View.VISIBLE);
+                            pref.edit().putString("currentBalance", operatorResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                            if (operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
+                                Mobile_Recharge.pin = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                                pinLayout.setVisibility(View.VISIBLE);
                                 etpin.setText("");
                             }
-                            if (responsor.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")) {
-                                Mobile_Recharge.pin = responsor.getMOBILEAPPLICATION().getIsTransferPin();
-                                relativeLayoutpin.setVisibility(View.GONE);
+                            if (operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")) {
+                                Mobile_Recharge.pin = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                                pinLayout.setVisibility(View.GONE);
                                 etpin.setText("0");
                             }
                             // Only operators whose type equals Mobile_Recharge.spn are kept; the
                             // circle list is copied in full.
-                            for (int i = 0; i < responsor.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                                if (responsor.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.spn)) {
-                                    Mobile_Recharge.opdto.add(responsor.getMOBILEAPPLICATION().getRecord().get(i));
+                            for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                                if (operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.spn)) {
+                                    Mobile_Recharge.opdto.add(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i));
                                 }
                             }
-                            for (int i = 0; i < responsor.getMOBILEAPPLICATION().getStateList().size(); i++) {
-                                Mobile_Recharge.scdto.add(responsor.getMOBILEAPPLICATION().getStateList().get(i));
+                            for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getStateList().size(); i++) {
+                                Mobile_Recharge.scdto.add(operatorResponse.getMOBILEAPPLICATION().getStateList().get(i));
 
                             }
 
                             // A selected value of "0" means no preselection, so the operator id
                             // and label are cleared and the user must pick one.
-                            if (responsor.getMOBILEAPPLICATION().getSelectOperator().contentEquals("0")) {
+                            if (operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals("0")) {
                                 Mobile_Recharge.opid = "";
                                 operatorTextView.setText("");
                             } else {
@@ -443,7 +443,7 @@ public class PrepaidRechargeFragment extends Fragment {
                                 // wins. If none match, the previous opid, label and icon stay as
                                 // they were.
                                 for (int i = 0; i < Mobile_Recharge.opdto.size(); i++) {
-                                    if (responsor.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.opdto.get(i).getSelectOperator())) {
+                                    if (operatorResponse.getMOBILEAPPLICATION().getSelectOperator().contentEquals(Mobile_Recharge.opdto.get(i).getSelectOperator())) {
                                         Mobile_Recharge.opid = Mobile_Recharge.opdto.get(i).getOperatorId();
                                         operatorTextView.setText(Mobile_Recharge.opdto.get(i).getOperatorName());
                                         operatorIcon = Mobile_Recharge.opdto.get(i).getOperatorIcon();
@@ -452,12 +452,12 @@ public class PrepaidRechargeFragment extends Fragment {
                             }
                             // Same rule as the operator: "0" clears the circle, and otherwise the
                             // last matching state id and name are used.
-                            if (responsor.getMOBILEAPPLICATION().getSelectState().contentEquals("0")) {
+                            if (operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals("0")) {
                                 Mobile_Recharge.sopid = "";
                                 stateTextView.setText("");
                             } else {
                                 for (int i = 0; i < Mobile_Recharge.scdto.size(); i++) {
-                                    if (responsor.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.scdto.get(i).getSelectState())) {
+                                    if (operatorResponse.getMOBILEAPPLICATION().getSelectState().contentEquals(Mobile_Recharge.scdto.get(i).getSelectState())) {
                                         Mobile_Recharge.sopid = Mobile_Recharge.scdto.get(i).getStateId();
                                         stateTextView.setText(Mobile_Recharge.scdto.get(i).getStateName());
                                     }
@@ -466,9 +466,9 @@ public class PrepaidRechargeFragment extends Fragment {
                             }
                             progressDialog.cancel();
 
-                        } else if (responsor.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                        } else if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                             progressDialog.cancel();
-                            String msg = responsor.getMOBILEAPPLICATION().getMessage();
+                            String msg = operatorResponse.getMOBILEAPPLICATION().getMessage();
                             MessageUtils.showMessage(rootLayout, msg, getActivity());
 
                         }
@@ -497,31 +497,31 @@ public class PrepaidRechargeFragment extends Fragment {
 
                     @Override
                     public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
-                        final getmobilerechargeres_dto responser = response.body();
-                        if (responser.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                            pref.edit().putString("currentBalance", responser.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                        final getmobilerechargeres_dto rechargeResponse = response.body();
+                        if (rechargeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                            pref.edit().putString("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                             progressDialog.cancel();
                             // A screen left before the answer has no context to open the receipt from.
                             if (getActivity() == null) return;
                             Intent intent = new Intent(getContext(), Thankyou_recharge.class);
-                            intent.putExtra("currentBalance", responser.getMOBILEAPPLICATION().getCurrentBalance());
-                            intent.putExtra("RequestAmount", responser.getMOBILEAPPLICATION().getTransactionAmount());
-                            intent.putExtra("PaymentStatus", responser.getMOBILEAPPLICATION().getRechargeStatus());
-                            intent.putExtra("TransactionId", responser.getMOBILEAPPLICATION().getTransactionNumber());
+                            intent.putExtra("currentBalance", rechargeResponse.getMOBILEAPPLICATION().getCurrentBalance());
+                            intent.putExtra("RequestAmount", rechargeResponse.getMOBILEAPPLICATION().getTransactionAmount());
+                            intent.putExtra("PaymentStatus", rechargeResponse.getMOBILEAPPLICATION().getRechargeStatus());
+                            intent.putExtra("TransactionId", rechargeResponse.getMOBILEAPPLICATION().getTransactionNumber());
                             // The extra key names, including the space in "Mobile Number", are the
                             // strings the thank-you screen reads. Keep them identical on both
                             // sides.
-                            intent.putExtra("Mobile Number", responser.getMOBILEAPPLICATION().getAccountNumber());
+                            intent.putExtra("Mobile Number", rechargeResponse.getMOBILEAPPLICATION().getAccountNumber());
                             // This is the device clock when the response arrives, not a time
                             // reported by the server.
                             intent.putExtra("date", System.currentTimeMillis());
-                            intent.putExtra("Message", responser.getMOBILEAPPLICATION().getMessage());
-                            intent.putExtra("Crdr", responser.getMOBILEAPPLICATION().getCrDrAmountt());
+                            intent.putExtra("Message", rechargeResponse.getMOBILEAPPLICATION().getMessage());
+                            intent.putExtra("Crdr", rechargeResponse.getMOBILEAPPLICATION().getCrDrAmountt());
                             startActivity(intent);
 
-                        } else if (responser.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                        } else if (rechargeResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                             progressDialog.cancel();
-                            String msg = responser.getMOBILEAPPLICATION().getMessage();
+                            String msg = rechargeResponse.getMOBILEAPPLICATION().getMessage();
                             // Any exception from showing the failure message is ignored, so the
                             // callback still returns normally.
                             try {

@@ -119,7 +119,7 @@ public class RechargeTest {
         assertEquals("Rajasthan", PrepaidRechargeFragment.stateTextView.getText().toString());
         PrepaidRechargeFragment.etamount.setText("199");
         form.findViewById(R.id.login).performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         assertEquals("Airtel", assertReceipt(form, "Prepaid", MOBILE, new BigDecimal("199.00")).operator);
     }
 
@@ -131,7 +131,7 @@ public class RechargeTest {
         Mobile_Recharge form = prepaidForm();
         PrepaidRechargeFragment.etamount.setText("199");
         form.findViewById(R.id.login).performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         Dialog loader = ShadowDialog.getLatestDialog();
         TestSupport.waitFor(() -> !loader.isShowing());
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -142,7 +142,7 @@ public class RechargeTest {
         Mobile_Recharge form = prepaidForm();
         PrepaidRechargeFragment.etamount.setText("199");
         form.findViewById(R.id.login).performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         Dialog loader = ShadowDialog.getLatestDialog();
         form.getSupportFragmentManager().beginTransaction()
                 .remove(form.getSupportFragmentManager().findFragmentById(R.id.frame)).commitNow();
@@ -360,12 +360,12 @@ public class RechargeTest {
         PrepaidRechargeFragment.etpin.setText("9999");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         recharge.performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         waitForText(form, "Invalid transfer PIN");
         PrepaidRechargeFragment.etpin.setText("1234");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         recharge.performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         assertReceipt(form, "Prepaid", MOBILE, new BigDecimal("50.00"));
     }
 
@@ -385,14 +385,14 @@ public class RechargeTest {
         Mobile_Recharge form = prepaidForm();
         PrepaidRechargeFragment.etamount.setText("199");
         form.findViewById(R.id.login).performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         waitForText(form, "Insufficient balance");
         // An operator the backend does not know
         user.balance = new BigDecimal("5000.00");
         Mobile_Recharge.opid = "99";
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         form.findViewById(R.id.login).performClick();
-        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedB.performClick();
+        PrepaidRechargeFragment.PaymentConfirmationDialog.proceedButton.performClick();
         waitForText(form, "Invalid operator");
         assertNull(shadowOf(form).peekNextStartedActivity());
         assertTrue(Store.get().txns.isEmpty());
