@@ -345,37 +345,37 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
-                getbalres_dto OGetBalResponse = response.body();
+                getbalres_dto balanceResponse = response.body();
                 Log.d("getbalanceresponse",new Gson().toJson( response.body()));
-                if (OGetBalResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (balanceResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Kept static so other screens can read the flag from the latest balance
                     // reply.
-                    transferPin = OGetBalResponse.getMOBILEAPPLICATION().getIsTransferPin();
+                    transferPin = balanceResponse.getMOBILEAPPLICATION().getIsTransferPin();
 
                     // commit() writes synchronously. onCreateView() reads these keys to show the
                     // balance, news and banners before any network reply. banner_list is stored as
                     // a string and parsed back below.
                     preferences.edit()
-                            .putString("currentBalance", OGetBalResponse.getMOBILEAPPLICATION().getCurrentBalance())
-                            .putString("dmtBalance", OGetBalResponse.getMOBILEAPPLICATION().getDmtBalance())
-                            .putString("outletName", OGetBalResponse.getMOBILEAPPLICATION().getOutletName())
-                            .putString("name", OGetBalResponse.getMOBILEAPPLICATION().getName())
-                            .putString(PrefKeys.AEPS_BALANCE, OGetBalResponse.getMOBILEAPPLICATION().getAepsBalance())
-                            .putString("news", OGetBalResponse.getMOBILEAPPLICATION().getNews())
-                            .putString("banner_list", OGetBalResponse.getMOBILEAPPLICATION().getBanner().toString())
+                            .putString("currentBalance", balanceResponse.getMOBILEAPPLICATION().getCurrentBalance())
+                            .putString("dmtBalance", balanceResponse.getMOBILEAPPLICATION().getDmtBalance())
+                            .putString("outletName", balanceResponse.getMOBILEAPPLICATION().getOutletName())
+                            .putString("name", balanceResponse.getMOBILEAPPLICATION().getName())
+                            .putString(PrefKeys.AEPS_BALANCE, balanceResponse.getMOBILEAPPLICATION().getAepsBalance())
+                            .putString("news", balanceResponse.getMOBILEAPPLICATION().getNews())
+                            .putString("banner_list", balanceResponse.getMOBILEAPPLICATION().getBanner().toString())
 
 
 
-                            .putString(PrefKeys.INSTAGRAM_URL, OGetBalResponse.getMOBILEAPPLICATION().getInstagramUrl())
-                            .putString(PrefKeys.FACEBOOK_URL, OGetBalResponse.getMOBILEAPPLICATION().getFacebookUrl())
-                            .putString(PrefKeys.YOUTUBE_URL, OGetBalResponse.getMOBILEAPPLICATION().getYoutubeUrl())
-                            .putString(PrefKeys.TWITTER_URL, OGetBalResponse.getMOBILEAPPLICATION().getTwitterUrl())
-                            .putString(PrefKeys.BC_ID, OGetBalResponse.getMOBILEAPPLICATION().getBcId())
+                            .putString(PrefKeys.INSTAGRAM_URL, balanceResponse.getMOBILEAPPLICATION().getInstagramUrl())
+                            .putString(PrefKeys.FACEBOOK_URL, balanceResponse.getMOBILEAPPLICATION().getFacebookUrl())
+                            .putString(PrefKeys.YOUTUBE_URL, balanceResponse.getMOBILEAPPLICATION().getYoutubeUrl())
+                            .putString(PrefKeys.TWITTER_URL, balanceResponse.getMOBILEAPPLICATION().getTwitterUrl())
+                            .putString(PrefKeys.BC_ID, balanceResponse.getMOBILEAPPLICATION().getBcId())
                             .commit();
 
 
-                    balanceText.setText("\u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getCurrentBalance());
-                    aepsBalanceText.setText("\u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getAepsBalance());
+                    balanceText.setText("\u20B9 " + balanceResponse.getMOBILEAPPLICATION().getCurrentBalance());
+                    aepsBalanceText.setText("\u20B9 " + balanceResponse.getMOBILEAPPLICATION().getAepsBalance());
                     // userName was read in onCreateView(), so a newly saved "name" shows only on
                     // the next view creation.
                     userNameText.setText(userName);
@@ -438,21 +438,21 @@ public class DashboardFragment extends Fragment {
 
                     // As long as the server reports the ID as unpaid, the dialog is filled and
                     // shown on every successful balance load, which means on every resume.
-                    if (OGetBalResponse.getMOBILEAPPLICATION().getIsPaid().contentEquals("No")) {
-                        UnpaidIdDialog.requestAmountText.setText("\u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getActivationAmount());
-                        UnpaidIdDialog.chargeText.setText("\u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getTransactionAmount());
-                        UnpaidIdDialog.totalAmountText.setText("\u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getTotalAmount());
-                        UnpaidIdDialog.rentalTypeText.setText("[" + OGetBalResponse.getMOBILEAPPLICATION().getRentalType() + "]");
-                        UnpaidIdDialog.payButton.setText("Pay \u20B9 " + OGetBalResponse.getMOBILEAPPLICATION().getTotalAmount());
+                    if (balanceResponse.getMOBILEAPPLICATION().getIsPaid().contentEquals("No")) {
+                        UnpaidIdDialog.requestAmountText.setText("\u20B9 " + balanceResponse.getMOBILEAPPLICATION().getActivationAmount());
+                        UnpaidIdDialog.chargeText.setText("\u20B9 " + balanceResponse.getMOBILEAPPLICATION().getTransactionAmount());
+                        UnpaidIdDialog.totalAmountText.setText("\u20B9 " + balanceResponse.getMOBILEAPPLICATION().getTotalAmount());
+                        UnpaidIdDialog.rentalTypeText.setText("[" + balanceResponse.getMOBILEAPPLICATION().getRentalType() + "]");
+                        UnpaidIdDialog.payButton.setText("Pay \u20B9 " + balanceResponse.getMOBILEAPPLICATION().getTotalAmount());
 
                         unpaidDialog.show();
                     }
 
 
-                } else if (OGetBalResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (balanceResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     smallLoader.setVisibility(View.GONE);
                     balanceLayout.setVisibility(View.VISIBLE);
-                    String msg = OGetBalResponse.getMOBILEAPPLICATION().getMessage();
+                    String msg = balanceResponse.getMOBILEAPPLICATION().getMessage();
                     // An expired session is detected by this exact message text. Any other wording
                     // is shown as a plain message instead.
                     if (msg.equals("Invalid access details please login again.")) {
