@@ -231,22 +231,22 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 // A reply with no body (an HTTP error status goes to onFailure) also just closes
                 // the dialog.
-                get_billFetch_res r = response.body();
-                if (r == null) {
+                get_billFetch_res billResponse = response.body();
+                if (billResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (r.getMobileApplication().getResponse().equals("Success")) {
+                if (billResponse.getMobileApplication().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is saved before the
                     // confirmation screen opens.
-                    preferences.edit().putString("currentBalance", r.getMobileApplication().getCurrentBalance().toString()).commit();
-                    customerName = r.getMobileApplication().getCustomername();
-                    dueDate = r.getMobileApplication().getDuedate();
-                    dueAmount = r.getMobileApplication().getDueamount();
-                    referenceId = r.getMobileApplication().getReferenceId();
-                    billDate = r.getMobileApplication().getBillDate();
-                    billNumber = r.getMobileApplication().getBillNumber();
-                    transferPinFlag = r.getMobileApplication().getIsTransferPin();
+                    preferences.edit().putString("currentBalance", billResponse.getMobileApplication().getCurrentBalance().toString()).commit();
+                    customerName = billResponse.getMobileApplication().getCustomername();
+                    dueDate = billResponse.getMobileApplication().getDuedate();
+                    dueAmount = billResponse.getMobileApplication().getDueamount();
+                    referenceId = billResponse.getMobileApplication().getReferenceId();
+                    billDate = billResponse.getMobileApplication().getBillDate();
+                    billNumber = billResponse.getMobileApplication().getBillNumber();
+                    transferPinFlag = billResponse.getMobileApplication().getIsTransferPin();
                     // The dialog closes before navigating, so it does not stay over the next
                     // fragment.
                     progressDialog.cancel();
@@ -254,9 +254,9 @@ public class ElectricityFragment extends Fragment {
                     Fragment fragment = new BillConfirmFragment();
 
                     host.loadFragment(fragment);
-                } else if (r.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (billResponse.getMobileApplication().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String msg = r.getMobileApplication().getMessage();
+                    String msg = billResponse.getMobileApplication().getMessage();
                     // Exceptions from showing the message are swallowed, so a failing snackbar
                     // cannot escape the network callback.
                     try {
