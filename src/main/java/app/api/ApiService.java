@@ -468,7 +468,7 @@ public interface ApiService {
      * No header map: this OTP check sends only the body. send_otp below has the same shape.
      */
     @POST("VerifyMobileOtp")
-    Call<get_otp_verify_res> get_otp(@Body get_Verif_otp_req mobverif);
+    Call<get_otp_verify_res> verify_mobile_otp(@Body get_Verif_otp_req mobverif);
 
     @POST("GetMobileOtp")
     Call<get_mobile_verify_res> send_otp(@Body get_mobileVerif_otp_req mobverif);
@@ -581,13 +581,13 @@ public interface ApiService {
     Call<AepsResponse> ministatement(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
 
     @POST("BalanceInquiry")
-    Call<AepsResponse> baleninquiry(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
+    Call<AepsResponse> balanceInquiry(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
 
     @POST("AadhaarPay")
-    Call<AepsResponse> aadhrepay(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
+    Call<AepsResponse> aadhaarPay(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
 
     @POST("CashWithdrawal")
-    Call<AepsResponse> cashwith(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
+    Call<AepsResponse> cashWithdrawal(@HeaderMap HashMap<String, String> options, @Body AepsBalReq AepsBalReq);
 
     /**
      * HashMap-typed headers, as with the four calls above.
@@ -734,7 +734,7 @@ public interface ApiService {
      * Sign-up takes no header map, so only client-wide headers are sent.
      */
     @POST("SignupUser")
-    Call<signupres_dto> Signup( @Body signup_dto signup_dto);
+    Call<signupres_dto> signup( @Body signup_dto signup_dto);
 
     /**
      * A plain GET with no arguments, like getBannerAndNews.
@@ -828,10 +828,10 @@ public interface ApiService {
     Call<getStates_res_dto> getStates(@HeaderMap Map<String, String> options, @Body getStates_req_dto getStates_req_dto);
 
     @POST("aeps/InstantRegisterOtp")
-    Call<bc_otp_res> Instantbankregotp(@HeaderMap Map<String, String> options, @Body bc_otp_dto Instantbankregotpdto);
+    Call<bc_otp_res> instantBankRegOtp(@HeaderMap Map<String, String> options, @Body bc_otp_dto bc_otp_dto);
 
     @POST("aeps/InstantBcRegistration")
-    Call<bc_regInstant_res> instantbcreg(@HeaderMap Map<String, String> options, @Body bc_register_instant Instantbcreg);
+    Call<bc_regInstant_res> instantBcReg(@HeaderMap Map<String, String> options, @Body bc_register_instant bc_register_instant);
 
     @POST("aeps/AepsHistory")
     Call<aeps_transaction_res> aepshist(@HeaderMap Map<String, String> options, @Body aeps_transaction_req aeps_transaction_req);

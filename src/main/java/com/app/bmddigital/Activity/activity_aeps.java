@@ -109,11 +109,11 @@ public class activity_aeps extends AppCompatActivity {
         if (service == R.id.aeps_statement_option) {
             call = client.ministatement(headers, request);
         } else if (service == R.id.aeps_withdrawal) {
-            call = client.cashwith(headers, request);
+            call = client.cashWithdrawal(headers, request);
         } else if (service == R.id.aeps_aadhaar_pay) {
-            call = client.aadhrepay(headers, request);
+            call = client.aadhaarPay(headers, request);
         } else {
-            call = client.baleninquiry(headers, request);
+            call = client.balanceInquiry(headers, request);
         }
         resultText.setText(R.string.aeps_wait);
         statementList.setAdapter(null);
