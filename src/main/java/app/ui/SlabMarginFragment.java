@@ -65,8 +65,8 @@ public class SlabMarginFragment extends Fragment{
         ApiService apiService= RetrofitClientInstance.getClient().create(ApiService.class);
         // The request uses the static SlabAdapter.selectedSlabId, so a slab must be selected
         // before this fragment loads.
-        get_dmtslabmarginlist_dto.MOBILEAPPLICATION MOBILEAPPLICATION=new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,tokenNumber);
-        get_dmtslabmarginlist_dto dto=new get_dmtslabmarginlist_dto(MOBILEAPPLICATION);
+        get_dmtslabmarginlist_dto.MOBILEAPPLICATION mobileApplication=new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId,SlabAdapter.selectedSlabId,tokenNumber);
+        get_dmtslabmarginlist_dto dto=new get_dmtslabmarginlist_dto(mobileApplication);
         Call<get_dmtslabmarginlistres_dto> call = null;
         // AePS margins come from a separate endpoint
         if (serviceType.equals("aeps"))
@@ -163,9 +163,9 @@ public class SlabMarginFragment extends Fragment{
     public void showCommissionList(List<get_dmtslabmarginlistres_dto.CommissionList> commissionList)
     {
         // Each load builds a new adapter over the whole accumulated list.
-        RecyclerView.Adapter mAdapter = new SlabMarginAdapter2(getContext(), commissionList,serviceType);
-        recyclerView.setAdapter(mAdapter);
-        mAdapter.notifyDataSetChanged();
+        RecyclerView.Adapter adapter = new SlabMarginAdapter2(getContext(), commissionList,serviceType);
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         progressDialog.cancel();
         loadingLayout.setVisibility(View.GONE);
         recyclerView.getLayoutManager().onRestoreInstanceState(recyclerState);
