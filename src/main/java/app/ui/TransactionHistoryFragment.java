@@ -1481,17 +1481,17 @@ public class TransactionHistoryFragment extends Fragment {
         // The 'Y' pattern letter is accepted only from API 24, so older versions use a numeric
         // month pattern instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            SimpleDateFormat df1 = new SimpleDateFormat("dd-MMM-YYYY", Locale.US);
-            fromDateDisplay = df1.format(calendar.getTime());
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-YYYY", Locale.US);
+            fromDateDisplay = displayFormat.format(calendar.getTime());
         } else {
-            SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            fromDateDisplay = df1.format(calendar.getTime());
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+            fromDateDisplay = displayFormat.format(calendar.getTime());
         }
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM", Locale.US);
-        SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        fromDateParam = df2.format(calendar.getTime());
+        SimpleDateFormat labelFormat = new SimpleDateFormat("dd-MMM", Locale.US);
+        SimpleDateFormat paramFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        fromDateParam = paramFormat.format(calendar.getTime());
 
-        return df.format(calendar.getTime());
+        return labelFormat.format(calendar.getTime());
     }
 
     /**
@@ -1500,17 +1500,17 @@ public class TransactionHistoryFragment extends Fragment {
     final String formatToDate(Calendar calendar) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            SimpleDateFormat df1 = new SimpleDateFormat("dd-MMM-YYYY", Locale.US);
-            toDateDisplay = df1.format(calendar.getTime());
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MMM-YYYY", Locale.US);
+            toDateDisplay = displayFormat.format(calendar.getTime());
         } else {
-            SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            toDateDisplay = df1.format(calendar.getTime());
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+            toDateDisplay = displayFormat.format(calendar.getTime());
         }
-        SimpleDateFormat df = new SimpleDateFormat("dd-MMM", Locale.US);
-        SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        toDateParam = df2.format(calendar.getTime());
+        SimpleDateFormat labelFormat = new SimpleDateFormat("dd-MMM", Locale.US);
+        SimpleDateFormat paramFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        toDateParam = paramFormat.format(calendar.getTime());
 
 
-        return df.format(calendar.getTime());
+        return labelFormat.format(calendar.getTime());
     }
 }
