@@ -127,24 +127,24 @@ public class BillConfirmFragment extends Fragment {
 
     /** Sends the payment through the pay call of the service on show. */
     protected void pay(ApiService api, HashMap<String, String> header, String amount, String pin) {
-        bill_payment_req.MOBILEAPPLICATION m = new bill_payment_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId,
+        bill_payment_req.MOBILEAPPLICATION payment = new bill_payment_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId,
                 option1, option2, option3, option4, option5, amount, referenceId, pin, tokenNumber);
         String service = Mobile_Recharge.rechargeType;
         if (service.contentEquals("Insurance")) {
-            send(api.insurance(header, new insurance_billPay_req(m)));
+            send(api.insurance(header, new insurance_billPay_req(payment)));
         } else if (service.contentEquals("Electricity")) {
-            send(api.electricity_billpay(header, new electricity_billPay_req(m)));
+            send(api.electricity_billpay(header, new electricity_billPay_req(payment)));
         } else if (service.contentEquals("Landline")) {
-            send(api.landline(header, new electricity_billPay_req(m)));
+            send(api.landline(header, new electricity_billPay_req(payment)));
         } else if (service.contentEquals("GAS")) {
-            send(api.gas(header, new gas_billPay_req(m)));
+            send(api.gas(header, new gas_billPay_req(payment)));
         } else if (service.contentEquals("FASTag")) {
-            send(api.fastag(header, new fastag_billPay_req(m)));
+            send(api.fastag(header, new fastag_billPay_req(payment)));
         } else if (service.contentEquals("DTHConnection")) {
-            send(api.dth_conn(header, new get_dthconn_dto(m)));
+            send(api.dth_conn(header, new get_dthconn_dto(payment)));
         } else {
             // Water and DTH service: the generic bill payment
-            send(api.billPayment(header, new bill_payment_req(m)));
+            send(api.billPayment(header, new bill_payment_req(payment)));
         }
     }
 
