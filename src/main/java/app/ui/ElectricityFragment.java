@@ -293,9 +293,9 @@ public class ElectricityFragment extends Fragment {
             dynamicLayout.addView(inputLayouts[i]);
 
             inputFields[i] = new TextInputEditText(getContext());
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams1.setMargins(horizontalMargin, topMargin, horizontalMargin, 0);
-            inputFields[i].setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams layoutParamsField = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParamsField.setMargins(horizontalMargin, topMargin, horizontalMargin, 0);
+            inputFields[i].setLayoutParams(layoutParamsField);
             inputFields[i].setSingleLine(true);
             // maxLength comes from the server as text; a non-numeric value makes parseInt throw
             // NumberFormatException while the view is being built.

@@ -178,9 +178,9 @@ public class ElectricityFragment2 extends Fragment {
 
             // Now create TextView for validation like if condition is required then we create textview with null value and then change that value after clicking on button if condition is fill or not fill
             validationTvs[i] = new TextView(new ContextThemeWrapper(getContext(), com.app.bmddigital.R.style.textview));
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams1.setMargins(20, 12, 0, 0);
-            validationTvs[i].setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams layoutParamsForValidation = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParamsForValidation.setMargins(20, 12, 0, 0);
+            validationTvs[i].setLayoutParams(layoutParamsForValidation);
             // Carries the same field id as its input, pairing the two.
             validationTvs[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
             validationTvs[i].setTextSize(getContext().getResources().getDimension(com.app.bmddigital.R.dimen._5sdp));

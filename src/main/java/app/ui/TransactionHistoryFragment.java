@@ -1334,8 +1334,8 @@ public class TransactionHistoryFragment extends Fragment {
 
         ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
 
-        transactionhistory_dto.MOBILEAPPLICATION mob_app = new transactionhistory_dto.MOBILEAPPLICATION(userId, fromDateParam, toDateParam, typeFilter, statusFilter, page, mobileFilter, tokenNumber);
-        transactionhistory_dto request = new transactionhistory_dto(mob_app);
+        transactionhistory_dto.MOBILEAPPLICATION historyDetails = new transactionhistory_dto.MOBILEAPPLICATION(userId, fromDateParam, toDateParam, typeFilter, statusFilter, page, mobileFilter, tokenNumber);
+        transactionhistory_dto request = new transactionhistory_dto(historyDetails);
 
         Call<transaction_historyres_dto> historyCall = service.fetchTransactionHistory(headerMap, request);
 
