@@ -551,7 +551,7 @@ public interface ApiService {
     Call<Getbanklistres> fetchCompanyAccounts(@HeaderMap Map<String, String> options, @Body getbanklist_dto getbanklist_dto);
 
     @POST("aeps/WalletTransfer")
-    Call<wallet_transfer_Response> walletTransfer(@HeaderMap Map<String, String> options, @Body wallet_transfer_Request wallet_transfer_dto);
+    Call<wallet_transfer_Response> walletTransfer(@HeaderMap Map<String, String> options, @Body wallet_transfer_Request wallet_transfer_Request);
 
     @POST("UpiTokenRequest")
     Call<upitokenres_dto> requestUpiToken(@HeaderMap Map<String, String> options, @Body getupitoken_dto getupitoken_dto);
