@@ -131,11 +131,11 @@ public class ElectricityFragment extends Fragment {
 
                 // Validate required fields; stops at the first empty one
                 int childCount = dynamicLayout.getChildCount();
-                int n = 0;
-                // With no rows built, n stays 0 and the values are collected without any
-                // validation.
+                int missingCount = 0;
+                // With no rows built, missingCount stays 0 and the values are collected without
+                // any validation.
                 if (childCount > 0) {
-                    n = 0;
+                    missingCount = 0;
                     // Fields are matched to Dynamic_operator.operatorParams by index, so that list
                     // must be at least as long as inputFields. The loop stops after the first
                     // empty required field, so only one error shows at a time.
@@ -164,19 +164,19 @@ public class ElectricityFragment extends Fragment {
                                         errorViews[j].setText("");
                                     }
                                 }
-                                n++;
+                                missingCount++;
                             } else {
                                 errorViews[i].setText("");
                                 inputLayouts[i].setBoxStrokeColor(Color.rgb(169, 169, 169));
                             }
 
                         }
-                        if (n > 0) {
+                        if (missingCount > 0) {
                             break;
                         }
                     }
                 }
-                if (n == 0) {
+                if (missingCount == 0) {
                     // Collect the entered values by their field tag
                     for (int k = 0; k < Dynamic_operator.operatorParams.size(); k++) {
                         if (inputFields[k].getTag().toString().contentEquals("option1")) {
@@ -231,22 +231,22 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 // A reply with no body (an HTTP error status goes to onFailure) also just closes
                 // the dialog.
-                get_billFetch_res r = response.body();
-                if (r == null) {
+                get_billFetch_res billResponse = response.body();
+                if (billResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (r.getMobileApplication().getResponse().equals("Success")) {
+                if (billResponse.getMobileApplication().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is saved before the
                     // confirmation screen opens.
-                    preferences.edit().putString("currentBalance", r.getMobileApplication().getCurrentBalance().toString()).commit();
-                    customerName = r.getMobileApplication().getCustomername();
-                    dueDate = r.getMobileApplication().getDuedate();
-                    dueAmount = r.getMobileApplication().getDueamount();
-                    referenceId = r.getMobileApplication().getReferenceId();
-                    billDate = r.getMobileApplication().getBillDate();
-                    billNumber = r.getMobileApplication().getBillNumber();
-                    transferPinFlag = r.getMobileApplication().getIsTransferPin();
+                    preferences.edit().putString("currentBalance", billResponse.getMobileApplication().getCurrentBalance().toString()).commit();
+                    customerName = billResponse.getMobileApplication().getCustomername();
+                    dueDate = billResponse.getMobileApplication().getDuedate();
+                    dueAmount = billResponse.getMobileApplication().getDueamount();
+                    referenceId = billResponse.getMobileApplication().getReferenceId();
+                    billDate = billResponse.getMobileApplication().getBillDate();
+                    billNumber = billResponse.getMobileApplication().getBillNumber();
+                    transferPinFlag = billResponse.getMobileApplication().getIsTransferPin();
                     // The dialog closes before navigating, so it does not stay over the next
                     // fragment.
                     progressDialog.cancel();
@@ -254,9 +254,9 @@ public class ElectricityFragment extends Fragment {
                     Fragment fragment = new BillConfirmFragment();
 
                     host.loadFragment(fragment);
-                } else if (r.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (billResponse.getMobileApplication().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String msg = r.getMobileApplication().getMessage();
+                    String msg = billResponse.getMobileApplication().getMessage();
                     // Exceptions from showing the message are swallowed, so a failing snackbar
                     // cannot escape the network callback.
                     try {
@@ -275,12 +275,11 @@ public class ElectricityFragment extends Fragment {
      * fields give 6 children. Arrays are sized numFields and indexed the same as the operator's
      * params list.
      */
-    private void buildDynamicFields(int numFields, int operatorId) {
+    private void buildDynamicFields(int numFields, int operatorPosition) {
         inputLayouts = new TextInputLayout[numFields];
         inputFields = new TextInputEditText[numFields];
         errorViews = new TextView[numFields];
 
-        getResources().getDimension(R.dimen._40sdp);
         int desiredHeight = (int) getResources().getDimension(R.dimen._50sdp);
         int topMargin = (int) getResources().getDimension(R.dimen._15sdp);
         int horizontalMargin = (int) getResources().getDimension(R.dimen._8sdp);
@@ -294,21 +293,21 @@ public class ElectricityFragment extends Fragment {
             dynamicLayout.addView(inputLayouts[i]);
 
             inputFields[i] = new TextInputEditText(getContext());
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            layoutParams1.setMargins(horizontalMargin, topMargin, horizontalMargin, 0);
-            inputFields[i].setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams layoutParamsField = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParamsField.setMargins(horizontalMargin, topMargin, horizontalMargin, 0);
+            inputFields[i].setLayoutParams(layoutParamsField);
             inputFields[i].setSingleLine(true);
             // maxLength comes from the server as text; a non-numeric value makes parseInt throw
             // NumberFormatException while the view is being built.
-            int maxLength = Integer.parseInt(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getMaxLength());
+            int maxLength = Integer.parseInt(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getMaxLength());
             InputFilter[] inputFilters = new InputFilter[1];
             inputFilters[0] = new InputFilter.LengthFilter(maxLength);
             inputFields[i].setFilters(inputFilters);
             inputFields[i].setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             // The fieldId tag is what the submit handler matches against "option1" to "option5" to
             // decide which request value a field fills.
-            inputFields[i].setTag(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldId());
-            inputFields[i].setHint(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldName());
+            inputFields[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
+            inputFields[i].setHint(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldName());
             inputFields[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             inputFields[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own drawable state, so the colour filter does not
@@ -321,7 +320,7 @@ public class ElectricityFragment extends Fragment {
             LinearLayout.LayoutParams layoutParamsError = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParamsError.setMargins(20, 12, 0, 0);
             errorViews[i].setLayoutParams(layoutParamsError);
-            errorViews[i].setTag(OperatorAdapter2.records.get(operatorId).getOperatorParams().get(i).getFieldId());
+            errorViews[i].setTag(OperatorAdapter2.records.get(operatorPosition).getOperatorParams().get(i).getFieldId());
             errorViews[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
             errorViews[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dynamicLayout.addView(errorViews[i]);
