@@ -1,5 +1,8 @@
 package com.app.bmddigital.stub;
 
+import static com.app.bmddigital.stub.MemberRoutes.withUser;
+import static com.app.bmddigital.stub.MemberRoutes.withUserCamel;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,10 +23,6 @@ final class AepsRoutes {
     static final int STATEMENT_ENTRIES = 10;
 
     private AepsRoutes() {
-    }
-
-    interface UserRoute {
-        Object handle(Store.User u);
     }
 
     interface AccountRoute {
@@ -57,13 +56,11 @@ final class AepsRoutes {
         BackendStub.route("AadhaarPay", c -> withAccount(c, (u, bank, account) ->
                 pay(c, u, bank, account, "Aadhaar Pay", "AADHAAR PAY " + u.outletName.toUpperCase())));
 
-        BackendStub.route("affiliate/Affiliateurl", c -> {
-            Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
+        BackendStub.route("affiliate/Affiliateurl", c -> withUserCamel(c, u -> {
             JsonObject o = Json.success("Affiliate url");
             o.addProperty("url", "http://" + c.headers.get("host") + "/mobile/affiliate/Insurance?agent=" + u.userId);
             return Json.camelEnvelope(o);
-        });
+        }));
         BackendStub.route("affiliate/Insurance", c -> {
             String agent = c.query == null ? "" : c.query.replaceFirst("^.*agent=([^&]*).*$", "$1");
             Store.User u = Store.get().users.get(agent);
@@ -104,12 +101,6 @@ final class AepsRoutes {
         JsonObject o = Json.success(operator + " of Rs " + Store.money(amount) + " successful");
         o.addProperty("balanceAmount", Store.money(balance));
         return Json.envelope(o);
-    }
-
-    static Object withUser(BackendStub.Call c, UserRoute r) {
-        Store.User u = c.user();
-        if (u == null) return Json.fail(HomeRoutes.RELOGIN);
-        return r.handle(u);
     }
 
     /** Checks the request's bank, Aadhaar number, mobile and fingerprint, then finds the account. */

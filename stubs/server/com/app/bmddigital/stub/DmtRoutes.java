@@ -1,5 +1,8 @@
 package com.app.bmddigital.stub;
 
+import static com.app.bmddigital.stub.MemberRoutes.withUser;
+import static com.app.bmddigital.stub.MemberRoutes.withUserCamel;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -166,32 +169,19 @@ final class DmtRoutes {
             o.addProperty("currentBalance", Store.money(u.balance));
             return Json.envelope(o);
         }));
-        BackendStub.route("dmt/DmtTransactionHistory/downloadreceipt", c -> {
-            Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
+        BackendStub.route("dmt/DmtTransactionHistory/downloadreceipt", c -> withUserCamel(c, u -> {
             Store.Txn t = transfer(u, c.field("selectedTransactionId"));
             if (t == null) return Json.camelEnvelope(Json.failInner("Receipt not found"));
             JsonObject o = Json.success("Receipt ready");
             o.addProperty("certUrl", System.getProperty("indiamulti.baseurl") + "dmt/Receipt?id=" + t.id);
             return Json.camelEnvelope(o);
-        });
+        }));
         BackendStub.route("dmt/Receipt", c -> {
             String id = c.query == null ? "" : c.query.replaceFirst("^id=", "");
             for (Store.Txn t : Store.get().txns)
                 if (t.id.equals(id) && SERVICE.equals(t.service)) return receiptPdf(t);
             return "Receipt not found";
         });
-    }
-
-    interface UserRoute {
-        Object handle(Store.User u);
-    }
-
-    /** Runs the route for the user the auth key belongs to; an unknown key gets the re-login Fail. */
-    static Object withUser(BackendStub.Call c, UserRoute r) {
-        Store.User u = c.user();
-        if (u == null) return Json.fail(HomeRoutes.RELOGIN);
-        return r.handle(u);
     }
 
     static JsonObject sender(String mobile) {

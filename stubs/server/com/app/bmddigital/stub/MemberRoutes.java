@@ -303,6 +303,7 @@ final class MemberRoutes {
         }));
     }
 
+    /** Runs the route for the user the auth key belongs to; an unknown key gets the re-login Fail. */
     static Object withUser(BackendStub.Call c, UserRoute r) {
         Store.User u = c.user();
         if (u == null) return Json.fail(HomeRoutes.RELOGIN);

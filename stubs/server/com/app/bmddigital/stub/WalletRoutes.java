@@ -31,15 +31,13 @@ final class WalletRoutes {
     }
 
     static void register() {
-        BackendStub.route("CompanyAccountDetails", c -> {
-            Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
+        BackendStub.route("CompanyAccountDetails", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject o = Json.success("Company account details");
             o.add("chargeDetails", Store.get().list("walletCharges"));
             o.add("pgDetails", Store.get().list("walletGateways"));
             return Json.camelEnvelope(o);
-        });
-        BackendStub.route("UpiTokenRequest", c -> DmtRoutes.withUser(c, u -> {
+        }));
+        BackendStub.route("UpiTokenRequest", c -> MemberRoutes.withUser(c, u -> {
             JsonObject order = newOrder(u, "UPI", c.field("amount"));
             if (order == null) return Json.fail("Enter a valid amount");
             JsonObject o = Json.success("Order created");
@@ -51,7 +49,7 @@ final class WalletRoutes {
             return Json.envelope(o);
         }));
         // The app appends the encrypted UPI app answer to this path (settings indiamulti.addmoneyurl + addmoney).
-        BackendStub.route("UpiAddMoney", c -> DmtRoutes.withUser(c, u -> {
+        BackendStub.route("UpiAddMoney", c -> MemberRoutes.withUser(c, u -> {
             String plain = decrypt(c.query);
             if (plain == null) return Json.fail("Invalid payment data");
             Map<String, String> p = params(plain);
@@ -76,9 +74,7 @@ final class WalletRoutes {
             o.addProperty("date", t.date);
             return Json.envelope(o);
         }));
-        BackendStub.route("pg/UpiGatewayTokenRequest", c -> {
-            Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
+        BackendStub.route("pg/UpiGatewayTokenRequest", c -> MemberRoutes.withUserCamel(c, u -> {
             String gateway = null;
             for (JsonElement e : Store.get().list("walletGateways")) {
                 JsonObject g = e.getAsJsonObject();
@@ -92,7 +88,7 @@ final class WalletRoutes {
             o.addProperty("payment_url", System.getProperty("indiamulti.baseurl") + "pg/UpiGatewayPage?token=" + order.get("orderId").getAsString());
             o.add("tokenId", order.get("orderId"));
             return Json.camelEnvelope(o);
-        });
+        }));
         // The gateway's page: the UPI link for the order's total; the payer then enters the UTR in the app.
         BackendStub.route("pg/UpiGatewayPage", c -> {
             JsonObject order = orderById(c.query == null ? "" : c.query.replaceFirst("^token=", ""));
@@ -105,7 +101,7 @@ final class WalletRoutes {
                             + "<p><a href=\"" + link + "\">Pay with a UPI app</a></p>"
                             + "<p>After paying, enter the UTR number of the payment below.</p>");
         });
-        BackendStub.route("pg/SubmitUtrNumber", c -> DmtRoutes.withUser(c, u -> {
+        BackendStub.route("pg/SubmitUtrNumber", c -> MemberRoutes.withUser(c, u -> {
             JsonObject order = order(u, c.field("tokenId"));
             if (order == null) return Json.fail("Order not found");
             if (!order.get("status").getAsString().equals("Pending"))
@@ -123,9 +119,7 @@ final class WalletRoutes {
             credit(u, order, utr);
             return Json.envelope(Json.success("\u20B9 " + order.get("amount").getAsString() + " added to your wallet"));
         }));
-        BackendStub.route("pg/RazorpayPgTokenRequest", c -> {
-            Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
+        BackendStub.route("pg/RazorpayPgTokenRequest", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject order = newOrder(u, "Razorpay", c.field("amount"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             JsonObject o = Json.success("Order created");
@@ -135,10 +129,8 @@ final class WalletRoutes {
             o.addProperty("orderId", order.get("orderId").getAsInt());
             o.addProperty("outletName", u.outletName);
             return Json.camelEnvelope(o);
-        });
-        BackendStub.route("pg/CcavenueToken", c -> {
-            Store.User u = c.user();
-            if (u == null) return Json.camelEnvelope(Json.failInner(HomeRoutes.RELOGIN));
+        }));
+        BackendStub.route("pg/CcavenueToken", c -> MemberRoutes.withUserCamel(c, u -> {
             JsonObject order = newOrder(u, "CCAvenue", c.field("am"));
             if (order == null) return Json.camelEnvelope(Json.failInner("Enter a valid amount"));
             String id = order.get("orderId").getAsString();
@@ -151,7 +143,7 @@ final class WalletRoutes {
             o.addProperty("orderId", id);
             o.addProperty("access_code", "AVSTANDIN");
             return Json.camelEnvelope(o);
-        });
+        }));
         // CCAvenue's page for the order. No card payment can be taken here, so it only offers to cancel.
         BackendStub.route("pg/CcavenuePage", c -> {
             JsonObject order = orderById(c.query == null ? "" : c.query.replaceFirst("^order=", ""));
@@ -167,7 +159,7 @@ final class WalletRoutes {
             if (order != null && order.get("status").getAsString().equals("Pending")) order.addProperty("status", "Cancelled");
             return page("CCAvenue", "<p>Payment cancelled.</p>");
         });
-        BackendStub.route("PayAccountCharge", c -> DmtRoutes.withUser(c, u -> {
+        BackendStub.route("PayAccountCharge", c -> MemberRoutes.withUser(c, u -> {
             if (!u.isPaid.equals("No")) return Json.fail("Your ID is already active");
             Store.Txn t = Store.get().debit(u, "ID Activation", u.rentalType, u.mobile, u.activationAmount, u.transactionAmount, "Success");
             if (t == null) return Json.fail("Insufficient balance");
