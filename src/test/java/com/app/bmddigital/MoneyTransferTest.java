@@ -1,5 +1,6 @@
 package com.app.bmddigital;
 
+import static com.app.bmddigital.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -58,14 +58,6 @@ public class MoneyTransferTest {
         TestSupport.freshBackend();
         TestSupport.login("retailer1", "pass123");
         user = Store.get().byLogin("retailer1");
-    }
-
-    /** Starts the activity that from has started (waiting for it), as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The row view at i once the list has laid it out. */

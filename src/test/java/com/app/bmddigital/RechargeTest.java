@@ -1,5 +1,6 @@
 package com.app.bmddigital;
 
+import static com.app.bmddigital.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,13 +59,6 @@ public class RechargeTest {
         TestSupport.freshBackend();
         TestSupport.login("retailer1", "pass123");
         user = Store.get().byLogin("retailer1");
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The tile's first screen, opened from the dashboard. */

@@ -134,9 +134,7 @@ public class ShopTest {
         layout(colors);
         layout(sizes);
         d.findViewById(R.id.add_cart).performClick();
-        TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
-
-        assertEquals(Cart.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Cart.class.getName(), TestSupport.started(d).getComponent().getClassName());
         JsonObject line = Store.get().list("shopCart").get(0).getAsJsonObject();
         assertEquals("Brown", line.get("color").getAsString());
         assertEquals("6.7 in", line.get("size").getAsString());

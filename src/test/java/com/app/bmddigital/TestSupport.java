@@ -1,7 +1,9 @@
 package com.app.bmddigital;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.app.bmddigital.stub.BackendStub;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -68,9 +69,20 @@ public final class TestSupport {
         ((EditText) login.findViewById(R.id.login_id)).setText(loginId);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_button).performClick();
-        ShadowActivity shadow = shadowOf(login);
-        waitFor(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
+        return started(login);
+    }
+
+    /** The next intent that from has started (waiting for it). */
+    public static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the activity that from has started (waiting for it), as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The texts (or hints) of the shown text views under root, one per line. */

@@ -1,5 +1,6 @@
 package com.app.bmddigital;
 
+import static com.app.bmddigital.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +57,6 @@ public class WalletTest {
         add.findViewById(gateway).performClick();
         add.findViewById(R.id.addmoney).performClick();
         return add;
-    }
-
-    static Intent started(Activity from) {
-        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test

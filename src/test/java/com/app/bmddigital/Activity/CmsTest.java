@@ -1,5 +1,6 @@
 package com.app.bmddigital.Activity;
 
+import static com.app.bmddigital.TestSupport.started;
 import static com.app.bmddigital.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -53,8 +54,7 @@ public class CmsTest {
         Dashboard home = openBiller();
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(locationManager).simulateLocation(fix(LocationManager.NETWORK_PROVIDER));
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        Intent opened = started(home);
         assertEquals(cms_page.class.getName(), opened.getComponent().getClassName());
         assertEquals("12.9716", opened.getStringExtra("latitude"));
     }

@@ -1,6 +1,6 @@
 package com.app.bmddigital.Activity;
 
-import static com.app.bmddigital.TestSupport.waitFor;
+import static com.app.bmddigital.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +32,7 @@ public class InsurancePageTest {
     public void insuranceTileLoadsThePartnerPage() throws Exception {
         Dashboard home = Robolectric.buildActivity(Dashboard.class, TestSupport.login("retailer1", "pass123")).setup().get();
         home.findViewById(R.id.insurance_new).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        Intent opened = started(home);
         WebView_aeps page = Robolectric.buildActivity(WebView_aeps.class, opened).setup().get();
         String url = opened.getStringExtra("url");
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
